@@ -1,0 +1,51 @@
+package com.cylara.news
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import com.cylara.news.dao.LocationDao
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.utils.LocationHelper
+import com.cylara.news.weather.OngoingNotification
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class GpsLocationReceiver : BroadcastReceiver() {
+     @Inject lateinit var preferenceStorage: PreferenceStorage
+     @Inject lateinit var locationHelper: LocationHelper
+
+    @Inject lateinit var ongoingNotification: OngoingNotification
+
+    /**
+     * Fetched when the receiver is constructed, before injection, so it uses the database
+     * singleton directly.
+     */
+    private val locationDao: LocationDao = NbcRoomDatabase.getInstance().locationDao()
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        super.onReceive(context, intent)
+
+        // Only provider-change broadcasts pass; a null intent or action returns early.
+        if (intent?.action?.equals(LocationManager.PROVIDERS_CHANGED_ACTION, true) != true) {
+            return
+        }
+
+        if (!locationHelper.isLocationEnabled(context)) {
+            // hasCurrentLocation runs in the background so the database query does not block the main thread
+            GlobalScope.launch (Dispatchers.IO) {
+                if(locationDao.hasCurrentLocation()) {
+                    // Switches back to the main thread for the disabled-location handling, and
+                    // only when a current location is stored.
+                    launch (Dispatchers.Main) {
+                        onLocationDisabled(this@GpsLocationReceiver, context)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.cylara.news
+
+import android.net.Uri
+import android.view.MenuItem
+import androidx.navigation.ui.NavigationUI
+import com.google.android.material.navigation.NavigationBarView
+import com.cylara.news.deeplink.AppDeepLinkListener
+
+/**
+ * Bottom navigation and deep-link handler for HomeFragment; variant only affects deep links.
+ */
+class HomeNavigationHandler(
+    val fragment: HomeFragment,
+    val variant: Int
+) : AppDeepLinkListener, NavigationBarView.OnItemSelectedListener,
+    NavigationBarView.OnItemReselectedListener{
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        NavigationUI.onNavDestinationSelected(item, fragment.getNavController2())
+        // Passes the selected item's title as the analytics user id.
+        fragment.analyticsManager.setUserId(item.title.toString())
+        return true
+    }
+
+    override fun onDeepLink(deepLink: Pair<Uri, Map<String, Any?>?>) {
+        when(variant) {
+            0 -> {
+                // Variant 0 keeps the previous screen on the back stack so back returns to it.
+                fragment.handleDeepLink(deepLink, addToBackStack = true)
+            }
+
+            else -> {
+                fragment.handleDeepLink(deepLink)
+            }
+        }
+    }
+
+    override fun onNavigationItemReselected(item: MenuItem) {
+        val navController = fragment.getNavController2()
+        // Reselecting a tab pops back to that tab's own destination without removing it (inclusive
+        // = false).
+        navController.popBackStack(item.itemId, false)
+    }
+}

@@ -1,0 +1,7 @@
+package com.cylara.news.appwidget.news
+
+/**
+ * This class has no members.
+ */
+class NewsAppWidgetSmall {
+}

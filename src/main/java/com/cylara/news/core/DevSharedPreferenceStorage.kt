@@ -1,0 +1,103 @@
+package com.cylara.news.core
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.nbcuni.telemundostation.tlmd48.R
+import javax.inject.Singleton
+import kotlin.Lazy
+
+/**
+ * Each accessor below maps to a differently named preference, so the override name does not reveal
+ * which key backs it.
+ */
+@Singleton
+class DevSharedPreferenceStorage(
+    context: Context,
+    prefs: Lazy<SharedPreferences>
+) : SharedPreferenceStorage(context, prefs) {
+
+    /**
+     * Default is the regression subdomain string resource, resolved once at construction from the
+     * passed context.
+     */
+    private val apiSubDomainPreference = StringPreference(
+        prefs, "pref_api_sub_domain",
+        context.getString(R.string.regression_subdomain)
+    )
+
+    private var apiSubDomain: String? by apiSubDomainPreference
+
+    private val showTestAdsPreference = BooleanPreference(prefs, "pref_show_test_ads", false)
+
+    private var showTestAds: Boolean by showTestAdsPreference
+
+    private val useOneTrustDevEnvPreference =
+        BooleanPreference(prefs, "pref_use_one_trust_dev_env", false)
+
+    private var useOneTrustDevEnv: Boolean by useOneTrustDevEnvPreference
+
+    private val useFwDevConfigPreference = BooleanPreference(prefs, "pref_use_fw_dev_config", false)
+
+    private var useFwDevConfig: Boolean by useFwDevConfigPreference
+
+    private val useAdobeDevConfigPreference =
+        BooleanPreference(prefs, "pref_use_adobe_dev_config", false)
+
+    private var useAdobeDevConfig: Boolean by useAdobeDevConfigPreference
+
+    private val checkForAppCenterUpdatesPreference =
+        BooleanPreference(prefs, "pref_auto_update_check", false)
+
+    private var checkForAppCenterUpdates: Boolean by checkForAppCenterUpdatesPreference
+
+    /**
+     * Defaults to true, so isDirty() reports true until resetDirty() first writes false.
+     */
+    private val showAppCenterUpdateMessagePreference =
+        BooleanPreference(prefs, "pref_auto_update_msg", true)
+
+    private var showAppCenterUpdateMessage: Boolean by showAppCenterUpdateMessagePreference
+
+    override fun isDirty(): Boolean = showAppCenterUpdateMessage
+
+    override fun resetDirty() {
+        showAppCenterUpdateMessage = false
+    }
+
+    /**
+     * Defaults to true, so hasPendingChanges() is true on a fresh install until
+     * resetPendingChanges() runs.
+     */
+    private val showOnboardingForTestingPreference =
+        BooleanPreference(prefs, "pref_show_onboarding_for_testing", true)
+
+    private var showOnboardingForTesting: Boolean by showOnboardingForTestingPreference
+
+    override fun hasPendingUpdate(): Boolean = checkForAppCenterUpdates
+
+    override fun setPendingUpdate(value: Boolean) {
+        checkForAppCenterUpdates = value
+    }
+
+    override fun hasPendingChanges(): Boolean = showOnboardingForTesting
+
+    override fun resetPendingChanges() {
+        showOnboardingForTesting = false
+    }
+
+    override fun isTestMode(): Boolean = useFwDevConfig
+
+    override fun isPreviewMode(): Boolean = useOneTrustDevEnv
+
+    override fun isAnalyticsEnabled(): Boolean = useAdobeDevConfig
+
+    /**
+     * Returns the pref_show_test_ads flag, not a storage setting.
+     */
+    override fun isLegacyStorage(): Boolean = showTestAds
+
+    /**
+     * Falls back to the regression subdomain when pref_api_sub_domain is unset.
+     */
+    override fun getHostPrefix(): String? = apiSubDomain
+}

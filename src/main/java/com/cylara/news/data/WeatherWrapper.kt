@@ -1,0 +1,15 @@
+package com.cylara.news.data
+
+import com.cylara.news.model.room.Location
+import com.cylara.news.network.ApiResult
+
+/**
+ * stale starts false and has to be set by the caller.
+ */
+data class WeatherWrapper(val location: Location, val weatherForecast: ApiResult, val newsFeed: ApiResult) {
+    var stale = false
+    /**
+     * Taken once, when the wrapper is created.
+     */
+    val lastUpdated = System.currentTimeMillis()
+}

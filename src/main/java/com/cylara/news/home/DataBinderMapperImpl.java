@@ -1,0 +1,1940 @@
+package com.cylara.news.home;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.compose.ui.graphics.e;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.tabs.TabLayout;
+import com.cylara.frescoZoom.NbcZoomableDraweeView;
+import com.cylara.news.core.ui.view.ExpandableTextView;
+import com.cylara.news.core.ui.view.RetryView;
+import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+import com.cylara.news.home.databinding.ActivityDetailBindingImpl;
+import com.cylara.news.home.databinding.ActivityGalleryBindingImpl;
+import com.cylara.news.home.databinding.ActivityHomeBindingImpl;
+import com.cylara.news.home.databinding.ActivityOnboardingBindingImpl;
+import com.cylara.news.home.databinding.ActivityOnboardingBindingSw600dpImpl;
+import com.cylara.news.home.databinding.ActivityOnboardingBindingSw600dpLandImpl;
+import com.cylara.news.home.databinding.AlertCardBindingImpl;
+import com.cylara.news.home.databinding.AlertCardHeaderBindingImpl;
+import com.cylara.news.home.databinding.ArticleNativeComponentsBindingImpl;
+import com.cylara.news.home.databinding.ContentCardLargeBindingImpl;
+import com.cylara.news.home.databinding.ContentCardLatestSmallBindingImpl;
+import com.cylara.news.home.databinding.ContentCardLiveStreamItemBindingImpl;
+import com.cylara.news.home.databinding.ContentCardMediumBindingImpl;
+import com.cylara.news.home.databinding.ContentCardSmallBindingImpl;
+import com.cylara.news.home.databinding.ContentCardVideoLargeBindingImpl;
+import com.cylara.news.home.databinding.ContentCardVideoLatestBindingImpl;
+import com.cylara.news.home.databinding.ContentCardVideoLatestBindingSw600dpImpl;
+import com.cylara.news.home.databinding.ContentCardXlargeBindingImpl;
+import com.cylara.news.home.databinding.ContinuingCoverageHeaderBindingImpl;
+import com.cylara.news.home.databinding.FragmentAlertInboxBindingImpl;
+import com.cylara.news.home.databinding.FragmentAlertTagListBindingImpl;
+import com.cylara.news.home.databinding.FragmentArticleDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentDebugSettingsBindingImpl;
+import com.cylara.news.home.databinding.FragmentDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentGalleryBindingImpl;
+import com.cylara.news.home.databinding.FragmentGalleryDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentHomeBindingImpl;
+import com.cylara.news.home.databinding.FragmentLatestNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentNewsBindingSw600dpImpl;
+import com.cylara.news.home.databinding.FragmentSearchBindingImpl;
+import com.cylara.news.home.databinding.FragmentSearchNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentSectionBindingImpl;
+import com.cylara.news.home.databinding.FragmentSplashBindingImpl;
+import com.cylara.news.home.databinding.FragmentTopNewsBindingImpl;
+import com.cylara.news.home.databinding.FragmentUnknownBindingImpl;
+import com.cylara.news.home.databinding.FragmentVideoDetailBindingImpl;
+import com.cylara.news.home.databinding.FragmentVideoDetailBindingSw600dpLandImpl;
+import com.cylara.news.home.databinding.FragmentVideoHubBindingImpl;
+import com.cylara.news.home.databinding.FragmentWarTopDialogBindingImpl;
+import com.cylara.news.home.databinding.FragmentWarTopDialogBindingSw600dpImpl;
+import com.cylara.news.home.databinding.FragmentWarTopDialogBindingSw600dpLandImpl;
+import com.cylara.news.home.databinding.FragmentWatchBindingImpl;
+import com.cylara.news.home.databinding.HomeTabLayoutBinding;
+import com.cylara.news.home.databinding.HomeTabLayoutBindingImpl;
+import com.cylara.news.home.databinding.HomeTabLayoutBindingSw600dpImpl;
+import com.cylara.news.home.databinding.LatestHeaderBindingImpl;
+import com.cylara.news.home.databinding.LayourTeamPickerViewBindingImpl;
+import com.cylara.news.home.databinding.LayoutFirebaseInappCardBindingImpl;
+import com.cylara.news.home.databinding.LayoutFirebaseInappCardBindingSw600dpImpl;
+import com.cylara.news.home.databinding.LayoutInappMessageLcbCardViewBindingImpl;
+import com.cylara.news.home.databinding.LayoutInappMessageViewBindingImpl;
+import com.cylara.news.home.databinding.LayoutInappMessagesBindingImpl;
+import com.cylara.news.home.databinding.LayoutLiveEventsBindingImpl;
+import com.cylara.news.home.databinding.LayoutLiveGameCardViewBindingImpl;
+import com.cylara.news.home.databinding.LayoutMenuItemBindingImpl;
+import com.cylara.news.home.databinding.LayoutOnboardingAlertListItemBindingImpl;
+import com.cylara.news.home.databinding.LayoutOnboardingAlertTagItemBindingImpl;
+import com.cylara.news.home.databinding.LayoutSearchBinding;
+import com.cylara.news.home.databinding.LayoutSearchBindingImpl;
+import com.cylara.news.home.databinding.LayoutSearchBindingSw600dpImpl;
+import com.cylara.news.home.databinding.LayoutSearchResultsHeaderBindingImpl;
+import com.cylara.news.home.databinding.LayoutSubMenuItemBindingImpl;
+import com.cylara.news.home.databinding.LayoutTeamHeaderBindingImpl;
+import com.cylara.news.home.databinding.LayoutToolbarBindingImpl;
+import com.cylara.news.home.databinding.LayoutUpNextAccordionViewBindingImpl;
+import com.cylara.news.home.databinding.LiveGameCardItemBindingImpl;
+import com.cylara.news.home.databinding.LoadStateItemBindingImpl;
+import com.cylara.news.home.databinding.RecentSearchItemsBindingImpl;
+import com.cylara.news.home.databinding.RecommendHeaderBindingImpl;
+import com.cylara.news.home.databinding.RecommendationVideoCardBindingImpl;
+import com.cylara.news.home.databinding.RecommendationVideoCardBindingSw600dpLandImpl;
+import com.cylara.news.home.databinding.RetryViewBindingImpl;
+import com.cylara.news.home.databinding.RsnActivityOnboardingBinding;
+import com.cylara.news.home.databinding.RsnActivityOnboardingBindingImpl;
+import com.cylara.news.home.databinding.RsnActivityOnboardingBindingSw600dpImpl;
+import com.cylara.news.home.databinding.SectionHeaderBindingImpl;
+import com.cylara.news.home.databinding.SeeMoreCtaBindingImpl;
+import com.cylara.news.home.databinding.SettingsFragmentBindingImpl;
+import com.cylara.news.home.databinding.ShimmerFastBinding;
+import com.cylara.news.home.databinding.ShimmerFastBindingImpl;
+import com.cylara.news.home.databinding.ShimmerHomeBinding;
+import com.cylara.news.home.databinding.ShimmerHomeBindingImpl;
+import com.cylara.news.home.databinding.ShimmerHomeBindingSw600dpImpl;
+import com.cylara.news.home.databinding.ShimmerOnboardingBinding;
+import com.cylara.news.home.databinding.ShimmerOnboardingBindingImpl;
+import com.cylara.news.home.databinding.ShimmerOnboardingBindingSw600dpImpl;
+import com.cylara.news.home.databinding.TeamPickerBindingImpl;
+import com.cylara.news.home.databinding.TeamPickerListItemBindingImpl;
+import com.cylara.news.home.databinding.TrendingCardItemBindingImpl;
+import com.cylara.news.home.databinding.UnkownItemBindingImpl;
+import com.cylara.news.home.databinding.UpNextVideoCardBindingImpl;
+import com.cylara.news.home.databinding.VideoDetailLeadVideoTextBinding;
+import com.cylara.news.home.databinding.VideoDetailLeadVideoTextBindingImpl;
+import com.cylara.news.home.databinding.WatchReadFloatingLayoutBindingImpl;
+import com.cylara.news.news.topnews.InAppMessageView;
+import com.cylara.news.news.ui.atoms.LeadMediaLayout;
+import com.cylara.news.news.ui.atoms.LiveGameCardView;
+import com.cylara.news.player.view.EndVideoCardLayout;
+import com.cylara.news.shared.databinding.LayoutSearchBarBinding;
+import com.cylara.news.ui.view.NbcDrawerLayout;
+import com.cylara.news.ui.view.NbcMaterialToolbar;
+import com.cylara.news.ui.view.NbcShimmerView;
+import com.cylara.news.ui.view.NestedScrollableHost;
+import com.cylara.news.ui.view.ThumbnailView;
+import com.nbcuni.telemundostation.tlmd48.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import util.MapUtils;
+
+/**
+ * Maps this module's layout resources to their binding classes by the tag the data binding build
+ * step writes on each layout root. Every layout has one tag per configuration variant, such as
+ * "layout/x_0" or "layout-sw600dp/x_0", and the tag picks which binding class is built.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Dense codes 1 to 74, one per layout resource whatever its variant count. SparseIntArray.get
+   * returns 0 for a missing key, so code 0 is reserved to mean "not a layout of this module", and
+   * no entry may use it.
+   */
+  public static final SparseIntArray layoutCodes = new SparseIntArray(74);
+
+  static {
+    // Codes must stay unique and must match the case labels in getDataBinder and
+    // createBindingForFirstGroup. Renumbering an entry without moving its case sends the layout to
+    // the wrong binding class.
+    layoutCodes.put(R.layout.activity_detail, 1);
+    layoutCodes.put(R.layout.activity_gallery, 2);
+    layoutCodes.put(R.layout.activity_home, 3);
+    layoutCodes.put(R.layout.activity_onboarding, 4);
+    layoutCodes.put(R.layout.alert_card, 5);
+    layoutCodes.put(R.layout.alert_card_header, 6);
+    layoutCodes.put(R.layout.article_native_components, 7);
+    layoutCodes.put(R.layout.content_card_large, 8);
+    layoutCodes.put(R.layout.content_card_latest_small, 9);
+    layoutCodes.put(R.layout.content_card_live_stream_item, 10);
+    layoutCodes.put(R.layout.content_card_medium, 11);
+    layoutCodes.put(R.layout.content_card_small, 12);
+    layoutCodes.put(R.layout.content_card_video_large, 13);
+    layoutCodes.put(R.layout.content_card_video_latest, 14);
+    layoutCodes.put(R.layout.content_card_xlarge, 15);
+    layoutCodes.put(R.layout.continuing_coverage_header, 16);
+    layoutCodes.put(R.layout.fragment_alert_inbox, 17);
+    layoutCodes.put(R.layout.fragment_alert_tag_list, 18);
+    layoutCodes.put(R.layout.fragment_article_detail, 19);
+    layoutCodes.put(R.layout.fragment_debug_settings, 20);
+    layoutCodes.put(R.layout.fragment_detail, 21);
+    layoutCodes.put(R.layout.fragment_gallery, 22);
+    layoutCodes.put(R.layout.fragment_gallery_detail, 23);
+    layoutCodes.put(R.layout.fragment_home, 24);
+    layoutCodes.put(R.layout.fragment_latest_news, 25);
+    layoutCodes.put(R.layout.fragment_news, 26);
+    layoutCodes.put(R.layout.fragment_search, 27);
+    layoutCodes.put(R.layout.fragment_search_news, 28);
+    layoutCodes.put(R.layout.fragment_section, 29);
+    layoutCodes.put(R.layout.fragment_splash, 30);
+    layoutCodes.put(R.layout.fragment_top_news, 31);
+    layoutCodes.put(R.layout.fragment_unknown, 32);
+    layoutCodes.put(R.layout.fragment_video_detail, 33);
+    layoutCodes.put(R.layout.fragment_video_hub, 34);
+    layoutCodes.put(R.layout.fragment_war_top_dialog, 35);
+    layoutCodes.put(R.layout.fragment_watch, 36);
+    layoutCodes.put(R.layout.home_tab_layout, 37);
+    layoutCodes.put(R.layout.latest_header, 38);
+    layoutCodes.put(R.layout.layour_team_picker_view, 39);
+    layoutCodes.put(R.layout.layout_firebase_inapp_card, 40);
+    layoutCodes.put(R.layout.layout_inapp_message_lcb_card_view, 41);
+    layoutCodes.put(R.layout.layout_inapp_message_view, 42);
+    layoutCodes.put(R.layout.layout_inapp_messages, 43);
+    layoutCodes.put(R.layout.layout_live_events, 44);
+    layoutCodes.put(R.layout.layout_live_game_card_view, 45);
+    layoutCodes.put(R.layout.layout_menu_item, 46);
+    layoutCodes.put(R.layout.layout_onboarding_alert_list_item, 47);
+    layoutCodes.put(R.layout.layout_onboarding_alert_tag_item, 48);
+    layoutCodes.put(R.layout.layout_search, 49);
+    layoutCodes.put(R.layout.layout_search_results_header, 50);
+    layoutCodes.put(R.layout.layout_sub_menu_item, 51);
+    layoutCodes.put(R.layout.layout_team_header, 52);
+    layoutCodes.put(R.layout.layout_toolbar, 53);
+    layoutCodes.put(R.layout.layout_up_next_accordion_view, 54);
+    layoutCodes.put(R.layout.live_game_card_item, 55);
+    layoutCodes.put(R.layout.load_state_item, 56);
+    layoutCodes.put(R.layout.recent_search_items, 57);
+    layoutCodes.put(R.layout.recommend_header, 58);
+    layoutCodes.put(R.layout.recommendation_video_card, 59);
+    layoutCodes.put(R.layout.retry_view, 60);
+    layoutCodes.put(R.layout.rsn_activity_onboarding, 61);
+    layoutCodes.put(R.layout.section_header, 62);
+    layoutCodes.put(R.layout.see_more_cta, 63);
+    layoutCodes.put(R.layout.settings_fragment, 64);
+    layoutCodes.put(R.layout.shimmer_fast, 65);
+    layoutCodes.put(R.layout.shimmer_home, 66);
+    layoutCodes.put(R.layout.shimmer_onboarding, 67);
+    layoutCodes.put(R.layout.team_picker, 68);
+    layoutCodes.put(R.layout.team_picker_list_item, 69);
+    layoutCodes.put(R.layout.trending_card_item, 70);
+    layoutCodes.put(R.layout.unkown_item, 71);
+    layoutCodes.put(R.layout.up_next_video_card, 72);
+    layoutCodes.put(R.layout.video_detail_lead_video_text, 73);
+    layoutCodes.put(R.layout.watch_read_floating_layout, 74);
+  }
+
+  /**
+   * Builds the binding for a single-root layout. It returns null when the layout id is not one of
+   * ours, so the caller can try the mappers from collectDependencies. It throws when the root has
+   * no tag, or a tag that matches none of the layout's variants.
+   */
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // An unknown layout id yields 0 and falls through to the final return null.
+    int localizedLayoutId = layoutCodes.get(layoutId);
+    ViewDataBinding binding = null;
+    if(localizedLayoutId > 0) {
+      // The tag is what tells apart the variants of one layout id. The same R.layout id can
+      // inflate different XML per screen-size qualifier, each needing its own binding class.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Layout codes are handled in groups of 50; the first group lives in its own method.
+      int group = (localizedLayoutId - 1) / 50;
+      if (group == 0) {
+        return createBindingForFirstGroup(component, view, localizedLayoutId, tag);
+      }
+      if (group == 1) {
+        switch(localizedLayoutId) {
+          case 51: {
+            // Every case checks the exact tag before casting views. A mismatched tag would
+            // otherwise surface as a ClassCastException on the first cast instead of this message.
+            if (!"layout/layout_sub_menu_item_0".equals(tag)) {
+              String message = e.l(tag, "The tag for layout_sub_menu_item is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            // Count 1 with no includes or id table means only the root is a bound view, so index 0
+            // is the root itself.
+            TextView subMenuText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            LayoutSubMenuItemBindingImpl impl = new LayoutSubMenuItemBindingImpl(component, view, subMenuText);
+            binding = impl;
+            // -1L sets every dirty bit, so the first executeBindings evaluates every expression
+            // instead of only the ones changed later.
+            impl.dirtyFlags = -1L;
+            // Clears the binding tag that the build step left on the view. Later tag-based lookups
+            // then see only the root tag set next.
+            impl.subMenuText.setTag(null);
+            // Links the root view back to this binding, so a later bind or getBinding on the same
+            // view reuses it.
+            binding.setRootTag(view);
+            // Schedules the first pass. It must come after the dirty flags and tags are set, or
+            // the pass may run against a half-built binding.
+            impl.invalidateAll();
+            break;
+          }
+          case 52: {
+            if (!"layout/layout_team_header_0".equals(tag)) {
+              String message = e.l(tag, "The tag for layout_team_header is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object viewsWithIds = LayoutTeamHeaderBindingImpl.viewsWithIds;
+            // The count, 3 here, is the size of the returned array. Each index is a fixed slot
+            // from the layout: 0 is the root, and higher slots are tagged or id-bearing children.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                LayoutTeamHeaderBindingImpl.viewsWithIds);
+            SimpleDraweeView draweeView1 = (SimpleDraweeView) bindings[1];
+            TextView textView2 = (TextView) bindings[2];
+            // This constructor takes no child views, so slots 1 and 2 are read here but not handed
+            // over.
+            LayoutTeamHeaderBindingImpl impl = new LayoutTeamHeaderBindingImpl(component, view, 0);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 53: {
+            if (!"layout/layout_toolbar_0".equals(tag)) {
+              String message = e.l(tag, "The tag for layout_toolbar is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object viewsWithIds = LayoutToolbarBindingImpl.viewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                LayoutToolbarBindingImpl.viewsWithIds);
+            SimpleDraweeView draweeView2 = (SimpleDraweeView) bindings[2];
+            TextView textView1 = (TextView) bindings[1];
+            ViewFlipper flipper = (ViewFlipper) bindings[0];
+            LayoutToolbarBindingImpl impl = new LayoutToolbarBindingImpl(component, view, flipper);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            impl.viewFlipper.setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 54: {
+            if (!"layout/layout_up_next_accordion_view_0".equals(tag)) {
+              String message = e.l(tag, "The tag for layout_up_next_accordion_view is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object viewsWithIds = LayoutUpNextAccordionViewBindingImpl.viewsWithIds;
+            // Layout 54 may inflate to several roots. The single-view path wraps the one root in
+            // an array to use the same constructor as the multi-root overload below.
+            View[] views = {view};
+            binding = new LayoutUpNextAccordionViewBindingImpl(component, views);
+            break;
+          }
+          case 55:
+            if (!"layout/live_game_card_item_0".equals(tag)) {
+              String message = e.l(tag, "The tag for live_game_card_item is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            // Bindings built by the (view, component) constructor do their own view mapping and
+            // initial invalidation.
+            binding = new LiveGameCardItemBindingImpl(view, component);
+            break;
+          case 56: {
+            if (!"layout/load_state_item_0".equals(tag)) {
+              String message = e.l(tag, "The tag for load_state_item is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object viewsWithIds = LoadStateItemBindingImpl.viewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                LoadStateItemBindingImpl.viewsWithIds);
+            TextView textView2 = (TextView) bindings[2];
+            ProgressBar progressBar = (ProgressBar) bindings[1];
+            Button button = (Button) bindings[3];
+            LoadStateItemBindingImpl impl = new LoadStateItemBindingImpl(component, view, textView2, progressBar,
+                button);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            ((LinearLayout) bindings[0]).setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 57: {
+            if (!"layout/recent_search_items_0".equals(tag)) {
+              String message = e.l(tag, "The tag for recent_search_items is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object viewsWithIds = RecentSearchItemsBindingImpl.viewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                RecentSearchItemsBindingImpl.viewsWithIds);
+            ConstraintLayout itemLayout = (ConstraintLayout) bindings[0];
+            AppCompatTextView searchText = (AppCompatTextView) bindings[1];
+            RecentSearchItemsBindingImpl impl = new RecentSearchItemsBindingImpl(component, view,
+                itemLayout, searchText);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            impl.itemLayout.setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 58: {
+            if (!"layout/recommend_header_0".equals(tag)) {
+              String message = e.l(tag, "The tag for recommend_header is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            TextView headerText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            RecommendHeaderBindingImpl impl = new RecommendHeaderBindingImpl(component, view, headerText);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            impl.headerText.setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 59:
+            // The landscape tablet variant is checked first. Only when it does not match does the
+            // default tag become mandatory, so any other tag throws.
+            if ("layout-sw600dp-land/recommendation_video_card_0".equals(tag)) {
+              binding = new RecommendationVideoCardBindingSw600dpLandImpl(view, component);
+              break;
+            }
+            if (!"layout/recommendation_video_card_0".equals(tag)) {
+              String message = e.l(tag, "The tag for recommendation_video_card is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            binding = new RecommendationVideoCardBindingImpl(view, component);
+            break;
+          case 60: {
+            if (!"layout/retry_view_0".equals(tag)) {
+              String message = e.l(tag, "The tag for retry_view is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object viewsWithIds = RetryViewBindingImpl.viewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RetryViewBindingImpl.viewsWithIds);
+            ImageView imageView1 = (ImageView) bindings[1];
+            TextView textView2 = (TextView) bindings[2];
+            LinearLayout retryLayout = (LinearLayout) bindings[0];
+            RetryViewBindingImpl impl = new RetryViewBindingImpl(component, view, textView2, retryLayout);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            impl.retryLayout.setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 61: {
+            // Both variants implement RsnActivityOnboardingBinding. Code after the branch must use
+            // only what that common type offers.
+            RsnActivityOnboardingBinding onboardingBinding;
+            // Phone and sw600dp variants map the same four slots in the same order, but they
+            // remain separate classes. A slot change in one XML must be mirrored only in its own
+            // branch.
+            if ("layout/rsn_activity_onboarding_0".equals(tag)) {
+              Object viewsWithIds = RsnActivityOnboardingBindingImpl.viewsWithIds;
+              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                  RsnActivityOnboardingBindingImpl.viewsWithIds);
+              MaterialButton button = (MaterialButton) bindings[3];
+              ConstraintLayout onboardingLayout = (ConstraintLayout) bindings[0];
+              ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
+              ViewPager2 viewPager = (ViewPager2) bindings[1];
+              RsnActivityOnboardingBindingImpl impl = new RsnActivityOnboardingBindingImpl(component,
+                  view, button, onboardingLayout, pageIndicator, viewPager);
+              onboardingBinding = impl;
+              impl.dirtyFlags = -1L;
+              onboardingBinding.onboardingLayout.setTag(null);
+              onboardingBinding.setRootTag(view);
+              impl.invalidateAll();
+            } else {
+              if (!"layout-sw600dp/rsn_activity_onboarding_0".equals(tag)) {
+                String message = e.l(tag, "The tag for rsn_activity_onboarding is invalid. Received: ");
+                throw new IllegalArgumentException(message);
+              }
+              Object viewsWithIds = RsnActivityOnboardingBindingSw600dpImpl.viewsWithIds;
+              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                  RsnActivityOnboardingBindingSw600dpImpl.viewsWithIds);
+              MaterialButton button = (MaterialButton) bindings[3];
+              ConstraintLayout onboardingLayout = (ConstraintLayout) bindings[0];
+              ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
+              ViewPager2 viewPager = (ViewPager2) bindings[1];
+              RsnActivityOnboardingBindingSw600dpImpl impl = new RsnActivityOnboardingBindingSw600dpImpl(component,
+                  view, button, onboardingLayout, pageIndicator, viewPager);
+              onboardingBinding = impl;
+              impl.dirtyFlags = -1L;
+              onboardingBinding.onboardingLayout.setTag(null);
+              onboardingBinding.setRootTag(view);
+              impl.invalidateAll();
+            }
+            binding = onboardingBinding;
+            break;
+          }
+          case 62:
+            if (!"layout/section_header_0".equals(tag)) {
+              String message = e.l(tag, "The tag for section_header is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            binding = new SectionHeaderBindingImpl(view, component);
+            break;
+          case 63:
+            if (!"layout/see_more_cta_0".equals(tag)) {
+              String message = e.l(tag, "The tag for see_more_cta is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            binding = new SeeMoreCtaBindingImpl(view, component);
+            break;
+          case 64: {
+            if (!"layout/settings_fragment_0".equals(tag)) {
+              String message = e.l(tag, "The tag for settings_fragment is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object viewsWithIds = SettingsFragmentBindingImpl.viewsWithIds;
+            // 33 slots: index 0 is the root ConstraintLayout and 1 to 32 are the children. Several
+            // slots are read but not passed to the constructor, whose argument order must follow
+            // its own declaration, not slot order.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 33, null,
+                SettingsFragmentBindingImpl.viewsWithIds);
+            TextView textView22 = (TextView) bindings[22];
+            LinearLayout linearLayout10 = (LinearLayout) bindings[10];
+            TextView textView11 = (TextView) bindings[11];
+            TextView textView12 = (TextView) bindings[12];
+            TextView textView9 = (TextView) bindings[9];
+            TextView textView32 = (TextView) bindings[32];
+            TextView textView27 = (TextView) bindings[27];
+            RadioButton radioButton17 = (RadioButton) bindings[17];
+            TextView textView30 = (TextView) bindings[30];
+            LinearLayout linearLayout24 = (LinearLayout) bindings[24];
+            ImageView imageView25 = (ImageView) bindings[25];
+            TextView textView26 = (TextView) bindings[26];
+            RadioButton radioButton18 = (RadioButton) bindings[18];
+            TextView textView31 = (TextView) bindings[31];
+            TextView textView5 = (TextView) bindings[5];
+            SwitchCompat switchCompat8 = (SwitchCompat) bindings[8];
+            TextView textView7 = (TextView) bindings[7];
+            TextView textView23 = (TextView) bindings[23];
+            NestedScrollView scrollView3 = (NestedScrollView) bindings[3];
+            TextView textView29 = (TextView) bindings[29];
+            LinearLayout linearLayout14 = (LinearLayout) bindings[14];
+            TextView textView15 = (TextView) bindings[15];
+            RadioGroup radioGroup16 = (RadioGroup) bindings[16];
+            TextView textView28 = (TextView) bindings[28];
+            TextView textView4 = (TextView) bindings[4];
+            TextView textView21 = (TextView) bindings[21];
+            TextView textView19 = (TextView) bindings[19];
+            TextView textView13 = (TextView) bindings[13];
+            NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[1];
+            View childView2 = (View) bindings[2];
+            SwitchMaterial switchMaterial20 = (SwitchMaterial) bindings[20];
+            TextView textView6 = (TextView) bindings[6];
+            SettingsFragmentBindingImpl impl = new SettingsFragmentBindingImpl(component, view, textView22,
+                linearLayout10, textView11, textView9, textView32, textView27, textView30, linearLayout24, imageView25,
+                textView26, textView31, textView5, switchCompat8, textView7, textView23, linearLayout14, textView15,
+                radioGroup16, textView28, textView13, toolbar, childView2, switchMaterial20, textView6);
+            // Unlike most cases, the result is assigned to binding only after setup. Either order
+            // is equivalent, because nothing reads binding before the break.
+            impl.dirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            binding = impl;
+            break;
+          }
+          case 65: {
+            if (!"layout/shimmer_fast_0".equals(tag)) {
+              String message = e.l(tag, "The tag for shimmer_fast is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            // Slot 0 is the shimmer view and slot 1 the LinearLayout. Both get their tags cleared.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            NbcShimmerView shimmerView = (NbcShimmerView) bindings[0];
+            ShimmerFastBindingImpl impl = new ShimmerFastBindingImpl(component, view, shimmerView);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            ((LinearLayout) bindings[1]).setTag(null);
+            impl.shimmerView.setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 66: {
+            ShimmerHomeBinding shimmerBinding;
+            if ("layout/shimmer_home_0".equals(tag)) {
+              Object viewsWithIds = ShimmerHomeBindingImpl.viewsWithIds;
+              Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                  ShimmerHomeBindingImpl.viewsWithIds);
+              FrameLayout frameLayout6 = (FrameLayout) bindings[6];
+              View childView4 = (View) bindings[4];
+              NbcShimmerView shimmerView5 = (NbcShimmerView) bindings[5];
+              View childView3 = (View) bindings[3];
+              View childView2 = (View) bindings[2];
+              // The phone variant passes null for the slots its XML lacks, which the sw600dp
+              // layout has. The constructor positions are shared across both classes' shape.
+              ShimmerHomeBindingImpl impl = new ShimmerHomeBindingImpl(component, view, null, frameLayout6,
+                  childView4, shimmerView5, null, childView3, childView2);
+              shimmerBinding = impl;
+              impl.dirtyFlags = -1L;
+              ((LinearLayout) bindings[0]).setTag(null);
+              ((ConstraintLayout) bindings[1]).setTag(null);
+              shimmerBinding.setRootTag(view);
+              impl.invalidateAll();
+            } else {
+              if (!"layout-sw600dp/shimmer_home_0".equals(tag)) {
+                String message = e.l(tag, "The tag for shimmer_home is invalid. Received: ");
+                throw new IllegalArgumentException(message);
+              }
+              Object viewsWithIds = ShimmerHomeBindingSw600dpImpl.viewsWithIds;
+              // The sw600dp shimmer layout has 10 slots against 7 in the phone layout. Slot
+              // numbers are not comparable between the two branches.
+              Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+                  ShimmerHomeBindingSw600dpImpl.viewsWithIds);
+              View childView9 = (View) bindings[9];
+              Guideline guideline8 = (Guideline) bindings[8];
+              FrameLayout frameLayout7 = (FrameLayout) bindings[7];
+              View childView5 = (View) bindings[5];
+              NbcShimmerView shimmerView6 = (NbcShimmerView) bindings[6];
+              View childView4 = (View) bindings[4];
+              View childView2 = (View) bindings[2];
+              View childView3 = (View) bindings[3];
+              ShimmerHomeBindingSw600dpImpl impl = new ShimmerHomeBindingSw600dpImpl(component, view,
+                  childView9, frameLayout7, childView5, shimmerView6, childView4, childView2, childView3);
+              shimmerBinding = impl;
+              impl.dirtyFlags = -1L;
+              ((LinearLayout) bindings[0]).setTag(null);
+              ((ConstraintLayout) bindings[1]).setTag(null);
+              shimmerBinding.setRootTag(view);
+              impl.invalidateAll();
+            }
+            binding = shimmerBinding;
+            break;
+          }
+          case 67: {
+            ShimmerOnboardingBinding shimmerBinding;
+            // The sw600dp variant is tested first here, while layout 66 tests the default first.
+            // The order does not matter for correctness, because each tag string matches exactly
+            // one branch.
+            if ("layout-sw600dp/shimmer_onboarding_0".equals(tag)) {
+              Object viewsWithIds = ShimmerOnboardingBindingSw600dpImpl.viewsWithIds;
+              Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                  ShimmerOnboardingBindingSw600dpImpl.viewsWithIds);
+              View childView6 = (View) bindings[6];
+              View childView3 = (View) bindings[3];
+              View childView5 = (View) bindings[5];
+              ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
+              View childView4 = (View) bindings[4];
+              View childView2 = (View) bindings[2];
+              ShimmerOnboardingBindingSw600dpImpl impl = new ShimmerOnboardingBindingSw600dpImpl(component,
+                  view, childView6, childView3, childView5, null, childView4, childView2);
+              shimmerBinding = impl;
+              impl.dirtyFlags = -1L;
+              ((NbcShimmerView) bindings[0]).setTag(null);
+              shimmerBinding.setRootTag(view);
+              impl.invalidateAll();
+            } else {
+              if (!"layout/shimmer_onboarding_0".equals(tag)) {
+                String message = e.l(tag, "The tag for shimmer_onboarding is invalid. Received: ");
+                throw new IllegalArgumentException(message);
+              }
+              Object viewsWithIds = ShimmerOnboardingBindingImpl.viewsWithIds;
+              Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                  ShimmerOnboardingBindingImpl.viewsWithIds);
+              View childView6 = (View) bindings[6];
+              View childView3 = (View) bindings[3];
+              View childView5 = (View) bindings[5];
+              ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
+              View childView4 = (View) bindings[4];
+              View childView2 = (View) bindings[2];
+              ShimmerOnboardingBindingImpl impl = new ShimmerOnboardingBindingImpl(component, view,
+                  childView6, childView3, null, childView5, childView4, childView2);
+              shimmerBinding = impl;
+              impl.dirtyFlags = -1L;
+              ((NbcShimmerView) bindings[0]).setTag(null);
+              shimmerBinding.setRootTag(view);
+              impl.invalidateAll();
+            }
+            binding = shimmerBinding;
+            break;
+          }
+          case 68: {
+            if (!"layout/team_picker_0".equals(tag)) {
+              String message = e.l(tag, "The tag for team_picker is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            RecyclerView teamList = (RecyclerView) bindings[1];
+            TeamPickerBindingImpl impl = new TeamPickerBindingImpl(component, view, teamList);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            ((NestedScrollableHost) bindings[0]).setTag(null);
+            impl.teamList.setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 69: {
+            if (!"layout/team_picker_list_item_0".equals(tag)) {
+              String message = e.l(tag, "The tag for team_picker_list_item is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            MaterialCardView card = (MaterialCardView) bindings[0];
+            SimpleDraweeView teamImage = (SimpleDraweeView) bindings[1];
+            TeamPickerListItemBindingImpl impl = new TeamPickerListItemBindingImpl(component, view,
+                card, teamImage);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            impl.card.setTag(null);
+            impl.teamImage.setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 70: {
+            if (!"layout/trending_card_item_0".equals(tag)) {
+              String message = e.l(tag, "The tag for trending_card_item is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            TextView trendingText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            TrendingCardItemBindingImpl impl = new TrendingCardItemBindingImpl(component, view, trendingText);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            impl.trendingText.setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 71: {
+            if (!"layout/unkown_item_0".equals(tag)) {
+              String message = e.l(tag, "The tag for unkown_item is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            TextView itemText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            UnkownItemBindingImpl impl = new UnkownItemBindingImpl(component, view, itemText);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            impl.itemText.setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          case 72: {
+            if (!"layout/up_next_video_card_0".equals(tag)) {
+              String message = e.l(tag, "The tag for up_next_video_card is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object viewsWithIds = UpNextVideoCardBindingImpl.viewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                UpNextVideoCardBindingImpl.viewsWithIds);
+            ThumbnailView thumbnailView5 = (ThumbnailView) bindings[5];
+            TextView textView2 = (TextView) bindings[2];
+            TextView textView4 = (TextView) bindings[4];
+            ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
+            ImageView imageView6 = (ImageView) bindings[6];
+            TextView textView1 = (TextView) bindings[1];
+            ThumbnailView thumbnailView3 = (ThumbnailView) bindings[3];
+            UpNextVideoCardBindingImpl impl = new UpNextVideoCardBindingImpl(component, view, textView2,
+                textView4, constraintLayout0, textView1, thumbnailView3);
+            // The view tags are cleared only through impl fields, so those fields must already be
+            // set by the constructor.
+            impl.dirtyFlags = -1L;
+            impl.titleText.setTag(null);
+            impl.subtitleText.setTag(null);
+            impl.cardLayout.setTag(null);
+            impl.labelText.setTag(null);
+            impl.thumbnail.setTag(null);
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            binding = impl;
+            break;
+          }
+          case 73:
+            if (!"layout/video_detail_lead_video_text_0".equals(tag)) {
+              String message = e.l(tag, "The tag for video_detail_lead_video_text is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            binding = new VideoDetailLeadVideoTextBindingImpl(view, component);
+            break;
+          case 74: {
+            if (!"layout/watch_read_floating_layout_0".equals(tag)) {
+              String message = e.l(tag, "The tag for watch_read_floating_layout is invalid. Received: ");
+              throw new IllegalArgumentException(message);
+            }
+            Object viewsWithIds = WatchReadFloatingLayoutBindingImpl.viewsWithIds;
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+                WatchReadFloatingLayoutBindingImpl.viewsWithIds);
+            TextView textView2 = (TextView) bindings[2];
+            TextView textView4 = (TextView) bindings[4];
+            ThumbnailView thumbnailView1 = (ThumbnailView) bindings[1];
+            ImageView imageView3 = (ImageView) bindings[3];
+            ImageView imageView5 = (ImageView) bindings[5];
+            // Five child slots are mapped, but only slots 2, 1 and 5 go to the constructor.
+            WatchReadFloatingLayoutBindingImpl impl = new WatchReadFloatingLayoutBindingImpl(component,
+                view, textView2, thumbnailView1, imageView5);
+            binding = impl;
+            impl.dirtyFlags = -1L;
+            impl.titleText.setTag(null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            impl.thumbnail.setTag(null);
+            binding.setRootTag(view);
+            impl.invalidateAll();
+            break;
+          }
+          default:
+            break;
+        }
+        // For a code in group 1 with no matching case, binding is still null here.
+        return binding;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Overload for layouts inflated with several root views, as with merge roots. Only layout code
+   * 54 supports this path; every other known layout returns null.
+   */
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null instead of indexing views[0].
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutCodes.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first root carries the tag that identifies the layout variant.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == 54) {
+        if (!"layout/layout_up_next_accordion_view_0".equals(tag)) {
+          throw new IllegalArgumentException(e.l(tag,
+              "The tag for layout_up_next_accordion_view is invalid. Received: "));
+        }
+        return new LayoutUpNextAccordionViewBindingImpl(component, views);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Handles codes 1 to 50. It returns null for any other code, so callers must route codes above
+   * 50 elsewhere.
+   */
+  public static ViewDataBinding createBindingForFirstGroup(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    switch (localizedLayoutId) {
+      case 1:
+        if (!"layout/activity_detail_0".equals(tag)) {
+          String message = e.l(tag, "The tag for activity_detail is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ActivityDetailBindingImpl(view, component);
+      case 2: {
+        if (!"layout/activity_gallery_0".equals(tag)) {
+          String message = e.l(tag, "The tag for activity_gallery is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.mapBindings(component, view,
+            1, null, null)[0];
+        ActivityGalleryBindingImpl impl = new ActivityGalleryBindingImpl(component, view, fragmentContainer);
+        impl.dirtyFlags = -1L;
+        impl.fragmentContainer.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 3: {
+        if (!"layout/activity_home_0".equals(tag)) {
+          String message = e.l(tag, "The tag for activity_home is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = ActivityHomeBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ActivityHomeBindingImpl.viewsWithIds);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
+        ConstraintLayout homeLayout = (ConstraintLayout) bindings[0];
+        ActivityHomeBindingImpl impl = new ActivityHomeBindingImpl(component, view, fragmentContainer, homeLayout);
+        impl.dirtyFlags = -1L;
+        impl.homeLayout.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 4: {
+        // The sw600dp variants map 5 slots, where slot 2 is an extra view. The default variant
+        // maps 4 slots and passes null for that view.
+        if ("layout-sw600dp/activity_onboarding_0".equals(tag)) {
+          Object viewsWithIds = ActivityOnboardingBindingSw600dpImpl.viewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+              ActivityOnboardingBindingSw600dpImpl.viewsWithIds);
+          MaterialButton button = (MaterialButton) bindings[4];
+          View childView2 = (View) bindings[2];
+          ConstraintLayout onboardingLayout = (ConstraintLayout) bindings[0];
+          ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
+          ViewPager2 viewPager = (ViewPager2) bindings[1];
+          ActivityOnboardingBindingSw600dpImpl impl = new ActivityOnboardingBindingSw600dpImpl(component,
+              view, button, childView2, onboardingLayout, pageIndicator, viewPager);
+          impl.dirtyFlags = -1L;
+          impl.onboardingLayout.setTag(null);
+          impl.setRootTag(view);
+          impl.invalidateAll();
+          return impl;
+        }
+        if ("layout-sw600dp-land/activity_onboarding_0".equals(tag)) {
+          Object viewsWithIds = ActivityOnboardingBindingSw600dpLandImpl.viewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+              ActivityOnboardingBindingSw600dpLandImpl.viewsWithIds);
+          MaterialButton button = (MaterialButton) bindings[4];
+          View childView2 = (View) bindings[2];
+          ConstraintLayout onboardingLayout = (ConstraintLayout) bindings[0];
+          ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
+          ViewPager2 viewPager = (ViewPager2) bindings[1];
+          ActivityOnboardingBindingSw600dpLandImpl impl = new ActivityOnboardingBindingSw600dpLandImpl(component,
+              view, button, childView2, onboardingLayout, pageIndicator, viewPager);
+          impl.dirtyFlags = -1L;
+          impl.onboardingLayout.setTag(null);
+          impl.setRootTag(view);
+          impl.invalidateAll();
+          return impl;
+        }
+        if (!"layout/activity_onboarding_0".equals(tag)) {
+          String message = e.l(tag, "The tag for activity_onboarding is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = ActivityOnboardingBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ActivityOnboardingBindingImpl.viewsWithIds);
+        MaterialButton button = (MaterialButton) bindings[3];
+        ConstraintLayout onboardingLayout = (ConstraintLayout) bindings[0];
+        ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
+        ViewPager2 viewPager = (ViewPager2) bindings[1];
+        ActivityOnboardingBindingImpl impl = new ActivityOnboardingBindingImpl(component, view, button,
+            null, onboardingLayout, pageIndicator, viewPager);
+        impl.dirtyFlags = -1L;
+        impl.onboardingLayout.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 5:
+        if (!"layout/alert_card_0".equals(tag)) {
+          String message = e.l(tag, "The tag for alert_card is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new AlertCardBindingImpl(view, component);
+      case 6: {
+        if (!"layout/alert_card_header_0".equals(tag)) {
+          String message = e.l(tag, "The tag for alert_card_header is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        TextView headerText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+        AlertCardHeaderBindingImpl impl = new AlertCardHeaderBindingImpl(component, view, headerText);
+        impl.dirtyFlags = -1L;
+        impl.headerText.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 7:
+        if (!"layout/article_native_components_0".equals(tag)) {
+          String message = e.l(tag, "The tag for article_native_components is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ArticleNativeComponentsBindingImpl(view, component);
+      case 8:
+        if (!"layout/content_card_large_0".equals(tag)) {
+          String message = e.l(tag, "The tag for content_card_large is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ContentCardLargeBindingImpl(view, component);
+      case 9:
+        if (!"layout/content_card_latest_small_0".equals(tag)) {
+          String message = e.l(tag, "The tag for content_card_latest_small is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ContentCardLatestSmallBindingImpl(view, component);
+      case 10:
+        if (!"layout/content_card_live_stream_item_0".equals(tag)) {
+          String message = e.l(tag, "The tag for content_card_live_stream_item is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ContentCardLiveStreamItemBindingImpl(view, component);
+      case 11:
+        if (!"layout/content_card_medium_0".equals(tag)) {
+          String message = e.l(tag, "The tag for content_card_medium is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ContentCardMediumBindingImpl(view, component);
+      case 12:
+        if (!"layout/content_card_small_0".equals(tag)) {
+          String message = e.l(tag, "The tag for content_card_small is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ContentCardSmallBindingImpl(view, component);
+      case 13:
+        if (!"layout/content_card_video_large_0".equals(tag)) {
+          String message = e.l(tag, "The tag for content_card_video_large is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ContentCardVideoLargeBindingImpl(view, component);
+      case 14:
+        // The tablet tag is tried first, and any other tag must be the default one or the call
+        // throws.
+        if ("layout-sw600dp/content_card_video_latest_0".equals(tag)) {
+          return new ContentCardVideoLatestBindingSw600dpImpl(view, component);
+        }
+        if (!"layout/content_card_video_latest_0".equals(tag)) {
+          String message = e.l(tag, "The tag for content_card_video_latest is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ContentCardVideoLatestBindingImpl(view, component);
+      case 15:
+        if (!"layout/content_card_xlarge_0".equals(tag)) {
+          String message = e.l(tag, "The tag for content_card_xlarge is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ContentCardXlargeBindingImpl(view, component);
+      case 16:
+        if (!"layout/continuing_coverage_header_0".equals(tag)) {
+          String message = e.l(tag, "The tag for continuing_coverage_header is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new ContinuingCoverageHeaderBindingImpl(view, component);
+      case 17: {
+        if (!"layout/fragment_alert_inbox_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_alert_inbox is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = FragmentAlertInboxBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentAlertInboxBindingImpl.viewsWithIds);
+        TextView textView3 = (TextView) bindings[3];
+        Group group4 = (Group) bindings[4];
+        ImageView imageView2 = (ImageView) bindings[2];
+        RecyclerView recyclerView1 = (RecyclerView) bindings[1];
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[0];
+        FragmentAlertInboxBindingImpl impl = new FragmentAlertInboxBindingImpl(component, view, group4,
+            recyclerView1, swipeRefresh);
+        impl.dirtyFlags = -1L;
+        impl.swipeRefresh.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 18:
+        if (!"layout/fragment_alert_tag_list_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_alert_tag_list is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new FragmentAlertTagListBindingImpl(view, component);
+      case 19:
+        if (!"layout/fragment_article_detail_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_article_detail is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new FragmentArticleDetailBindingImpl(view, component);
+      case 20:
+        if (!"layout/fragment_debug_settings_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_debug_settings is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new FragmentDebugSettingsBindingImpl(view, component);
+      case 21:
+        if (!"layout/fragment_detail_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_detail is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new FragmentDetailBindingImpl(view, component);
+      case 22:
+        if (!"layout/fragment_gallery_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_gallery is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new FragmentGalleryBindingImpl(view, component);
+      case 23: {
+        if (!"layout/fragment_gallery_detail_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_gallery_detail is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = FragmentGalleryDetailBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            FragmentGalleryDetailBindingImpl.viewsWithIds);
+        ConstraintLayout galleryDetailLayout = (ConstraintLayout) bindings[0];
+        NbcZoomableDraweeView zoomableView1 = (NbcZoomableDraweeView) bindings[1];
+        ExpandableTextView expandableText3 = (ExpandableTextView) bindings[3];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView2 = (TextView) bindings[2];
+        FragmentGalleryDetailBindingImpl impl = new FragmentGalleryDetailBindingImpl(component, view,
+            galleryDetailLayout, zoomableView1, expandableText3, textView4, textView2);
+        impl.dirtyFlags = -1L;
+        impl.galleryDetailLayout.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 24: {
+        if (!"layout/fragment_home_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_home is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object includes = FragmentHomeBindingImpl.includes;
+        // With includes, some slots hold nested bindings rather than views. Here slots 3 and 4 are
+        // included layouts mapped to their own binding types.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, FragmentHomeBindingImpl.includes,
+            FragmentHomeBindingImpl.viewsWithIds);
+        BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[1];
+        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[5];
+        RetryView retryView = (RetryView) bindings[2];
+        ConstraintLayout homeLayout = (ConstraintLayout) bindings[0];
+        LayoutSearchBinding searchBinding = (LayoutSearchBinding) bindings[4];
+        ShimmerHomeBinding shimmerBinding = (ShimmerHomeBinding) bindings[3];
+        FragmentHomeBindingImpl impl = new FragmentHomeBindingImpl(component, view, bottomNavigation, fragmentContainer,
+            retryView, homeLayout, searchBinding, shimmerBinding);
+        impl.dirtyFlags = -1L;
+        impl.bottomNavigation.setTag(null);
+        impl.retryView.setTag(null);
+        impl.homeLayout.setTag(null);
+        // Registers the included bindings as children, so their lifecycle owner and invalidation
+        // follow this binding.
+        impl.setContainedBinding(impl.searchLayout);
+        impl.setContainedBinding(impl.shimmerHome);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 25:
+        if (!"layout/fragment_latest_news_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_latest_news is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new FragmentLatestNewsBindingImpl(view, component);
+      case 26: {
+        if ("layout/fragment_news_0".equals(tag)) {
+          Object includes = FragmentNewsBindingImpl.includes;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, FragmentNewsBindingImpl.includes,
+              FragmentNewsBindingImpl.viewsWithIds);
+          AppBarLayout appBar = (AppBarLayout) bindings[1];
+          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
+          View childView4 = (View) bindings[4];
+          HomeTabLayoutBinding homeTabBinding = (HomeTabLayoutBinding) bindings[2];
+          NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[3];
+          ViewPager2 viewPager = (ViewPager2) bindings[5];
+          // The phone layout lacks the drawer, navigation and second container views, so those
+          // constructor arguments are null.
+          FragmentNewsBindingImpl impl = new FragmentNewsBindingImpl(component, view, appBar, null,
+              coordinatorLayout, null, childView4, null, null, homeTabBinding, toolbar, viewPager);
+          impl.dirtyFlags = -1L;
+          impl.appBar.setTag(null);
+          impl.coordinatorLayout.setTag(null);
+          impl.setContainedBinding(impl.homeTabLayout);
+          impl.setRootTag(view);
+          impl.invalidateAll();
+          return impl;
+        }
+        if (!"layout-sw600dp/fragment_news_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_news is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object includes = FragmentNewsBindingSw600dpImpl.includes;
+        // The sw600dp news layout has 12 slots with the drawer at slot 0. The root is therefore
+        // the drawer, not the coordinator, unlike the phone branch.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, FragmentNewsBindingSw600dpImpl.includes,
+            FragmentNewsBindingSw600dpImpl.viewsWithIds);
+        AppBarLayout appBar = (AppBarLayout) bindings[4];
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
+        NbcDrawerLayout drawerLayout = (NbcDrawerLayout) bindings[0];
+        Guideline guideline7 = (Guideline) bindings[7];
+        View childView8 = (View) bindings[8];
+        NavigationView navigationView = (NavigationView) bindings[10];
+        ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
+        FragmentContainerView fragmentContainer11 = (FragmentContainerView) bindings[11];
+        HomeTabLayoutBinding homeTabBinding = (HomeTabLayoutBinding) bindings[2];
+        NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[5];
+        FragmentContainerView fragmentContainer6 = (FragmentContainerView) bindings[6];
+        ViewPager2 viewPager = (ViewPager2) bindings[9];
+        FragmentNewsBindingSw600dpImpl impl = new FragmentNewsBindingSw600dpImpl(component, view, appBar,
+            coordinatorLayout, null, drawerLayout, childView8, navigationView, contentLayout, homeTabBinding, toolbar,
+            viewPager);
+        impl.dirtyFlags = -1L;
+        impl.drawerLayout.setTag(null);
+        impl.contentLayout.setTag(null);
+        impl.setContainedBinding(impl.homeTabLayout);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 27: {
+        if (!"layout/fragment_search_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_search is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object includes = FragmentSearchBindingImpl.includes;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, FragmentSearchBindingImpl.includes,
+            FragmentSearchBindingImpl.viewsWithIds);
+        TextView textView17 = (TextView) bindings[17];
+        ConstraintLayout constraintLayout15 = (ConstraintLayout) bindings[15];
+        ImageView imageView4 = (ImageView) bindings[4];
+        TextView textView18 = (TextView) bindings[18];
+        View childView16 = (View) bindings[16];
+        View childView5 = (View) bindings[5];
+        LinearLayout linearLayout8 = (LinearLayout) bindings[8];
+        View childView13 = (View) bindings[13];
+        NestedScrollView scrollView7 = (NestedScrollView) bindings[7];
+        RecyclerView recyclerView12 = (RecyclerView) bindings[12];
+        LayoutSearchBarBinding searchBarBinding = (LayoutSearchBarBinding) bindings[2];
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
+        FrameLayout frameLayout6 = (FrameLayout) bindings[6];
+        RecyclerView recyclerView14 = (RecyclerView) bindings[14];
+        TextView textView11 = (TextView) bindings[11];
+        NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[3];
+        RecyclerView recyclerView10 = (RecyclerView) bindings[10];
+        TextView textView9 = (TextView) bindings[9];
+        FragmentSearchBindingImpl impl = new FragmentSearchBindingImpl(component, view, textView17, constraintLayout15,
+            imageView4, textView18, childView16, childView5, childView13, scrollView7, recyclerView12, searchBarBinding,
+            constraintLayout0, frameLayout6, recyclerView14, toolbar, recyclerView10);
+        impl.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        impl.setContainedBinding(impl.searchBar);
+        impl.searchContainer.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 28: {
+        if (!"layout/fragment_search_news_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_search_news is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object includes = FragmentSearchNewsBindingImpl.includes;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, FragmentSearchNewsBindingImpl.includes,
+            FragmentSearchNewsBindingImpl.viewsWithIds);
+        RecyclerView recyclerView6 = (RecyclerView) bindings[6];
+        TextView textView9 = (TextView) bindings[9];
+        ImageView imageView7 = (ImageView) bindings[7];
+        TextView textView8 = (TextView) bindings[8];
+        Group group10 = (Group) bindings[10];
+        LinearLayout linearLayout3 = (LinearLayout) bindings[3];
+        RecyclerView recyclerView5 = (RecyclerView) bindings[5];
+        TextView textView4 = (TextView) bindings[4];
+        LayoutSearchBarBinding searchBarBinding = (LayoutSearchBarBinding) bindings[2];
+        NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
+        FragmentSearchNewsBindingImpl impl = new FragmentSearchNewsBindingImpl(component, view, recyclerView6,
+            group10, linearLayout3, recyclerView5, searchBarBinding, shimmerView);
+        impl.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setContainedBinding(impl.searchBar);
+        impl.shimmerView.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 29: {
+        if (!"layout/fragment_section_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_section is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = FragmentSectionBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, FragmentSectionBindingImpl.viewsWithIds);
+        AppBarLayout appBar = (AppBarLayout) bindings[2];
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
+        View childView8 = (View) bindings[8];
+        RecyclerView recyclerView9 = (RecyclerView) bindings[9];
+        ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
+        RetryView retryView = (RetryView) bindings[10];
+        NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[5];
+        TabLayout tabLayout = (TabLayout) bindings[7];
+        NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[3];
+        View childView4 = (View) bindings[4];
+        FragmentSectionBindingImpl impl = new FragmentSectionBindingImpl(component, view, coordinatorLayout, childView8,
+            recyclerView9, constraintLayout6, retryView, shimmerView, swipeRefresh, tabLayout, toolbar, childView4);
+        impl.dirtyFlags = -1L;
+        impl.coordinatorLayout.setTag(null);
+        impl.shimmerView.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 30: {
+        if (!"layout/fragment_splash_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_splash is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = FragmentSplashBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentSplashBindingImpl.viewsWithIds);
+        RetryView retryView = (RetryView) bindings[2];
+        FrameLayout frameLayout = (FrameLayout) bindings[1];
+        FragmentSplashBindingImpl impl = new FragmentSplashBindingImpl(component, view, retryView, frameLayout);
+        impl.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 31: {
+        if (!"layout/fragment_top_news_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_top_news is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = FragmentTopNewsBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentTopNewsBindingImpl.viewsWithIds);
+        RecyclerView recyclerView = (RecyclerView) bindings[3];
+        RetryView retryView = (RetryView) bindings[4];
+        NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[2];
+        FragmentTopNewsBindingImpl impl = new FragmentTopNewsBindingImpl(component, view, recyclerView, retryView,
+            shimmerView, swipeRefresh);
+        impl.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.shimmerView.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 32: {
+        if (!"layout/fragment_unknown_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_unknown is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = FragmentUnknownBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentUnknownBindingImpl.viewsWithIds);
+        TextView textView = (TextView) bindings[1];
+        FragmentUnknownBindingImpl impl = new FragmentUnknownBindingImpl(component, view, textView);
+        impl.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 33: {
+        // Only the landscape tablet variant includes the lead-text layout as a nested binding. The
+        // default variant passes null there and registers no contained binding.
+        if ("layout-sw600dp-land/fragment_video_detail_0".equals(tag)) {
+          Object includes = FragmentVideoDetailBindingSw600dpLandImpl.includes;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7,
+              FragmentVideoDetailBindingSw600dpLandImpl.includes,
+              FragmentVideoDetailBindingSw600dpLandImpl.viewsWithIds);
+          View childView5 = (View) bindings[5];
+          ConstraintLayout videoDetailLayout = (ConstraintLayout) bindings[0];
+          EndVideoCardLayout endVideoCard = (EndVideoCardLayout) bindings[4];
+          FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[3];
+          LeadMediaLayout leadMedia = (LeadMediaLayout) bindings[1];
+          VideoDetailLeadVideoTextBinding leadVideoTextBinding = (VideoDetailLeadVideoTextBinding) bindings[2];
+          RecyclerView recyclerView = (RecyclerView) bindings[6];
+          FragmentVideoDetailBindingSw600dpLandImpl impl = new FragmentVideoDetailBindingSw600dpLandImpl(component,
+              view, childView5, videoDetailLayout, leadMedia, leadVideoTextBinding, recyclerView);
+          impl.dirtyFlags = -1L;
+          impl.videoDetailLayout.setTag(null);
+          impl.leadMedia.setTag(null);
+          impl.setContainedBinding(impl.leadVideoText);
+          impl.setRootTag(view);
+          impl.invalidateAll();
+          return impl;
+        }
+        if (!"layout/fragment_video_detail_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_video_detail is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = FragmentVideoDetailBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            FragmentVideoDetailBindingImpl.viewsWithIds);
+        ConstraintLayout videoDetailLayout = (ConstraintLayout) bindings[0];
+        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[2];
+        LeadMediaLayout leadMedia = (LeadMediaLayout) bindings[1];
+        RecyclerView recyclerView = (RecyclerView) bindings[3];
+        FragmentVideoDetailBindingImpl impl = new FragmentVideoDetailBindingImpl(component, view, null,
+            videoDetailLayout, leadMedia, null, recyclerView);
+        impl.dirtyFlags = -1L;
+        impl.videoDetailLayout.setTag(null);
+        impl.leadMedia.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 34:
+        if (!"layout/fragment_video_hub_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_video_hub is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new FragmentVideoHubBindingImpl(view, component);
+      case 35: {
+        // Three variants of one layout are tried in order: landscape tablet, then default, then
+        // tablet. Any unmatched tag throws only after all three fail.
+        if ("layout-sw600dp-land/fragment_war_top_dialog_0".equals(tag)) {
+          Object viewsWithIds = FragmentWarTopDialogBindingSw600dpLandImpl.viewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+              FragmentWarTopDialogBindingSw600dpLandImpl.viewsWithIds);
+          ImageView imageView7 = (ImageView) bindings[7];
+          LinearLayout linearLayout8 = (LinearLayout) bindings[8];
+          TextView textView3 = (TextView) bindings[3];
+          TextView textView2 = (TextView) bindings[2];
+          Button button = (Button) bindings[9];
+          TextView textView4 = (TextView) bindings[4];
+          ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
+          TextView textView5 = (TextView) bindings[5];
+          ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
+          FragmentWarTopDialogBindingSw600dpLandImpl impl = new FragmentWarTopDialogBindingSw600dpLandImpl(component,
+              view, imageView7, textView3, null, null, textView2, button, textView4, thumbnailView, textView5,
+              constraintLayout6);
+          impl.dirtyFlags = -1L;
+          impl.subtitleText.setTag(null);
+          ((MaterialCardView) bindings[0]).setTag(null);
+          impl.titleText.setTag(null);
+          impl.descriptionText.setTag(null);
+          impl.thumbnail.setTag(null);
+          impl.footerText.setTag(null);
+          impl.setRootTag(view);
+          impl.invalidateAll();
+          return impl;
+        }
+        if ("layout/fragment_war_top_dialog_0".equals(tag)) {
+          Object viewsWithIds = FragmentWarTopDialogBindingImpl.viewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+              FragmentWarTopDialogBindingImpl.viewsWithIds);
+          TextView textView3 = (TextView) bindings[3];
+          ImageView imageView7 = (ImageView) bindings[7];
+          // The default variant's root is a MotionLayout. The tablet variants use a
+          // MaterialCardView root and pass null for the motion layout.
+          MotionLayout motionLayout = (MotionLayout) bindings[0];
+          TextView textView2 = (TextView) bindings[2];
+          AppCompatImageView appCompatImageView10 = (AppCompatImageView) bindings[10];
+          TextView textView9 = (TextView) bindings[9];
+          Button button = (Button) bindings[8];
+          TextView textView4 = (TextView) bindings[4];
+          ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
+          TextView textView5 = (TextView) bindings[5];
+          ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
+          FragmentWarTopDialogBindingImpl impl = new FragmentWarTopDialogBindingImpl(component, view,
+              null, textView3, imageView7, motionLayout, textView2, button, textView4, thumbnailView, textView5,
+              constraintLayout6);
+          impl.dirtyFlags = -1L;
+          impl.subtitleText.setTag(null);
+          impl.motionLayout.setTag(null);
+          impl.titleText.setTag(null);
+          impl.descriptionText.setTag(null);
+          impl.thumbnail.setTag(null);
+          impl.footerText.setTag(null);
+          impl.setRootTag(view);
+          impl.invalidateAll();
+          return impl;
+        }
+        if (!"layout-sw600dp/fragment_war_top_dialog_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_war_top_dialog is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = FragmentWarTopDialogBindingSw600dpImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+            FragmentWarTopDialogBindingSw600dpImpl.viewsWithIds);
+        ImageView imageView7 = (ImageView) bindings[7];
+        LinearLayout linearLayout8 = (LinearLayout) bindings[8];
+        TextView textView3 = (TextView) bindings[3];
+        TextView textView2 = (TextView) bindings[2];
+        Button button = (Button) bindings[9];
+        TextView textView4 = (TextView) bindings[4];
+        ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
+        TextView textView5 = (TextView) bindings[5];
+        ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
+        FragmentWarTopDialogBindingSw600dpImpl impl = new FragmentWarTopDialogBindingSw600dpImpl(component,
+            view, imageView7, textView3, null, null, textView2, button, textView4, thumbnailView, textView5,
+            constraintLayout6);
+        impl.dirtyFlags = -1L;
+        impl.subtitleText.setTag(null);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        impl.titleText.setTag(null);
+        impl.descriptionText.setTag(null);
+        impl.thumbnail.setTag(null);
+        impl.footerText.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 36: {
+        if (!"layout/fragment_watch_0".equals(tag)) {
+          String message = e.l(tag, "The tag for fragment_watch is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object includes = FragmentWatchBindingImpl.includes;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, FragmentWatchBindingImpl.includes,
+            FragmentWatchBindingImpl.viewsWithIds);
+        ComposeView composeView = (ComposeView) bindings[5];
+        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[3];
+        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[4];
+        RetryView retryView = (RetryView) bindings[6];
+        ShimmerFastBinding shimmerBinding = (ShimmerFastBinding) bindings[2];
+        FragmentWatchBindingImpl impl = new FragmentWatchBindingImpl(component, view, composeView, draweeView,
+            fragmentContainer, retryView, shimmerBinding);
+        impl.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        impl.setContainedBinding(impl.shimmer);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 37: {
+        if ("layout-sw600dp/home_tab_layout_0".equals(tag)) {
+          Object viewsWithIds = HomeTabLayoutBindingSw600dpImpl.viewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+              HomeTabLayoutBindingSw600dpImpl.viewsWithIds);
+          TabLayout tabLayout = (TabLayout) bindings[1];
+          HomeTabLayoutBindingSw600dpImpl impl = new HomeTabLayoutBindingSw600dpImpl(component, view,
+              null, tabLayout);
+          impl.dirtyFlags = -1L;
+          ((LinearLayout) bindings[0]).setTag(null);
+          impl.setRootTag(view);
+          impl.invalidateAll();
+          return impl;
+        }
+        if (!"layout/home_tab_layout_0".equals(tag)) {
+          String message = e.l(tag, "The tag for home_tab_layout is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = HomeTabLayoutBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, HomeTabLayoutBindingImpl.viewsWithIds);
+        ImageView imageView = (ImageView) bindings[2];
+        TabLayout tabLayout = (TabLayout) bindings[1];
+        HomeTabLayoutBindingImpl impl = new HomeTabLayoutBindingImpl(component, view, imageView, tabLayout);
+        impl.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 38:
+        if (!"layout/latest_header_0".equals(tag)) {
+          String message = e.l(tag, "The tag for latest_header is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new LatestHeaderBindingImpl(view, component);
+      case 39: {
+        if (!"layout/layour_team_picker_view_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layour_team_picker_view is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = LayourTeamPickerViewBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            LayourTeamPickerViewBindingImpl.viewsWithIds);
+        RecyclerView recyclerView = (RecyclerView) bindings[1];
+        // This constructor takes no child views, so slot 1 is read but not handed over.
+        LayourTeamPickerViewBindingImpl impl = new LayourTeamPickerViewBindingImpl(component, view, 0);
+        impl.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 40: {
+        if ("layout-sw600dp/layout_firebase_inapp_card_0".equals(tag)) {
+          Object viewsWithIds = LayoutFirebaseInappCardBindingSw600dpImpl.viewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+              LayoutFirebaseInappCardBindingSw600dpImpl.viewsWithIds);
+          ImageView imageView7 = (ImageView) bindings[7];
+          Guideline guideline6 = (Guideline) bindings[6];
+          MaterialButton primaryButton = (MaterialButton) bindings[3];
+          MaterialButton secondaryButton = (MaterialButton) bindings[4];
+          Guideline guideline5 = (Guideline) bindings[5];
+          TextView bodyText = (TextView) bindings[2];
+          TextView titleText = (TextView) bindings[1];
+          LayoutFirebaseInappCardBindingSw600dpImpl impl = new LayoutFirebaseInappCardBindingSw600dpImpl(component,
+              view, imageView7, null, primaryButton, secondaryButton, bodyText, titleText);
+          impl.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          impl.primaryButton.setTag(null);
+          impl.secondaryButton.setTag(null);
+          impl.bodyText.setTag(null);
+          impl.titleText.setTag(null);
+          impl.setRootTag(view);
+          impl.invalidateAll();
+          return impl;
+        }
+        if (!"layout/layout_firebase_inapp_card_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_firebase_inapp_card is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = LayoutFirebaseInappCardBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+            LayoutFirebaseInappCardBindingImpl.viewsWithIds);
+        ImageView imageView8 = (ImageView) bindings[8];
+        Guideline guideline6 = (Guideline) bindings[6];
+        View childView7 = (View) bindings[7];
+        MaterialButton primaryButton = (MaterialButton) bindings[3];
+        MaterialButton secondaryButton = (MaterialButton) bindings[4];
+        Guideline guideline5 = (Guideline) bindings[5];
+        TextView bodyText = (TextView) bindings[2];
+        TextView titleText = (TextView) bindings[1];
+        LayoutFirebaseInappCardBindingImpl impl = new LayoutFirebaseInappCardBindingImpl(component, view,
+            imageView8, childView7, primaryButton, secondaryButton, bodyText, titleText);
+        impl.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.primaryButton.setTag(null);
+        impl.secondaryButton.setTag(null);
+        impl.bodyText.setTag(null);
+        impl.titleText.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 41: {
+        if (!"layout/layout_inapp_message_lcb_card_view_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_inapp_message_lcb_card_view is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = LayoutInappMessageLcbCardViewBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            LayoutInappMessageLcbCardViewBindingImpl.viewsWithIds);
+        ImageView imageView3 = (ImageView) bindings[3];
+        TextView textView5 = (TextView) bindings[5];
+        ThumbnailView thumbnail = (ThumbnailView) bindings[1];
+        TextView titleText = (TextView) bindings[2];
+        TextView textView4 = (TextView) bindings[4];
+        LayoutInappMessageLcbCardViewBindingImpl impl = new LayoutInappMessageLcbCardViewBindingImpl(component,
+            view, thumbnail, titleText);
+        impl.dirtyFlags = -1L;
+        ((InAppMessageView) bindings[0]).setTag(null);
+        impl.thumbnail.setTag(null);
+        impl.titleText.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 42: {
+        if (!"layout/layout_inapp_message_view_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_inapp_message_view is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = LayoutInappMessageViewBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            LayoutInappMessageViewBindingImpl.viewsWithIds);
+        ImageView imageView4 = (ImageView) bindings[4];
+        ImageView imageView2 = (ImageView) bindings[2];
+        TextView textView5 = (TextView) bindings[5];
+        TextView textView3 = (TextView) bindings[3];
+        TextView messageText = (TextView) bindings[1];
+        LayoutInappMessageViewBindingImpl impl = new LayoutInappMessageViewBindingImpl(component, view,
+            messageText);
+        impl.dirtyFlags = -1L;
+        ((InAppMessageView) bindings[0]).setTag(null);
+        impl.messageText.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 43: {
+        if (!"layout/layout_inapp_messages_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_inapp_messages is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        RecyclerView messageList = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+        LayoutInappMessagesBindingImpl impl = new LayoutInappMessagesBindingImpl(component, view, messageList);
+        impl.dirtyFlags = -1L;
+        impl.messageList.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 44: {
+        if (!"layout/layout_live_events_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_live_events is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        LiveGameCardView liveGameCard = (LiveGameCardView) ViewDataBinding.mapBindings(component, view, 1, null,
+            null)[0];
+        LayoutLiveEventsBindingImpl impl = new LayoutLiveEventsBindingImpl(component, view, liveGameCard);
+        impl.dirtyFlags = -1L;
+        impl.liveGameCard.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 45: {
+        if (!"layout/layout_live_game_card_view_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_live_game_card_view is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object viewsWithIds = LayoutLiveGameCardViewBindingImpl.viewsWithIds;
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            LayoutLiveGameCardViewBindingImpl.viewsWithIds);
+        ViewPager2 viewPager = (ViewPager2) bindings[2];
+        ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
+        NestedScrollableHost scrollableHost = (NestedScrollableHost) bindings[1];
+        LayoutLiveGameCardViewBindingImpl impl = new LayoutLiveGameCardViewBindingImpl(component, view,
+            viewPager, pageIndicator);
+        impl.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 46:
+        if (!"layout/layout_menu_item_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_menu_item is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new LayoutMenuItemBindingImpl(view, component);
+      case 47:
+        if (!"layout/layout_onboarding_alert_list_item_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_onboarding_alert_list_item is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new LayoutOnboardingAlertListItemBindingImpl(view, component);
+      case 48:
+        if (!"layout/layout_onboarding_alert_tag_item_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_onboarding_alert_tag_item is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        return new LayoutOnboardingAlertTagItemBindingImpl(view, component);
+      case 49: {
+        if ("layout/layout_search_0".equals(tag)) {
+          Object viewsWithIds = LayoutSearchBindingImpl.viewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, LayoutSearchBindingImpl.viewsWithIds);
+          View childView1 = (View) bindings[1];
+          FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[2];
+          LayoutSearchBindingImpl impl = new LayoutSearchBindingImpl(component, view, childView1, fragmentContainer);
+          impl.dirtyFlags = -1L;
+          ((CoordinatorLayout) bindings[0]).setTag(null);
+          impl.setRootTag(view);
+          impl.invalidateAll();
+          return impl;
+        }
+        if (!"layout-sw600dp/layout_search_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_search is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        // The sw600dp search layout has only its root bound, so both child arguments are null.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+        LayoutSearchBindingSw600dpImpl impl = new LayoutSearchBindingSw600dpImpl(component, view, null,
+            null);
+        impl.dirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      case 50: {
+        if (!"layout/layout_search_results_header_0".equals(tag)) {
+          String message = e.l(tag, "The tag for layout_search_results_header is invalid. Received: ");
+          throw new IllegalArgumentException(message);
+        }
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        TextView resultsText = (TextView) bindings[2];
+        TextView headerText = (TextView) bindings[1];
+        LayoutSearchResultsHeaderBindingImpl impl = new LayoutSearchResultsHeaderBindingImpl(component,
+            view, resultsText, headerText);
+        impl.dirtyFlags = -1L;
+        impl.resultsText.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.headerText.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+      }
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * Reverse lookup from tag string to layout resource id. Several tags map to the same id, one per
+   * variant, so entries exceed the 74 layout codes; 88 is only an initial capacity.
+   */
+  public static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(88);
+
+    static {
+      // MapUtils.putTwo adds two tag-to-layout entries per call, in the argument order shown.
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.activity_detail, sKeys, "layout/activity_detail_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.activity_gallery, "layout/activity_gallery_0");
+      sKeys.put("layout/activity_home_0", com.nbcuni.telemundostation.tlmd48.R.layout.activity_home);
+      sKeys.put("layout-sw600dp/activity_onboarding_0", com.nbcuni.telemundostation.tlmd48.R.layout.activity_onboarding);
+      sKeys.put("layout-sw600dp-land/activity_onboarding_0", com.nbcuni.telemundostation.tlmd48.R.layout.activity_onboarding);
+      sKeys.put("layout/activity_onboarding_0", com.nbcuni.telemundostation.tlmd48.R.layout.activity_onboarding);
+      sKeys.put("layout/alert_card_0", com.nbcuni.telemundostation.tlmd48.R.layout.alert_card);
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.alert_card_header, sKeys, "layout/alert_card_header_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.article_native_components,
+          "layout/article_native_components_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.content_card_large, sKeys, "layout/content_card_large_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.content_card_latest_small,
+          "layout/content_card_latest_small_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.content_card_live_stream_item, sKeys,
+          "layout/content_card_live_stream_item_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.content_card_medium, "layout/content_card_medium_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.content_card_small, sKeys, "layout/content_card_small_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.content_card_video_large,
+          "layout/content_card_video_large_0");
+      sKeys.put("layout-sw600dp/content_card_video_latest_0", com.nbcuni.telemundostation.tlmd48.R.layout.content_card_video_latest);
+      sKeys.put("layout/content_card_video_latest_0", com.nbcuni.telemundostation.tlmd48.R.layout.content_card_video_latest);
+      sKeys.put("layout/content_card_xlarge_0", com.nbcuni.telemundostation.tlmd48.R.layout.content_card_xlarge);
+      sKeys.put("layout/continuing_coverage_header_0", com.nbcuni.telemundostation.tlmd48.R.layout.continuing_coverage_header);
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.fragment_alert_inbox, sKeys, "layout/fragment_alert_inbox_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.fragment_alert_tag_list,
+          "layout/fragment_alert_tag_list_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.fragment_article_detail, sKeys,
+          "layout/fragment_article_detail_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.fragment_debug_settings,
+          "layout/fragment_debug_settings_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.fragment_detail, sKeys, "layout/fragment_detail_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.fragment_gallery, "layout/fragment_gallery_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.fragment_gallery_detail, sKeys,
+          "layout/fragment_gallery_detail_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_home,
+          "layout/fragment_home_0");
+      sKeys.put("layout/fragment_latest_news_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_latest_news);
+      sKeys.put("layout/fragment_news_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_news);
+      sKeys.put("layout-sw600dp/fragment_news_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_news);
+      sKeys.put("layout/fragment_search_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_search);
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.fragment_search_news, sKeys, "layout/fragment_search_news_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.fragment_section, "layout/fragment_section_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.fragment_splash, sKeys, "layout/fragment_splash_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.fragment_top_news, "layout/fragment_top_news_0");
+      sKeys.put("layout/fragment_unknown_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_unknown);
+      sKeys.put("layout-sw600dp-land/fragment_video_detail_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_video_detail);
+      sKeys.put("layout/fragment_video_detail_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_video_detail);
+      sKeys.put("layout/fragment_video_hub_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_video_hub);
+      sKeys.put("layout-sw600dp-land/fragment_war_top_dialog_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_war_top_dialog);
+      sKeys.put("layout/fragment_war_top_dialog_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_war_top_dialog);
+      sKeys.put("layout-sw600dp/fragment_war_top_dialog_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_war_top_dialog);
+      sKeys.put("layout/fragment_watch_0", com.nbcuni.telemundostation.tlmd48.R.layout.fragment_watch);
+      sKeys.put("layout-sw600dp/home_tab_layout_0", com.nbcuni.telemundostation.tlmd48.R.layout.home_tab_layout);
+      sKeys.put("layout/home_tab_layout_0", com.nbcuni.telemundostation.tlmd48.R.layout.home_tab_layout);
+      sKeys.put("layout/latest_header_0", com.nbcuni.telemundostation.tlmd48.R.layout.latest_header);
+      sKeys.put("layout/layour_team_picker_view_0", com.nbcuni.telemundostation.tlmd48.R.layout.layour_team_picker_view);
+      sKeys.put("layout-sw600dp/layout_firebase_inapp_card_0", com.nbcuni.telemundostation.tlmd48.R.layout.layout_firebase_inapp_card);
+      sKeys.put("layout/layout_firebase_inapp_card_0", com.nbcuni.telemundostation.tlmd48.R.layout.layout_firebase_inapp_card);
+      sKeys.put("layout/layout_inapp_message_lcb_card_view_0", com.nbcuni.telemundostation.tlmd48.R.layout.layout_inapp_message_lcb_card_view);
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.layout_inapp_message_view, sKeys,
+          "layout/layout_inapp_message_view_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.layout_inapp_messages, "layout/layout_inapp_messages_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.layout_live_events, sKeys, "layout/layout_live_events_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.layout_live_game_card_view,
+          "layout/layout_live_game_card_view_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.layout_menu_item, sKeys, "layout/layout_menu_item_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.layout_onboarding_alert_list_item,
+          "layout/layout_onboarding_alert_list_item_0");
+      sKeys.put("layout/layout_onboarding_alert_tag_item_0", com.nbcuni.telemundostation.tlmd48.R.layout.layout_onboarding_alert_tag_item);
+      sKeys.put("layout/layout_search_0", com.nbcuni.telemundostation.tlmd48.R.layout.layout_search);
+      sKeys.put("layout-sw600dp/layout_search_0", com.nbcuni.telemundostation.tlmd48.R.layout.layout_search);
+      sKeys.put("layout/layout_search_results_header_0", com.nbcuni.telemundostation.tlmd48.R.layout.layout_search_results_header);
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.layout_sub_menu_item, sKeys, "layout/layout_sub_menu_item_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.layout_team_header, "layout/layout_team_header_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.layout_toolbar, sKeys, "layout/layout_toolbar_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.layout_up_next_accordion_view,
+          "layout/layout_up_next_accordion_view_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.live_game_card_item, sKeys, "layout/live_game_card_item_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.load_state_item, "layout/load_state_item_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.recent_search_items, sKeys, "layout/recent_search_items_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.recommend_header, "layout/recommend_header_0");
+      sKeys.put("layout-sw600dp-land/recommendation_video_card_0", com.nbcuni.telemundostation.tlmd48.R.layout.recommendation_video_card);
+      sKeys.put("layout/recommendation_video_card_0", com.nbcuni.telemundostation.tlmd48.R.layout.recommendation_video_card);
+      sKeys.put("layout/retry_view_0", com.nbcuni.telemundostation.tlmd48.R.layout.retry_view);
+      sKeys.put("layout/rsn_activity_onboarding_0", com.nbcuni.telemundostation.tlmd48.R.layout.rsn_activity_onboarding);
+      sKeys.put("layout-sw600dp/rsn_activity_onboarding_0", com.nbcuni.telemundostation.tlmd48.R.layout.rsn_activity_onboarding);
+      sKeys.put("layout/section_header_0", com.nbcuni.telemundostation.tlmd48.R.layout.section_header);
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.see_more_cta, sKeys, "layout/see_more_cta_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.settings_fragment, "layout/settings_fragment_0");
+      sKeys.put("layout/shimmer_fast_0", com.nbcuni.telemundostation.tlmd48.R.layout.shimmer_fast);
+      sKeys.put("layout/shimmer_home_0", com.nbcuni.telemundostation.tlmd48.R.layout.shimmer_home);
+      sKeys.put("layout-sw600dp/shimmer_home_0", com.nbcuni.telemundostation.tlmd48.R.layout.shimmer_home);
+      sKeys.put("layout-sw600dp/shimmer_onboarding_0", com.nbcuni.telemundostation.tlmd48.R.layout.shimmer_onboarding);
+      sKeys.put("layout/shimmer_onboarding_0", com.nbcuni.telemundostation.tlmd48.R.layout.shimmer_onboarding);
+      sKeys.put("layout/team_picker_0", com.nbcuni.telemundostation.tlmd48.R.layout.team_picker);
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.team_picker_list_item, sKeys,
+          "layout/team_picker_list_item_0", com.nbcuni.telemundostation.tlmd48.R.layout.trending_card_item,
+          "layout/trending_card_item_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.unkown_item, sKeys, "layout/unkown_item_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.up_next_video_card, "layout/up_next_video_card_0");
+      MapUtils.putTwo(com.nbcuni.telemundostation.tlmd48.R.layout.video_detail_lead_video_text, sKeys,
+          "layout/video_detail_lead_video_text_0",
+          com.nbcuni.telemundostation.tlmd48.R.layout.watch_read_floating_layout,
+          "layout/watch_read_floating_layout_0");
+    }
+  }
+
+  /**
+   * Returns 0 for a null or unknown tag. 0 is never a valid resource id, so callers can treat it
+   * as "not found".
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Turns a BR field id into its property name. The result is null for ids with no entry, because
+   * SparseArray.get returns null for missing keys.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * Mappers of the library and sibling modules whose layouts this one may include. Lookups this
+   * class returns null for are expected to be resolved by them.
+   */
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.cylara.news.network.DataBinderMapperImpl());
+    result.add(new com.cylara.news.shared.DataBinderMapperImpl());
+    result.add(new com.cylara.news.videoplayer.DataBinderMapperImpl());
+    result.add(new com.cylara.news.weather.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * BR ids 0 to 23 with their property names. Id 0, "_all", stands for every property at once.
+   */
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(24);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "ads");
+      sKeys.put(2, "alertHeader");
+      sKeys.put(3, "article");
+      sKeys.put(4, "card");
+      sKeys.put(5, "customHtml");
+      sKeys.put(6, "deescalatingHeader");
+      sKeys.put(7, "disclaimer");
+      sKeys.put(8, "header");
+      sKeys.put(9, "inAppArticle");
+      sKeys.put(10, "inAppMessage");
+      sKeys.put(11, "listener");
+      sKeys.put(12, "liveEvents");
+      sKeys.put(13, "liveGamesViewModel");
+      sKeys.put(14, "message");
+      sKeys.put(15, "post");
+      sKeys.put(16, "sectionHeader");
+      sKeys.put(17, "slide");
+      sKeys.put(18, "team");
+      sKeys.put(19, "teamPicker");
+      sKeys.put(20, "videoArticle");
+      sKeys.put(21, "videoCarousel");
+      sKeys.put(22, "videoCarouselCta");
+      sKeys.put(23, "viewModel");
+    }
+  }
+}

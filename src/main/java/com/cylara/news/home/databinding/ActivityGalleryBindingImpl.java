@@ -1,0 +1,56 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Gallery binding with no variables; mDirtyFlags starts at 0, so nothing is pending until
+ * invalidateAll runs.
+ */
+public class ActivityGalleryBindingImpl extends ActivityGalleryBinding  {
+
+    public long mDirtyFlags;
+
+    public ActivityGalleryBindingImpl(Object bindingComponent, View root, FragmentContainerView galleryFragment) {
+        super(bindingComponent, root, galleryFragment);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Bit 0x1 stands for a full rebind.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Every variable id is reported as accepted, although none is kept.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.cylara.news.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+import com.nbcuni.telemundostation.tlmd48.R;
+
+/**
+ * Onboarding binding for landscape screens at least 600dp wide; its id indexes match the portrait
+ * sw600dp variant.
+ */
+public class ActivityOnboardingBindingSw600dpLandImpl extends ActivityOnboardingBinding  {
+
+    // View ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewPager, 1);
+        // The dummy view sits at index 2, so the indicator and button take indexes 3 and 4.
+        sViewsWithIds.put(R.id.dummy, 2);
+        sViewsWithIds.put(R.id.pageIndicator, 3);
+        sViewsWithIds.put(R.id.button, 4);
+    }
+
+    public long mDirtyFlags;
+
+    public ActivityOnboardingBindingSw600dpLandImpl(Object bindingComponent, View root, MaterialButton button, View dummy,
+            ConstraintLayout onboardingLayout, ArticlePageIndicator pageIndicator, ViewPager2 viewPager) {
+        super(bindingComponent, root, button, dummy, onboardingLayout, pageIndicator, viewPager);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Bit 0x1 stands for a full rebind.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Every variable id is reported as accepted, although none is kept.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.news.ui.view.NbcMaterialToolbar;
+
+/**
+ * Holds the views of the debug settings layout; no variables, so nothing is bound into them.
+ */
+public abstract class FragmentDebugSettingsBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final TextView appVersion;
+
+  @NonNull
+  public final FrameLayout debugContainer;
+
+  @NonNull
+  public final NbcMaterialToolbar toolbar;
+
+  @NonNull
+  public final View toolbarDivider;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public FragmentDebugSettingsBinding(Object _bindingComponent, View _root,
+      TextView appVersion, FrameLayout debugContainer, NbcMaterialToolbar toolbar, View toolbarDivider) {
+    // Zero means this binding observes no fields, so onFieldChange is never asked to react.
+    super(_bindingComponent, _root, 0);
+    this.appVersion = appVersion;
+    this.debugContainer = debugContainer;
+    this.toolbar = toolbar;
+    this.toolbarDivider = toolbarDivider;
+  }
+}

@@ -1,0 +1,31 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+
+/**
+ * Base binding for the live game card, exposing the pager and its page indicator.
+ */
+public abstract class LayoutLiveGameCardViewBinding extends ViewDataBinding {
+    public static final int NONE;
+
+    public final ViewPager2 liveGameViewPager;
+
+    public final ArticlePageIndicator pageIndicator;
+
+    static {
+        NONE = 0;
+    }
+
+    public LayoutLiveGameCardViewBinding(Object _bindingComponent, View _root, ViewPager2 liveGameViewPager,
+                                            ArticlePageIndicator liveGamesPageIndicator) {
+        // The trailing 0 is the count of observed local fields; this layout registers none.
+        super(_bindingComponent, _root, 0);
+        this.liveGameViewPager = liveGameViewPager;
+        this.pageIndicator = liveGamesPageIndicator;
+    }
+}

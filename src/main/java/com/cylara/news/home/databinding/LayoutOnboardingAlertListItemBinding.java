@@ -1,0 +1,35 @@
+package com.cylara.news.home.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.news.news.notifications.TagViewModel;
+
+/**
+ * Base binding for an alert tag row shown as a switch.
+ */
+public abstract class LayoutOnboardingAlertListItemBinding extends ViewDataBinding {
+    public static final int NONE;
+
+    public final SwitchCompat tagSwitch;
+
+    public TagViewModel mViewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public LayoutOnboardingAlertListItemBinding(Object _bindingComponent, View _root,
+                                                   SwitchCompat tagSwitch) {
+        // One local field is observed, the view model in slot 0.
+        super(_bindingComponent, _root, 1);
+        this.tagSwitch = tagSwitch;
+    }
+
+    /**
+     * Implementations register the model for change callbacks as well as storing it.
+     */
+    public abstract void setViewModel(TagViewModel viewModel);
+}

@@ -1,0 +1,72 @@
+package com.cylara.news.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.cylara.news.ui.view.NbcShimmerView;
+import com.nbcuni.telemundostation.tlmd48.R;
+
+/**
+ * sw600dp layout binding; it maps more views by id than the phone variant, for the same base
+ * fields.
+ */
+public class ShimmerHomeBindingSw600dpImpl extends ShimmerHomeBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.shimmerNewsFeed, 2);
+        sViewsWithIds.put(R.id.shimmerTopTab, 3);
+        sViewsWithIds.put(R.id.shimmerLatestNewsFeed, 4);
+        sViewsWithIds.put(R.id.shimmerBottomTab, 5);
+        sViewsWithIds.put(R.id.shimmerHome, 6);
+        sViewsWithIds.put(R.id.header, 7);
+        sViewsWithIds.put(R.id.guideLine, 8);
+        sViewsWithIds.put(R.id.background, 9);
+    }
+
+    public ShimmerHomeBindingSw600dpImpl(Object bindingComponent, View root, View topTabShimmer,
+            FrameLayout homeContainer, View newsFeedHeaderShimmer, NbcShimmerView newsFeedShimmer,
+            View bottomTabShimmer, View homeShimmer, View headerView) {
+        super(bindingComponent, root, topTabShimmer, homeContainer, newsFeedHeaderShimmer, newsFeedShimmer,
+                bottomTabShimmer, homeShimmer, headerView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

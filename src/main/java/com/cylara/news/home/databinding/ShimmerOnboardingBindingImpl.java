@@ -1,0 +1,67 @@
+package com.cylara.news.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.nbcuni.telemundostation.tlmd48.R;
+
+/**
+ * Onboarding shimmer binding; the views are placeholders with no data bound to them.
+ */
+public class ShimmerOnboardingBindingImpl extends ShimmerOnboardingBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.onboarding, 1);
+        // The title id is taken from another library's R class and must resolve to the id used in
+        // this layout.
+        sViewsWithIds.put(com.comscore.R.id.title, 2);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.subtitle, 4);
+        sViewsWithIds.put(R.id.featureImage, 5);
+        sViewsWithIds.put(R.id.button, 6);
+    }
+
+    public ShimmerOnboardingBindingImpl(Object bindingComponent, View root, View button, View description,
+            View featureImage, View onboarding, View subtitle, View title) {
+        super(bindingComponent, root, button, description, featureImage, onboarding, subtitle, title);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.cylara.news.home.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.nbcuni.telemundostation.tlmd48.R;
+
+/**
+ * The tablet variant puts a dummy view in the slot that the phone variant gives to featureImage.
+ */
+public class ShimmerOnboardingBindingSw600dpImpl extends ShimmerOnboardingBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.onboarding, 1);
+        sViewsWithIds.put(com.comscore.R.id.title, 2);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.subtitle, 4);
+        // Slot 5 is the dummy view here, and it is passed in the constructor's featureImage
+        // position.
+        sViewsWithIds.put(R.id.dummy, 5);
+        sViewsWithIds.put(R.id.button, 6);
+    }
+
+    public ShimmerOnboardingBindingSw600dpImpl(Object bindingComponent, View root, View button, View description,
+            View dummy, View onboarding, View subtitle, View title) {
+        super(bindingComponent, root, button, description, dummy, onboarding, subtitle, title);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

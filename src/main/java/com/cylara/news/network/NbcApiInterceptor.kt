@@ -1,0 +1,26 @@
+package com.cylara.news.network
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class NbcApiInterceptor : Interceptor {
+
+    companion object {
+        const val OS_HEADER_NAME = "os"
+        const val OS_HEADER_VALUE = "android"
+    }
+
+    /**
+     * Every request gets os=android appended as a query parameter, despite the header-style
+     * constant names.
+     */
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request =
+                chain.request().newBuilder()
+                        .url(chain.request().url.newBuilder()
+                                .addQueryParameter(OS_HEADER_NAME, OS_HEADER_VALUE)
+                                .build())
+                        .build()
+        return chain.proceed(request)
+    }
+}

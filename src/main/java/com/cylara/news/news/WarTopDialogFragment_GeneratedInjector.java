@@ -1,0 +1,17 @@
+package com.cylara.news.news;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point that the fragment component uses to inject WarTopDialogFragment.
+ */
+@OriginatingElement(
+    topLevelClass = WarTopDialogFragment.class
+)
+@InstallIn
+@GeneratedEntryPoint
+public interface WarTopDialogFragment_GeneratedInjector {
+  void injectWarTopDialogFragment(WarTopDialogFragment warTopDialogFragment);
+}

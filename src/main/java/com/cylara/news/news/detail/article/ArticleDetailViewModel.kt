@@ -1,0 +1,43 @@
+package com.cylara.news.news.detail.article
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cylara.news.PreferenceStorage
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.core.other.UrlHelper
+import com.cylara.news.data.repository.NewsRepository
+import com.cylara.news.network.ApiResult
+import com.cylara.news.news.ui.model.mapper.IArticleMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ArticleDetailViewModel @Inject constructor(
+    private val urlHelper: UrlHelper,
+    private val preferenceStorage: PreferenceStorage,
+    private val newsRepository: NewsRepository,
+    private val configUtils: ConfigUtils,
+    private val articleMapper: IArticleMapper
+) : ViewModel() {
+
+    private var hasLoaded = false
+
+    private val articleLiveData = MutableLiveData<ApiResult>()
+    val result: LiveData<ApiResult> = articleLiveData
+
+    internal fun downloadContent(objectId: String) {
+        viewModelScope.launch {
+            // Loading is posted first so observers can show progress while the repository call
+            // runs; the result then replaces it.
+            articleLiveData.postValue(ApiResult.Loading)
+            // Until the config has loaded, the endpoint falls back to an empty string and the
+            // request still goes out.
+            val endpoint = configUtils.getConfig().value?.endpoints?.content.orEmpty()
+            val downloadContent = newsRepository.downloadContent(endpoint, objectId, "lead")
+            articleLiveData.postValue(downloadContent)
+        }
+    }
+}

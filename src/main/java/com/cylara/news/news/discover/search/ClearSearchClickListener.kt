@@ -1,0 +1,20 @@
+package com.cylara.news.news.discover.search
+
+import android.view.View
+import com.cylara.news.home.databinding.FragmentSearchNewsBinding
+
+/**
+ * OnClick Listener that clears the search bar and its results
+ */
+class ClearSearchClickListener(private val fragment: SearchNewsFragment) : View.OnClickListener {
+    /**
+     * Focus is cleared first so the focus listener hides the keyboard before the text is emptied,
+     * and the empty query then reaches observers last.
+     */
+    override fun onClick(renderer: View) {
+        (fragment.binding as FragmentSearchNewsBinding).searchBar.searchView.clearFocus()
+        (fragment.binding as FragmentSearchNewsBinding).searchBar.searchView.text?.clear()
+        fragment.clearSearchResults {}
+        fragment.viewModel.setSearchQuery("")
+    }
+}

@@ -1,0 +1,17 @@
+package com.cylara.news.news.notifications;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface AlertTagListFragment_GeneratedInjector {
+
+  /**
+   * Called at most once per fragment instance, guarded by the injected flag in the Hilt_ base
+   * class.
+   */
+  void inject(AlertTagListFragment fragment);
+}

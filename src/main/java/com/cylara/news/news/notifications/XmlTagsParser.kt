@@ -1,0 +1,9 @@
+package com.cylara.news.news.notifications
+
+/**
+ * Has no members.
+ */
+class XmlTagsParser {
+    companion object {
+    }
+}

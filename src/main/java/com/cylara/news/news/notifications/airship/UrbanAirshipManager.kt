@@ -1,0 +1,8 @@
+package com.cylara.news.news.notifications.airship
+
+/**
+ * Has no members.
+ */
+class UrbanAirshipManager {
+
+}

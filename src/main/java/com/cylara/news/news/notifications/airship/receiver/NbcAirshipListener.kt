@@ -1,0 +1,104 @@
+package com.cylara.news.news.notifications.airship.receiver
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.cylara.news.receiver.PushNotifyReceiver
+import com.urbanairship.channel.AirshipChannelListener
+import com.urbanairship.messagecenter.MessageCenter
+import com.urbanairship.push.NotificationActionButtonInfo
+import com.urbanairship.push.NotificationInfo
+import com.urbanairship.push.NotificationListener
+import com.urbanairship.push.PushListener
+import com.urbanairship.push.PushMessage
+import com.urbanairship.push.PushTokenListener
+
+import timber.log.Timber
+
+/**
+ * Listener will receive callbacks for events like received push notifications, push token update callbacks and notification center callbacks.
+ * @property context Context used to broadcast opened notifications
+ */
+@StabilityInferred(parameters = 0)
+class NbcAirshipListener(val context: Context) : NotificationListener, PushListener, AirshipChannelListener,
+    PushTokenListener {
+
+  /**
+   * Listen for push token update callbacks.
+   */
+  override fun e(token: String?) {
+    // The token may be null; it is only logged here and nothing else in this listener depends on
+    // it.
+    Timber.a("UA FCM Token (onPushTokenUpdated) - %s", token)
+  }
+
+  /**
+   * Called when a push message is received.
+   */
+  override fun c(pushMessage: PushMessage, notificationPosted: Boolean) {
+    // Logged with the push flag so silent pushes, where notificationPosted is false, can be told
+    // apart from posted ones.
+    Timber.a("onPushReceived() - PushMessage = %s, notificationPosted = %s", pushMessage.b.toString(), notificationPosted)
+    // Every received push triggers this MessageCenter call, even when notificationPosted is false.
+    MessageCenter.i().g.c(null)
+  }
+
+  /**
+   * Called when a notification is posted.
+   */
+  override fun f(notificationInfo: NotificationInfo) {
+    Timber.a("onNotificationPosted() - notificationInfo = %s", notificationInfo.toString())
+
+  }
+
+  /**
+   * Called when a user opens a notification.
+   */
+  override fun g(notificationInfo: NotificationInfo) {
+    Timber.a("onNotificationOpened() - notificationInfo = %s", notificationInfo.toString())
+    // The opened notification is handed to PushNotifyReceiver as an explicit broadcast with this
+    // action and extra, so both strings must match what that receiver reads.
+    val intent = Intent(context, PushNotifyReceiver::class.java)
+    intent.action = "URBAN_NOTIFICATION_ACTION"
+    intent.putExtra("push_notification_content", notificationInfo.a.c())
+    // Sent through the listener's context, which is fixed at construction, so that context must
+    // still be able to send broadcasts when a notification is opened.
+    context.sendBroadcast(intent)
+  }
+
+  /**
+   * Called when a user opens a notification action button.
+   */
+  override fun d(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
+    Timber.a(
+        "onNotificationForegroundAction() - notificationInfo = %s, actionButtonInfo = %s", notificationInfo.toString(), actionButtonInfo.toString()
+    )
+  }
+
+  /**
+   * Called when a user opens a background notification action button.
+   */
+  override fun b(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
+    Timber.a(
+        "onNotificationBackgroundAction() - notificationInfo = %s, actionButtonInfo = %s", notificationInfo.toString(), actionButtonInfo.toString()
+    )
+
+  }
+
+  /**
+   * Called when a push notification is dismissed.
+   */
+  override fun h(notificationInfo: NotificationInfo) {
+    Timber.a("onNotificationDismissed() - notificationInfo = %s", notificationInfo.toString())
+
+  }
+
+  /**
+   * Channel creation callback
+   */
+  override fun a(channelId: String) {
+    Timber.a("onChannelCreated() - Channel Id = %s", channelId)
+  }
+}

@@ -1,0 +1,41 @@
+package com.cylara.news.news.section
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.cylara.news.config.ConfigUtils
+import com.cylara.news.data.repository.NewsRepository
+import com.cylara.news.network.model.Meta
+import com.cylara.news.news.ui.model.SectionHeader
+import com.cylara.news.news.ui.model.mapper.IArticleMapper
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+/** Section Viewmodel constructor
+ * @property newsRepository News Repository to make the call to the server
+ * @property articleMapper Maps feed items to list item models
+ *
+ */
+@HiltViewModel
+@StabilityInferred(parameters = 0)
+class SectionViewModel @Inject constructor(
+    val newsRepository: NewsRepository,
+    val articleMapper: IArticleMapper,
+) :
+    ViewModel() {
+  /**
+   * Starts as an empty list so the collector can append headers to the current value.
+   */
+  val sectionItems = MutableLiveData<ArrayList<SectionHeader>>(arrayListOf())
+  val metaLiveData = MutableLiveData<Pair<Meta, Any>>()
+  /**
+   * Once true, section headers are no longer collected from new pages.
+   */
+  var headersLoaded = false
+  var hasPendingRefresh = false
+  val loadingState = MutableLiveData<Any>()
+  var configUtils: ConfigUtils? = null
+}

@@ -1,0 +1,11 @@
+package com.cylara.news.onboarding
+
+import com.cylara.news.home.databinding.ActivityOnboardingBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt entry point that supplies the binding inflater to the generic onboarding fragment.
+ */
+@AndroidEntryPoint
+class NewsOnboardingFragment :
+    OnboardingFragment<ActivityOnboardingBinding>(ActivityOnboardingBinding::inflate)

@@ -1,0 +1,14 @@
+package com.cylara.news.settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+        topLevelClass = DebugPreferenceFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn
+public interface DebugPreferenceFragment_GeneratedInjector {
+  void injectFragment(DebugPreferenceFragment debugPreferenceFragment);
+}

@@ -1,0 +1,17 @@
+package com.cylara.news.ui.forecast
+
+import com.cylara.news.viewmodel.ComposeWeatherViewModel
+
+/**
+ * Retry handler: asks the view model for fresh weather, forced, and not flagged as coming from an
+ * error.
+ */
+internal class RetryAction(private val composeWeatherViewModel: ComposeWeatherViewModel) :
+    () -> Unit {
+    override fun invoke() {
+        composeWeatherViewModel.refresh(
+            forceRefreshWeather = true,
+            fromError = false
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.cylara.news.ui.weather
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import com.cylara.news.network.model.config.TabBarItem
+import com.cylara.news.viewmodel.ComposeWeatherViewModel
+import com.cylara.news.viewmodel.LocationViewModel
+import com.cylara.news.viewmodel.MapViewModel
+import com.cylara.news.weather.HourlyViewModel
+
+/**
+ * Keeps the tab's arguments so WeatherHome can be drawn later by calling this object with no
+ * arguments.
+ */
+class WeatherHomeTabContent(
+    private val weatherViewModel: ComposeWeatherViewModel,
+    private val locationViewModel: LocationViewModel,
+    private val hourlyViewModel: HourlyViewModel,
+    private val mapViewModel: MapViewModel,
+    private val tabBarItem: TabBarItem,
+    private val fragment: Fragment,
+    private val tabName: String,
+    private val onTabChanged: (String) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // Each stored value is handed straight to WeatherHome, and tab changes are reported back
+        // through onTabChanged.
+        WeatherHome(
+            weatherViewModel = weatherViewModel,
+            locationViewModel = locationViewModel,
+            hourlyViewModel = hourlyViewModel,
+            mapViewModel = mapViewModel,
+            tabBarItem = tabBarItem,
+            fragment = fragment,
+            tabName = tabName,
+            onTabChanged = onTabChanged
+        )
+    }
+}

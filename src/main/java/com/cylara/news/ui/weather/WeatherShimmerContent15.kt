@@ -1,0 +1,15 @@
+package com.cylara.news.ui.weather
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+@Suppress(
+    "Unused",
+    "UnusedPrivateMember"
+)
+/**
+ * The body matches weatherShimmerContent16 and passes useSmallText = true to fillerBox.
+ */
+internal val weatherShimmerContent15: @Composable (ColumnScope.() -> Unit) = {
+    fillerBox(useSmallText = true)
+}

@@ -1,0 +1,10 @@
+package com.cylara.news.ui.weather
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+// Card content: a filler laid out horizontally.
+@Composable
+internal fun ColumnScope.HorizontalFillerCardContent() {
+    fillerBox(horizontal = true)
+}

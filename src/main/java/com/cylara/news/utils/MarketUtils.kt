@@ -1,0 +1,57 @@
+package com.cylara.news.utils
+
+interface MarketUtils {
+
+    fun getVersionName(): String
+    fun isSpanish(): Boolean
+    fun isTablet(): Boolean
+    fun isAmazonMarket(): Boolean
+    fun isDebug(): Boolean
+    fun isPortraitOnly(): Boolean
+    fun getLanguage(): String
+    fun getFlavor(): String
+
+    /**
+     * The companion delegates to the first source passed to setSource.
+     */
+    companion object : MarketUtils {
+        private lateinit var source: MarketUtils
+
+        /**
+         * Cached on first read. Later changes in the source are not seen, and setSource must run
+         * before the first call or the lateinit read throws.
+         */
+        private val isDebugLazy = lazy { source.isDebug() }
+        private val versionNameLazy = lazy { source.getVersionName() }
+        private val flavorLazy = lazy { source.getFlavor() }
+        private val portraitOnlyLazy = lazy { source.isPortraitOnly() }
+
+        /**
+         * Only the first call takes effect. Later calls are ignored silently.
+         */
+        fun setSource(marketUtils: MarketUtils) {
+            if (!this::source.isInitialized) {
+                source = marketUtils
+            }
+        }
+
+        override fun getVersionName(): String = versionNameLazy.value
+
+        /**
+         * Not cached. These calls query the source each time.
+         */
+        override fun isSpanish(): Boolean = source.isSpanish()
+
+        override fun isTablet(): Boolean = source.isTablet()
+
+        override fun isAmazonMarket(): Boolean = source.isAmazonMarket()
+
+        override fun isDebug(): Boolean = isDebugLazy.value
+
+        override fun isPortraitOnly(): Boolean = source.isPortraitOnly()
+
+        override fun getLanguage(): String = source.getLanguage()
+
+        override fun getFlavor(): String = flavorLazy.value
+    }
+}

@@ -1,0 +1,6 @@
+package com.cylara.news.utils
+
+/**
+ * Empty holder object.
+ */
+object VersionUtils
