@@ -452,8 +452,8 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
             val instance = singletonCImpl.applicationContextModule.applicationContext
             Preconditions.c(instance)
             val instance_1 = singletonCImpl.urlHelperProvider.get() as UrlHelper
-            return ApiClient(instance, instance_1.primaryUrl, instance_1.secondaryUrl,
-                instance_1.tertiaryUrl) as T
+            return ApiClient(instance, instance_1.baseUrl, instance_1.username,
+                instance_1.password) as T
           }
           6 -> {
             val instance = singletonCImpl.applicationContextModule.applicationContext

@@ -1,11 +1,11 @@
 package com.cylara.news
 
 /**
- * Read side for tokens. The auth token is non-null, the user token nullable.
+ * Read side for the IAB GPP consent values; both read null while nothing is stored.
  */
 interface PreferenceFacade {
 
-    fun getAuthToken(): String
-    fun getUserToken(): String?
+    val gppString: String?
+    val gppSid: String?
 
 }

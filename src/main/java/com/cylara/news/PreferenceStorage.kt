@@ -1,122 +1,153 @@
 package com.cylara.news
 
 /**
- * Adds setters and other app preferences on top of the token reads.
+ * Adds setters and other app preferences on top of the GPP reads.
  */
 interface PreferenceStorage : PreferenceFacade {
-    fun setUserToken(token: String)
-    fun clearUserData()
+    val isOnboardingComplete: Boolean
+    fun markOnboardingCompleted()
+    fun isInAppMessagingEnabled(): Boolean = isOnboardingComplete
+    val isWelcomeSeen: Boolean
+    fun markOnboardingSeen()
+    fun setWeatherOnboardingCompleted()
+    fun isWeatherAlertsEnabled(): Boolean
+    fun getAlertsEnabled(): Boolean = isWeatherAlertsEnabled()
 
-    fun isOptedOutOfSale(): Boolean
+    fun getSavedVersion(): String?
+    fun resetPreferences()
+    fun setNeedsMigration(value: Boolean)
+    val isOneTimeAlertInboxCleared: Boolean
 
-    fun setDeviceToken(token: String)
-    fun getPushToken(): String?
-    fun setPushToken(token: String)
+    fun saveFetchTime(value: Long)
+    fun getLastConfigUpdateTime(): Long
+    fun saveAppStopTime(value: Long)
+    fun getLastSessionMillis(): Long
 
-    fun setTemperatureUnit(unit: Int)
-    fun getTemperatureUnit(): Int
+    fun getLastVisitMillis(): Long
+    fun setLastVisitMillis(value: Long)
+    fun getVisitCount(): Int
+    fun setVisitCount(value: Int)
+    fun getStoredMonth(): String?
+    fun setStoredMonth(value: String?)
+    fun isReturningVisitor(): Boolean
+    fun recordSession()
+    fun getExperienceCloudId(): String?
+    fun setExperienceCloudId(value: String?)
+    val visitorId: String? get() = getExperienceCloudId()
+    fun getSectionName(): String?
+    fun setHomePage(value: String?)
 
-    fun setFontSize(size: Int)
-    fun getFontSize(): Int
-
-    fun setHomeStation(station: String)
-    fun getHomeStation(): String?
-
-    fun setNotificationsEnabled(enabled: Boolean)
-    fun isNotificationsEnabled(): Boolean
-
-    fun setLocationTracking(enabled: Boolean)
-    fun isLocationEnabled(): Boolean
-    fun setLastLocation(location: String)
-    fun getLastLocation(): String?
-    fun clearLocation()
-
-    fun clearCache()
-
-    fun clearSession()
-
-    /**
-     * The value is in minutes.
-     */
-    fun setRefreshInterval(intervalMinutes: Int)
-    fun getRefreshInterval(): Int
-
-    fun setLastWeatherUpdate(timestamp: Long)
-    fun getLastWeatherUpdate(): Long
-
-    fun setSearchHistory(history: String)
-    fun getSearchHistory(): String?
-
-    fun isFirstLaunch(): Boolean
-    fun setFirstLaunchTime(timestamp: Long)
-    fun getFirstLaunchTime(): Long
-    fun setLaunchCount(count: Int)
-    fun getLaunchCount(): Int
-    fun markFirstLaunchDone()
-    fun resetOnboarding()
+    val dismissedBreakingNewsId2: Int
+    fun saveClosedBreakingId(value: Int)
+    val dismissedExclusiveNewsId2: Int
+    fun saveClosedExclusiveId(value: Int)
+    val dismissedBroadcastNewsId2: Int
+    fun saveClosedBroadcastId(value: Int)
 
     /**
      * OneTrustReceiver writes "1YYN" when consent status is 0 and "1YNN" otherwise.
      */
-    fun setUsPrivacyString(value: String)
-    fun getUsPrivacyString(): String?
-    fun setConsentStatus(status: Int)
-    fun isAnalyticsEnabled(): Boolean
-    fun setLastSyncTime(timestamp: Long)
-    fun getLastSyncTime(): Long
+    fun setUsPrivacyString(value: String?)
+    fun setConsentStatus(value: Int)
+    val gpp: String? get() = gppString
+    val gppConsent: String? get() = gppString
 
-    fun isRemindersEnabled(): Boolean
-    fun getLastAlertTime(): Long
+    val uniqueDeviceId: String?
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("uniqueDeviceIdValue")
+    fun getUniqueDeviceId(): String? = uniqueDeviceId
+    fun setUniqueDeviceId(value1: String?)
+    val deviceId: String? get() = uniqueDeviceId
+    val fcmToken: String?
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("fcmTokenValue")
+    fun getFcmToken(): String? = fcmToken
+    fun setFcmToken(value: String?)
+    val address: String? get() = fcmToken
+    fun onTwcRegistered()
+    var isTwcUnregistered: Boolean
 
-    fun clearNotifications()
-    fun setLastAlertTime(timestamp: Long)
-    fun setBackgroundRefresh(enabled: Boolean)
-    fun isBackgroundRefresh(): Boolean
+    val showFahrenheitValues: Boolean
+    fun setFahrenheit(value: Boolean)
+    fun setTemperatureFahrenheit(value: Boolean) = setFahrenheit(value)
+    fun isFahrenheit(): Boolean = showFahrenheitValues
+    fun isTemperatureFahrenheit(): Boolean = showFahrenheitValues
+    val isOptedOutOfSale: Boolean get() = showFahrenheitValues
+    val isCelsius: Boolean get() = !showFahrenheitValues
+    val isMetricUnit: Boolean get() = !showFahrenheitValues
+    val currentConditionIconCode: String?
+    val userEmail: String? get() = currentConditionIconCode
+    val currentConditionMode: String?
+    val countryCode: String? get() = currentConditionMode
 
-    fun setSoundEnabled(enabled: Boolean)
-    fun isSoundEnabled(): Boolean
-    fun isWeatherAlertsEnabled(): Boolean
+    var textSize: Int
+    val fontSize: Int get() = textSize
 
-    fun setVideoQuality(quality: Int)
-    fun getVideoQuality(): Int
-    fun setVideoAutoplay(enabled: Boolean)
-    fun isVideoAutoplay(): Boolean
+    fun getAutoPlaySetting(): Int
+    fun setAutoPlay(value: Int)
+    fun setOngoingNotification(value: Int) = setAutoPlay(value)
 
-    fun isMetric(): Boolean
+    fun setOngoingNotificationEnabled(value: Boolean)
+    fun isOngoingNotificationEnabled(): Boolean
+    val isLocationNotificationsEnabled: Boolean get() = isOngoingNotificationEnabled()
 
-    fun setEmailAddress(email: String)
-    fun getEmailAddress(): String?
-    fun getTemperatureUnitCode(): Int
+    /**
+     * The value is in minutes.
+     */
+    fun setOngoingRefreshInterval(value: Int)
+    fun getOngoingRefreshInterval(): Int
+    fun getUpdateIntervalMinutes(): Int = getOngoingRefreshInterval()
 
-    fun setSavedLocations(locations: List<String>)
     /**
      * Null is possible, so callers must handle it separately from an empty list.
      */
-    fun getSavedLocations(): List<String>?
-    fun setNotificationTopics(topics: HashSet<String?>)
-    fun getNotificationTopics(): Set<String?>?
+    fun getDefaultLayoutPreference(): List<String>?
+    fun getWeatherDefaultLayout(): List<String>? = getDefaultLayoutPreference()
+    fun setWeatherModules(list: List<String>?)
+    fun setWeatherModuleOrder(list: List<String>?) = setWeatherModules(list)
+    fun hasWeatherModules(): Boolean
+    fun markWeatherLayoutUpdated()
+    fun getHourlyGraphType(): String?
+    fun isHourlyGraphEnabled(): String? = getHourlyGraphType()
+    fun setHourlyGraphType(value: String?)
 
-    fun getDeviceId(): String?
-    fun getAppVersion(): String?
+    val selectedMapType: String?
+    fun getMapType(): String? = selectedMapType
+    fun lastRadarType(): String? = selectedMapType
+    fun setRadarType(value: String?)
+    var selectedRadarLayerName: String?
+    fun getSelectedLayer(): String? = selectedRadarLayerName
+    fun setRadarScreenSetting(value: String?) {
+        selectedRadarLayerName = value
+    }
+    fun getSelectedOverlays(): Set<String>
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("selectedOverlaysValue")
+    val selectedOverlays: Set<String> get() = getSelectedOverlays()
+    fun setSelectedOverlays(mutableSet: HashSet<String>?)
+    val autoPlayRadar: Boolean
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("autoPlayRadarValue")
+    fun getAutoPlayRadar(): Boolean = autoPlayRadar
+    fun isAutoPlay(): Boolean = autoPlayRadar
+    fun setAutoPlay(value: Boolean)
 
-    fun getLocale(): String
-    fun getRegionCode(): String
-    fun setCountryCode(code: String)
-    fun getCountryCode(): String?
-    fun getCountryName(): String?
+    fun setLastAlertTime(value: Long)
+    fun setAlertsLastViewedTime(value: Long) = setLastAlertTime(value)
+    fun lastAlertCheckTime(): Long
 
-    fun isOnboardingComplete(): Boolean
-
-    fun isTrackingAllowed(): Boolean
-    fun isPrivacyAccepted(): Boolean
-
-    fun setThemeMode(mode: Int)
-    fun setFontScale(scale: Int)
-    fun getFontScale(): Int
-    fun setDarkMode(enabled: Boolean)
-    fun isDarkMode(): Boolean
-    fun isHighContrast(): Boolean
-
-    fun clearPreferences()
+    fun hostPrefix(): String?
+    val apiSubDomain: String? get() = hostPrefix()
+    val isTestMode: Boolean
+    val isDevEnvironment: Boolean
+    fun isTestEnvironment(): Boolean
+    fun isAnalyticsEnabled(): Boolean
+    fun isDirty(): Boolean
+    fun onUpdatePromptShown()
+    val autoUpdateCheckEnabled: Boolean
+    val isAdsEnabled: Boolean get() = autoUpdateCheckEnabled
+    fun setDebugOptionEnabled(value: Boolean)
+    fun setForceUpdate(value: Boolean) = setDebugOptionEnabled(value)
+    fun setUpdateAccepted(value: Boolean) = setDebugOptionEnabled(value)
 
 }

@@ -56,7 +56,7 @@ class ConfigDataStore(
                 if (getCount() > 0) {
                     // Keep the stored default location in line with the config.
                     val currentLocation: Location =
-                        findLocationByKey("TwcLocation 2") ?: locationHelper.createDefaultLocation(configWeatherDatum)
+                        findLocationByKey("TwcLocation 2") ?: locationHelper.createLocationFromDefault(configWeatherDatum)
 
                     // A non-empty state is treated as stale and forces a rewrite, and state is
                     // always cleared to empty.
@@ -71,10 +71,10 @@ class ConfigDataStore(
                         updateLocation(currentLocation)
                     }
                 } else {
-                    locations.add(locationHelper.createLocation(context))
-                    locations.add(locationHelper.createDefaultLocation(configWeatherDatum))
-                    if (useCurrentLocation) locations.add(locationHelper.createCurrentLocation())
-                    deleteLocations(locations)
+                    locations.add(locationHelper.createSavedLocation(context))
+                    locations.add(locationHelper.createLocationFromDefault(configWeatherDatum))
+                    if (useCurrentLocation) locations.add(locationHelper.createTestLocation())
+                    insertLocations(locations)
                 }
             }
         }

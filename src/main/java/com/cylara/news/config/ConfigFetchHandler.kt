@@ -22,16 +22,16 @@ class ConfigFetchHandler(
      * Listeners are kept across fetches and each is added only once, so a later fetch notifies
      * every listener registered so far.
      */
-    private val listeners = ArrayList<ConfigChangeListener>()
+    val listeners = ArrayList<ConfigChangeListener>()
     private var isFetching = false
 
     private val resultFlow = MutableStateFlow<ApiResult<Config>>(ApiResult.Loading)
-    val result: StateFlow<ApiResult<Config>> = resultFlow
+    val liveConfigFlow: StateFlow<ApiResult<Config>> = resultFlow
 
     // Fetches the config behind the watch tab's endpoint and publishes the result.
-    private suspend fun checkForFastStream(config: Config) {
-        val liveItem = config.configurations?.navigation?.tabBarItems
-            ?.firstOrNull { it.uri?.contains("://tab/watch") ?: false } ?: return
+    private suspend fun checkForFastStream(config: Config?) {
+        val liveItem = config?.configurations?.navigation?.tabBarItems
+            ?.firstOrNull { it.getUri()?.contains("://tab/watch") ?: false } ?: return
         if (liveItem.endpoint == null) {
             Timber.d("LiveConfig did not contain a endpoint for Live")
             // Records a missing endpoint without throwing, so the main config still counts as
@@ -40,7 +40,7 @@ class ConfigFetchHandler(
             return
         }
 
-        val localConfigResult = repository.api.service().fetchConfigFromUrl(liveItem.endpoint!!)
+        val localConfigResult = repository.api.nbcApiService.fetchConfigFromUrl(liveItem.endpoint!!)
         resultFlow.emit(localConfigResult)
     }
 
@@ -56,7 +56,7 @@ class ConfigFetchHandler(
         isFetching = true
 
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            when (val result = repository.api.service().fetchConfig()) {
+            when (val result = repository.api.nbcApiService.getConfig()) {
                 is ApiResult.Success -> {
                     // The fetch time is saved only on success, so a failed fetch leaves the last
                     // successful time in place.

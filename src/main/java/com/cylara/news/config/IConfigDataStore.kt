@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface IConfigDataStore {
     fun observeConfig(): Flow<Config?>
-    suspend fun saveConfig(config: Config)
+    suspend fun saveConfig(config: Config?)
 }

@@ -13,6 +13,6 @@ class DefaultPreferenceFacade(preferences: Lazy<SharedPreferences>) : Preference
     private val gppStringPreference = StringPreference(preferences, "IABGPP_HDR_GppString", null)
     private val gppSidPreference = StringPreference(preferences, "IABGPP_GppSID", null)
 
-    override var onetrustGPPString: String? by gppStringPreference
-    override var onetrustGPP_SID: String? by gppSidPreference
+    override var gppString: String? by gppStringPreference
+    override var gppSid: String? by gppSidPreference
 }

@@ -25,7 +25,7 @@ class DevSharedPreferenceStorage(
         context.getString(R.string.regression_subdomain)
     )
 
-    private var apiSubDomain: String? by apiSubDomainPreference
+    override val apiSubDomain: String? by apiSubDomainPreference
 
     private val showTestAdsPreference = BooleanPreference(prefs, "pref_show_test_ads", false)
 
@@ -51,7 +51,7 @@ class DevSharedPreferenceStorage(
     private var checkForAppCenterUpdates: Boolean by checkForAppCenterUpdatesPreference
 
     /**
-     * Defaults to true, so isDirty() reports true until resetDirty() first writes false.
+     * Defaults to true, so isDirty() reports true until onUpdatePromptShown() first writes false.
      */
     private val showAppCenterUpdateMessagePreference =
         BooleanPreference(prefs, "pref_auto_update_msg", true)
@@ -60,44 +60,44 @@ class DevSharedPreferenceStorage(
 
     override fun isDirty(): Boolean = showAppCenterUpdateMessage
 
-    override fun resetDirty() {
+    override fun onUpdatePromptShown() {
         showAppCenterUpdateMessage = false
     }
 
     /**
-     * Defaults to true, so hasPendingChanges() is true on a fresh install until
-     * resetPendingChanges() runs.
+     * Defaults to true, so isWelcomeSeen is true on a fresh install until markOnboardingSeen()
+     * runs.
      */
     private val showOnboardingForTestingPreference =
         BooleanPreference(prefs, "pref_show_onboarding_for_testing", true)
 
     private var showOnboardingForTesting: Boolean by showOnboardingForTestingPreference
 
-    override fun hasPendingUpdate(): Boolean = checkForAppCenterUpdates
+    override val autoUpdateCheckEnabled: Boolean get() = checkForAppCenterUpdates
 
-    override fun setPendingUpdate(value: Boolean) {
+    override fun setDebugOptionEnabled(value: Boolean) {
         checkForAppCenterUpdates = value
     }
 
-    override fun hasPendingChanges(): Boolean = showOnboardingForTesting
+    override val isWelcomeSeen: Boolean get() = showOnboardingForTesting
 
-    override fun resetPendingChanges() {
+    override fun markOnboardingSeen() {
         showOnboardingForTesting = false
     }
 
-    override fun isTestMode(): Boolean = useFwDevConfig
+    override val isDevEnvironment: Boolean get() = useFwDevConfig
 
-    override fun isPreviewMode(): Boolean = useOneTrustDevEnv
+    override fun isTestEnvironment(): Boolean = useOneTrustDevEnv
 
     override fun isAnalyticsEnabled(): Boolean = useAdobeDevConfig
 
     /**
-     * Returns the pref_show_test_ads flag, not a storage setting.
+     * Returns the pref_show_test_ads flag.
      */
-    override fun isLegacyStorage(): Boolean = showTestAds
+    override val isTestMode: Boolean get() = showTestAds
 
     /**
      * Falls back to the regression subdomain when pref_api_sub_domain is unset.
      */
-    override fun getHostPrefix(): String? = apiSubDomain
+    override fun hostPrefix(): String? = apiSubDomain
 }

@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
  * delegatedProperties.
  */
 @Singleton
-open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<PreferenceFacade?>?) :
+open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPreferences>) :
     PreferenceStorage, PreferenceFacade {
     /**
      * These three flags live only in memory; they are never written to SharedPreferences, so they
@@ -40,20 +40,20 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
     private val dismissedBreakingNewsId: IntPreference
     private val dismissedExclusiveNewsId: IntPreference
     private val dismissedBroadcastNewsId: IntPreference
-    private val selectedRadarLayerName: StringPreference
-    private val selectedOverlays: StringSetPreference
-    private val selectedMapType: StringPreference
+    private val selectedRadarLayerNamePreference: StringPreference
+    private val selectedOverlaysPreference: StringSetPreference
+    private val selectedMapTypePreference: StringPreference
     private val lastVisitTime: LongPreference
     private val usPrivacy: StringPreference
     private val rdpAdsValue: IntPreference
-    private val uniqueDeviceId: StringPreference
+    private val uniqueDeviceIdPreference: StringPreference
     private val playBackMode: StringPreference
     private val registeredForTwcAlerts: BooleanPreference
     private val twcOneTimeUnsubscribe: BooleanPreference
-    private val fcmToken: StringPreference
+    private val fcmTokenPreference: StringPreference
     private val alertInboxLastVisitTime: LongPreference
     private val webTextZoomLevel: IntPreference
-    private val showFahrenheitValues: BooleanPreference
+    private val showFahrenheitValuesPreference: BooleanPreference
     private val isVideoAutoPlayEnabled: BooleanPreference
     private val videoAutoPlayFlag: IntPreference
     private val weatherHourlyGraphType: StringPreference
@@ -66,27 +66,27 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
     private val adobeExpCloudId: StringPreference
     private val gson: Gson
     private val defaultLayoutPreference: StringPreference
-    private val currentConditionMode: StringPreference
-    private val currentConditionIconCode: StringPreference
-    private val autoPlayRadar: BooleanPreference
+    private val currentConditionModePreference: StringPreference
+    private val currentConditionIconCodePreference: StringPreference
+    private val autoPlayRadarPreference: BooleanPreference
     private val userModifiedWeatherLayout: BooleanPreference
-    override fun saveVersionName() {
+    override fun resetPreferences() {
         // The stored version name is a fixed literal, not read from the package, so it must be
         // edited by hand for each release or it keeps reporting the old value.
         versionName.storeValue(this, delegatedProperties[27], "8.0.2")
     }
 
-    override val adobeLastVisitDate2: Long
-        get() = adobeLastVisitDate.getValue(this, delegatedProperties[5])
+    override fun getLastVisitMillis(): Long =
+        adobeLastVisitDate.getValue(this, delegatedProperties[5])
 
-    override fun setLastUpdatedConfigTime(value: Long) {
+    override fun saveFetchTime(value: Long) {
         lastUpdatedConfigTime.setValue(this, delegatedProperties[26], value)
     }
 
-    override val adobeTimesVisited2: Int
-        get() = adobeTimesVisited.getValue(this, delegatedProperties[3])
+    override fun getVisitCount(): Int =
+        adobeTimesVisited.getValue(this, delegatedProperties[3])
 
-    override fun setRdpAdsValue(value: Int) {
+    override fun setConsentStatus(value: Int) {
         rdpAdsValue.setValue(this, delegatedProperties[14], value)
     }
 
@@ -98,9 +98,6 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
         prefs.value.registerOnSharedPreferenceChangeListener(listener)
     }
 
-    override fun setTwcOneTimeUnsubscribe(value: Boolean) {
-        twcOneTimeUnsubscribe.setValue(this, delegatedProperties[18], value)
-    }
 
     fun unregisterChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
         prefs.value.unregisterOnSharedPreferenceChangeListener(listener)
@@ -110,25 +107,25 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
         homePage.storeValue(this, delegatedProperties[31], value)
     }
 
-    override fun setWebTextZoomLevel(value: Int) {
-        webTextZoomLevel.setValue(this, delegatedProperties[21], value)
-    }
+    override var textSize: Int
+        get() = webTextZoomLevel.getValue(this, delegatedProperties[21])
+        set(value) {
+            webTextZoomLevel.setValue(this, delegatedProperties[21], value)
+        }
 
     /**
-     * Test, preview, legacy-storage and analytics modes are hard-wired off here, whatever is
-     * stored.
+     * Dev-environment, test-environment, test-ads and analytics modes are hard-wired off here,
+     * whatever is stored.
      */
-    override fun isTestMode(): Boolean {
+    override val isDevEnvironment: Boolean
+        get() = false
+
+    override fun isTestEnvironment(): Boolean {
         return false
     }
 
-    override fun isPreviewMode(): Boolean {
-        return false
-    }
-
-    override fun isLegacyStorage(): Boolean {
-        return false
-    }
+    override val isTestMode: Boolean
+        get() = false
 
     override fun isAnalyticsEnabled(): Boolean {
         return false
@@ -138,59 +135,62 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
         return dirty
     }
 
-    override fun setWeatherHourlyGraphType(value: String?) {
+    override fun setHourlyGraphType(value: String?) {
         weatherHourlyGraphType.storeValue(this, delegatedProperties[25], value)
     }
 
     override fun setFcmToken(value: String?) {
-        fcmToken.storeValue(this, delegatedProperties[19], value)
+        fcmTokenPreference.storeValue(this, delegatedProperties[19], value)
     }
 
     /**
      * Always the constant set in init; it is not read from preferences.
      */
-    override fun getHostPrefix(): String {
+    override fun hostPrefix(): String? {
         return hostPrefix
     }
 
-    override val adobeSavedMonthName2: String?
-        get() = adobeSavedMonthName.getValue(this, delegatedProperties[2])
+    override fun getStoredMonth(): String? =
+        adobeSavedMonthName.getValue(this, delegatedProperties[2])
 
-    override val lastUpdatedConfigTime2: Long
-        get() = lastUpdatedConfigTime.getValue(this, delegatedProperties[26])
+    override fun getLastConfigUpdateTime(): Long =
+        lastUpdatedConfigTime.getValue(this, delegatedProperties[26])
 
-    override fun setAdobeTimesVisited(value: Int) {
+    override fun setVisitCount(value: Int) {
         adobeTimesVisited.setValue(this, delegatedProperties[3], value)
     }
 
-    override fun setOnboardingWeatherCompleted() {
+    override fun setWeatherOnboardingCompleted() {
         onboardingWeatherCompleted.setValue(this, delegatedProperties[1], true)
     }
 
-    override fun setUserModifiedWeatherLayout() {
+    override fun markWeatherLayoutUpdated() {
         userModifiedWeatherLayout.setValue(this, delegatedProperties[37], true)
     }
 
-    override val uniqueDeviceId2: String?
-        get() = uniqueDeviceId.getValue(this, delegatedProperties[15])
+    override val uniqueDeviceId: String?
+        get() = uniqueDeviceIdPreference.getValue(this, delegatedProperties[15])
 
-    override val onetrustGPP_SID: String
-        get() = dfpKeysFacade.onetrustGPP_SID
+    override val gppSid: String?
+        get() = dfpKeysFacade.gppSid
 
     override fun setOngoingNotificationEnabled(value: Boolean) {
         ongoingNotificationEnabled.setValue(this, delegatedProperties[30], value)
     }
 
-    override val twcOneTimeUnsubscribe2: Boolean
+    override var isTwcUnregistered: Boolean
         get() = twcOneTimeUnsubscribe.getValue(this, delegatedProperties[18])
+        set(value) {
+            twcOneTimeUnsubscribe.setValue(this, delegatedProperties[18], value)
+        }
 
-    override val isOnboardingCompleted2: Boolean
+    override val isOnboardingComplete: Boolean
         get() = onboardingCompleted.getValue(this, delegatedProperties[0])
 
-    override val videoAutoPlayFlag2: Int
-        get() = videoAutoPlayFlag.getValue(this, delegatedProperties[24])
+    override fun getAutoPlaySetting(): Int =
+        videoAutoPlayFlag.getValue(this, delegatedProperties[24])
 
-    override fun setAlertInboxLastVisitTime(value: Long) {
+    override fun setLastAlertTime(value: Long) {
         alertInboxLastVisitTime.setValue(this, delegatedProperties[20], value)
     }
 
@@ -198,7 +198,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
      * The weather layout is kept as a JSON array string; an empty stored string is not null, so it
      * goes to Gson, which returns null for empty input rather than an empty list.
      */
-    override fun getDefaultLayoutPreference2(): kotlin.collections.List<String>? {
+    override fun getDefaultLayoutPreference(): kotlin.collections.List<String>? {
         val type: Type = object : TypeToken<kotlin.collections.List<String?>?>() {
         }.getType()
         val defaultLayout: String? =
@@ -211,125 +211,122 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
         ) as kotlin.collections.List<String>?
     }
 
-    override val currentConditionIconCode2: String?
-        get() = currentConditionIconCode.getValue(this, delegatedProperties[35])
+    override val currentConditionIconCode: String?
+        get() = currentConditionIconCodePreference.getValue(this, delegatedProperties[35])
 
-    override fun hasPendingChanges(): Boolean {
-        return pendingChanges
-    }
+    override val isWelcomeSeen: Boolean
+        get() = pendingChanges
 
-    override val versionName2: kotlin.String?
-        get() = versionName.getValue(this, delegatedProperties[27])
+    override fun getSavedVersion(): kotlin.String? =
+        versionName.getValue(this, delegatedProperties[27])
 
-    override fun setRegisteredForTwcAlerts() {
+    override fun onTwcRegistered() {
         registeredForTwcAlerts.setValue(this, delegatedProperties[17], true)
     }
 
-    override fun setOnGoingRefreshInterval(value: Int) {
+    override fun setOngoingRefreshInterval(value: Int) {
         onGoingRefreshInterval.setValue(this, delegatedProperties[29], value)
     }
 
-    override val weatherHourlyGraphType2: String?
-        get() = weatherHourlyGraphType.getValue(this, delegatedProperties[25])
+    override fun getHourlyGraphType(): String? =
+        weatherHourlyGraphType.getValue(this, delegatedProperties[25])
 
-    override fun setAutoPlayRadar(value: Boolean) {
-        autoPlayRadar.setValue(this, delegatedProperties[36], value)
+    override fun setAutoPlay(value: Boolean) {
+        autoPlayRadarPreference.setValue(this, delegatedProperties[36], value)
     }
 
-    override val currentConditionMode2: String?
-        get() = currentConditionMode.getValue(this, delegatedProperties[34])
+    override val currentConditionMode: String?
+        get() = currentConditionModePreference.getValue(this, delegatedProperties[34])
 
-    override fun setAdobeIsOldVisitor() {
+    override fun recordSession() {
         adobeIsOldVisitor.setValue(this, delegatedProperties[4], true)
     }
 
-    override fun resetDirty() {
+    override fun onUpdatePromptShown() {
         dirty = false
     }
 
-    override val onboardingWeatherCompleted2: Boolean
-        get() = onboardingWeatherCompleted.getValue(this, delegatedProperties[1])
+    override fun isWeatherAlertsEnabled(): Boolean =
+        onboardingWeatherCompleted.getValue(this, delegatedProperties[1])
 
-    override val onGoingRefreshInterval2: Int
-        get() = onGoingRefreshInterval.getValue(this, delegatedProperties[29])
+    override fun getOngoingRefreshInterval(): Int =
+        onGoingRefreshInterval.getValue(this, delegatedProperties[29])
 
-    override val selectedRadarLayerName2: kotlin.String?
-        get() = selectedRadarLayerName.getValue(this, delegatedProperties[9])
+    override var selectedRadarLayerName: kotlin.String?
+        get() = selectedRadarLayerNamePreference.getValue(this, delegatedProperties[9])
+        set(value) {
+            selectedRadarLayerNamePreference.storeValue(this, delegatedProperties[9], value)
+        }
 
-    override val userModifiedWeatherLayout2: Boolean
-        get() = userModifiedWeatherLayout.getValue(this, delegatedProperties[37])
+    override fun hasWeatherModules(): Boolean =
+        userModifiedWeatherLayout.getValue(this, delegatedProperties[37])
 
-    override fun setPendingUpdate(value: Boolean) {
+    override fun setDebugOptionEnabled(value: Boolean) {
         pendingUpdate = value
     }
 
-    override fun setDismissedBroadcastNewsId(value: Int) {
+    override fun saveClosedBroadcastId(value: Int) {
         dismissedBroadcastNewsId.setValue(this, delegatedProperties[8], value)
     }
 
-    override fun setAdobeSavedMonthName(value: String?) {
+    override fun setStoredMonth(value: String?) {
         adobeSavedMonthName.storeValue(this, delegatedProperties[2], value)
     }
 
-    override fun hasPendingUpdate(): Boolean {
-        return pendingUpdate
-    }
+    override val autoUpdateCheckEnabled: Boolean
+        get() = pendingUpdate
 
-    override val alertInboxLastVisitTime2: Long
-        get() = alertInboxLastVisitTime.getValue(this, delegatedProperties[20])
+    override fun lastAlertCheckTime(): Long =
+        alertInboxLastVisitTime.getValue(this, delegatedProperties[20])
 
     /**
      * The returned set comes straight from SharedPreferences, which forbids modifying it; copy it
      * before changing and save through setSelectedOverlays.
      */
-    override fun getSelectedOverlays2(): Set<String> {
-        return selectedOverlays.getValue(this, delegatedProperties[10])
+    override fun getSelectedOverlays(): Set<String> {
+        return selectedOverlaysPreference.getValue(this, delegatedProperties[10])
     }
 
     override val isOneTimeAlertInboxCleared: Boolean
         get() = oneTimeAlertInboxCleared.getValue(this, delegatedProperties[28])
 
-    override fun setSelectedRadarLayerName(value: String?) {
-        selectedRadarLayerName.storeValue(this, delegatedProperties[9], value)
-    }
-
-    override fun resetPendingChanges() {
+    override fun markOnboardingSeen() {
         pendingChanges = false
     }
 
-    override val fcmToken2: String?
-        get() = fcmToken.getValue(this, delegatedProperties[19])
+    override val fcmToken: String?
+        get() = fcmTokenPreference.getValue(this, delegatedProperties[19])
 
     override val dismissedExclusiveNewsId2: Int
         get() = dismissedExclusiveNewsId.getValue(this, delegatedProperties[7])
 
-    override fun setUsPrivacy(value: String?) {
+    override fun setUsPrivacyString(value: String?) {
         usPrivacy.storeValue(this, delegatedProperties[13], value)
     }
 
-    override val lastVisitTime2: Long
-        get() = lastVisitTime.getValue(this, delegatedProperties[12])
+    override fun getLastSessionMillis(): Long =
+        lastVisitTime.getValue(this, delegatedProperties[12])
 
-    override fun setLastVisitTime(value: Long) {
+    override fun saveAppStopTime(value: Long) {
         lastVisitTime.setValue(this, delegatedProperties[12], value)
     }
 
-    override val onetrustGPPString: String
-        get() = dfpKeysFacade.onetrustGPPString
+    override val gppString: String?
+        get() = dfpKeysFacade.gppString
 
     /**
      * Gson turns a null list into the text "null", which reads back as a null list.
      */
-    override fun setDefaultLayoutPreference(list: kotlin.collections.List<String>?) {
+    override fun setWeatherModules(list: kotlin.collections.List<String>?) {
         val json: String = gson.toJson(list)
         defaultLayoutPreference.storeValue(this, delegatedProperties[33], json)
     }
 
-    override fun setOnboardingCompleted() {
+    override fun markOnboardingCompleted() {
         onboardingCompleted.setValue(this, delegatedProperties[0], true)
     }
 
-    override fun setAdobeLastVisitDate(value: Long) {
+    override fun setLastVisitMillis(value: Long) {
         adobeLastVisitDate.setValue(this, delegatedProperties[5], value)
     }
 
@@ -340,64 +337,61 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
      * Passing null removes the key, so later reads fall back to the empty-set default.
      */
     override fun setSelectedOverlays(mutableSet: HashSet<String>?) {
-        selectedOverlays.setValue(this, delegatedProperties[10], mutableSet)
+        selectedOverlaysPreference.setValue(this, delegatedProperties[10], mutableSet)
     }
 
-    override val adobeExpCloudId2: String?
-        get() = adobeExpCloudId.getValue(this, delegatedProperties[32])
+    override fun getExperienceCloudId(): String? =
+        adobeExpCloudId.getValue(this, delegatedProperties[32])
 
-    override val isAdobeIsOldVisitor: Boolean
-        get() = adobeIsOldVisitor.getValue(this, delegatedProperties[4])
+    override fun isReturningVisitor(): Boolean =
+        adobeIsOldVisitor.getValue(this, delegatedProperties[4])
 
-    override fun setDismissedBreakingNewsId(value: Int) {
+    override fun saveClosedBreakingId(value: Int) {
         dismissedBreakingNewsId.setValue(this, delegatedProperties[6], value)
     }
 
-    override fun setAdobeExpCloudId(value: String?) {
+    override fun setExperienceCloudId(value: String?) {
         adobeExpCloudId.storeValue(this, delegatedProperties[32], value)
     }
 
-    override val ongoingNotificationEnabled2: Boolean
-        get() = ongoingNotificationEnabled.getValue(this, delegatedProperties[30])
+    override fun isOngoingNotificationEnabled(): Boolean =
+        ongoingNotificationEnabled.getValue(this, delegatedProperties[30])
 
-    override val autoPlayRadar2: Boolean
-        get() = autoPlayRadar.getValue(this, delegatedProperties[36])
+    override val autoPlayRadar: Boolean
+        get() = autoPlayRadarPreference.getValue(this, delegatedProperties[36])
 
-    override fun setOneTimeAlertInboxCleared(value: Boolean) {
+    override fun setNeedsMigration(value: Boolean) {
         oneTimeAlertInboxCleared.setValue(this, delegatedProperties[28], value)
     }
 
-    override val showFahrenheitValues2: Boolean
-        get() = showFahrenheitValues.getValue(this, delegatedProperties[22])
+    override val showFahrenheitValues: Boolean
+        get() = showFahrenheitValuesPreference.getValue(this, delegatedProperties[22])
 
-    override val selectedMapType2: String?
-        get() = selectedMapType.getValue(this, delegatedProperties[11])
+    override val selectedMapType: String?
+        get() = selectedMapTypePreference.getValue(this, delegatedProperties[11])
 
     override fun setUniqueDeviceId(value1: String?) {
-        uniqueDeviceId.storeValue(this, delegatedProperties[15], value1)
+        uniqueDeviceIdPreference.storeValue(this, delegatedProperties[15], value1)
     }
 
-    override val webTextZoomLevel2: Int
-        get() = webTextZoomLevel.getValue(this, delegatedProperties[21])
-
-    override fun setVideoAutoPlayFlag(value: Int) {
+    override fun setAutoPlay(value: Int) {
         videoAutoPlayFlag.setValue(this, delegatedProperties[24], value)
     }
 
-    override fun setDismissedExclusiveNewsId(value: Int) {
+    override fun saveClosedExclusiveId(value: Int) {
         dismissedExclusiveNewsId.setValue(this, delegatedProperties[7], value)
     }
 
-    override fun setSelectedMapType(value: String?) {
-        selectedMapType.storeValue(this, delegatedProperties[11], value)
+    override fun setRadarType(value: String?) {
+        selectedMapTypePreference.storeValue(this, delegatedProperties[11], value)
     }
 
-    override fun setShowFahrenheitValues(value: Boolean) {
-        showFahrenheitValues.setValue(this, delegatedProperties[22], value)
+    override fun setFahrenheit(value: Boolean) {
+        showFahrenheitValuesPreference.setValue(this, delegatedProperties[22], value)
     }
 
-    override val homePage2: String?
-        get() = homePage.getValue(this, delegatedProperties[31])
+    override fun getSectionName(): String? =
+        homePage.getValue(this, delegatedProperties[31])
 
     override val dismissedBroadcastNewsId2: Int
         get() = dismissedBroadcastNewsId.getValue(this, delegatedProperties[8])
@@ -410,44 +404,44 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
     companion object {
         // Property references handed to the preference accessors, one per stored preference
         private val delegatedProperties = arrayOf<KProperty<*>>(
-            SharedPreferenceStorage::isOnboardingCompleted2,
-            SharedPreferenceStorage::onboardingWeatherCompleted2,
-            SharedPreferenceStorage::adobeSavedMonthName2,
-            SharedPreferenceStorage::adobeTimesVisited2,
-            SharedPreferenceStorage::isAdobeIsOldVisitor,
-            SharedPreferenceStorage::adobeLastVisitDate2,
+            SharedPreferenceStorage::isOnboardingComplete,
+            SharedPreferenceStorage::onboardingWeatherCompleted,
+            SharedPreferenceStorage::adobeSavedMonthName,
+            SharedPreferenceStorage::adobeTimesVisited,
+            SharedPreferenceStorage::adobeIsOldVisitor,
+            SharedPreferenceStorage::adobeLastVisitDate,
             SharedPreferenceStorage::dismissedBreakingNewsId2,
             SharedPreferenceStorage::dismissedExclusiveNewsId2,
             SharedPreferenceStorage::dismissedBroadcastNewsId2,
-            SharedPreferenceStorage::selectedRadarLayerName2,
-            SharedPreferenceStorage::selectedOverlays,
-            SharedPreferenceStorage::selectedMapType2,
-            SharedPreferenceStorage::lastVisitTime2,
+            SharedPreferenceStorage::selectedRadarLayerName,
+            SharedPreferenceStorage::selectedOverlaysPreference,
+            SharedPreferenceStorage::selectedMapType,
+            SharedPreferenceStorage::lastVisitTime,
             SharedPreferenceStorage::usPrivacy,
             SharedPreferenceStorage::rdpAdsValue,
-            SharedPreferenceStorage::uniqueDeviceId2,
+            SharedPreferenceStorage::uniqueDeviceId,
             SharedPreferenceStorage::playBackMode,
             SharedPreferenceStorage::registeredForTwcAlerts,
-            SharedPreferenceStorage::twcOneTimeUnsubscribe2,
-            SharedPreferenceStorage::fcmToken2,
-            SharedPreferenceStorage::alertInboxLastVisitTime2,
-            SharedPreferenceStorage::webTextZoomLevel2,
-            SharedPreferenceStorage::showFahrenheitValues2,
+            SharedPreferenceStorage::isTwcUnregistered,
+            SharedPreferenceStorage::fcmToken,
+            SharedPreferenceStorage::alertInboxLastVisitTime,
+            SharedPreferenceStorage::textSize,
+            SharedPreferenceStorage::showFahrenheitValues,
             SharedPreferenceStorage::isVideoAutoPlayEnabled,
-            SharedPreferenceStorage::videoAutoPlayFlag2,
-            SharedPreferenceStorage::weatherHourlyGraphType2,
-            SharedPreferenceStorage::lastUpdatedConfigTime2,
-            SharedPreferenceStorage::versionName2,
+            SharedPreferenceStorage::videoAutoPlayFlag,
+            SharedPreferenceStorage::weatherHourlyGraphType,
+            SharedPreferenceStorage::lastUpdatedConfigTime,
+            SharedPreferenceStorage::versionName,
             SharedPreferenceStorage::isOneTimeAlertInboxCleared,
-            SharedPreferenceStorage::onGoingRefreshInterval2,
-            SharedPreferenceStorage::ongoingNotificationEnabled2,
-            SharedPreferenceStorage::homePage2,
-            SharedPreferenceStorage::adobeExpCloudId2,
+            SharedPreferenceStorage::onGoingRefreshInterval,
+            SharedPreferenceStorage::ongoingNotificationEnabled,
+            SharedPreferenceStorage::homePage,
+            SharedPreferenceStorage::adobeExpCloudId,
             SharedPreferenceStorage::defaultLayoutPreference,
-            SharedPreferenceStorage::currentConditionMode2,
-            SharedPreferenceStorage::currentConditionIconCode2,
-            SharedPreferenceStorage::autoPlayRadar2,
-            SharedPreferenceStorage::userModifiedWeatherLayout2
+            SharedPreferenceStorage::currentConditionMode,
+            SharedPreferenceStorage::currentConditionIconCode,
+            SharedPreferenceStorage::autoPlayRadar,
+            SharedPreferenceStorage::userModifiedWeatherLayout
         )
     }
 
@@ -458,7 +452,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
         // new, empty store.
         prefs = lazy {
             context.applicationContext.getSharedPreferences(
-                context.getString(tv.freewheel.ad.R.string.app_name), Context.MODE_PRIVATE
+                context.getString(R.string.app_name), Context.MODE_PRIVATE
             )
         }
         // Keys below are the on-disk names; changing any of them orphans the value users already
@@ -483,11 +477,11 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
             IntPreference(prefs, "pref_exclusive_dismiss", 0)
         dismissedBroadcastNewsId =
             IntPreference(prefs, "pref_broadcast_dismiss", 0)
-        selectedRadarLayerName =
+        selectedRadarLayerNamePreference =
             StringPreference(prefs, "SELECTED_LAYER", "")
-        selectedOverlays =
+        selectedOverlaysPreference =
             StringSetPreference(prefs, "SELECTED_OVERLAYS", emptySet())
-        selectedMapType =
+        selectedMapTypePreference =
             StringPreference(prefs, "MAP_TYPE", "Light")
         lastVisitTime =
             LongPreference(prefs, "pref_last_visit_time", 0L)
@@ -496,7 +490,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
             StringPreference(prefs, "IABUSPrivacy_String", "1YNN")
         rdpAdsValue =
             IntPreference(prefs, "gad_rdp", 0)
-        uniqueDeviceId =
+        uniqueDeviceIdPreference =
             StringPreference(prefs, "uniqueDeviceId", null)
         playBackMode =
             StringPreference(prefs, "pref_playback_mode", "PAST_FUTURE")
@@ -504,14 +498,14 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
             BooleanPreference(prefs, "HasSuccessfulRegistration", false)
         twcOneTimeUnsubscribe =
             BooleanPreference(prefs, "TWC_ONE_TIME_UNSUBSCRIBE", false)
-        fcmToken =
+        fcmTokenPreference =
             StringPreference(prefs, "pref_fcm_token", null)
         alertInboxLastVisitTime =
             LongPreference(prefs, "pref_alerts_inbox_last_visit_time", 0L)
         // Zoom is a percentage; 100 means unscaled text.
         webTextZoomLevel =
             IntPreference(prefs, "Font size", 100)
-        showFahrenheitValues =
+        showFahrenheitValuesPreference =
             BooleanPreference(prefs, "temperature_value", true)
         // The auto-play default is computed once, at construction, from market and device type; it
         // applies only while the key has never been written.
@@ -546,11 +540,11 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<Preference
         gson = Gson()
         defaultLayoutPreference =
             StringPreference(prefs, "pref_weather_default_layout", "")
-        currentConditionMode =
+        currentConditionModePreference =
             StringPreference(prefs, "pref_current_condition", "-")
-        currentConditionIconCode =
+        currentConditionIconCodePreference =
             StringPreference(prefs, "pref_current_condition_icon", "-1")
-        autoPlayRadar =
+        autoPlayRadarPreference =
             BooleanPreference(prefs, "pref_auto_play_radar", true)
         userModifiedWeatherLayout =
             BooleanPreference(prefs, "pref_weather_user_modified_layout", false)

@@ -13,8 +13,11 @@ class StringPreference(prefs: Lazy<SharedPreferences>, key: String, defaultValue
 
     override operator fun getValue(thisRef: Any, property: KProperty<*>): String? {
         // The elvis fallback only matters when the stored value itself is null.
-        return preferences.getString(key, defaultValue)?: defaultValue
+        return preferences.getString(key, defaultValue as String?)?: defaultValue as String?
     }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) =
+        storeValue(thisRef, property, value)
 
     fun storeValue(thisRef: Any, property: KProperty<*>, value: String?) {
         // Writing null removes the key; edit applies asynchronously.

@@ -2,11 +2,10 @@ package com.cylara.news.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RewriteQueriesToDropUnusedColumns
-import androidx.room.Update
+import androidx.room.Transaction
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.model.room.Location
 import com.cylara.news.network.ApiResult
@@ -16,114 +15,160 @@ import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.model.WeatherForecast
 import timber.log.Timber
 
+/**
+ * Rounds a coordinate to two decimals, e.g. 40.71278 becomes 40.71. The stored current location
+ * holds rounded coordinates, so compare against it only with rounded values.
+ */
+fun roundCoordinate(value: Double): Double = Math.round(value * 100.0) / 100.0
+
 @Dao
 interface LocationDao {
 
     /**
-     * Returns null when no row has this key; the LIMIT keeps the result to a single row even if
-     * keys repeat.
+     * Returns null when no row has this key (placeId is the primary key, so at most one matches).
      */
-    @Query("SELECT * FROM location WHERE key = :key LIMIT 1")
-    fun findLocationByKey(key: String): Location?
+    @Query("SELECT * FROM Location WHERE placeId = :key")
+    fun findLocationByKey(key: String?): Location?
 
-    @Query("UPDATE locations SET name = :name, state = :state WHERE latitude = :latitude AND longitude = :longitude")
-    fun updateLocationDetails(latitude: Double,longitude: Double, name: String, state: String, postalCode: String, isFireWeatherAlertOn: Boolean)
+    /**
+     * Updates only the 'TwcLocation 1' row, and always re-enables it.
+     */
+    @Query("UPDATE Location set latitude =:latitude, longitude=:longitude, state=:state, name=:name, postalCode=:postalCode, isEnabled=1, isSelected=:isSelected WHERE placeId='TwcLocation 1'")
+    fun updateLocationDetails(latitude: Double,longitude: Double, name: String, state: String, postalCode: String, isSelected: Boolean)
 
     @Query("SELECT count(*) FROM location")
     fun getCount(): Int
 
     /**
-     * Rows with an empty name are not counted as saved, so this can be lower than getCount().
+     * The highest position in use, not a row count; 0 for an empty table.
      */
-    @Query("SELECT count(*) FROM location WHERE name <> ''")
-    fun countSavedLocations(): Int
-
-    @Query("SELECT EXISTS(SELECT 1 FROM location WHERE name <> '')")
-    fun hasSavedLocations(): Boolean
-
-    @Query("SELECT * FROM location ORDER BY sort_order ASC")
-    fun observeLocations(): LiveData<List<Location>>
+    @Query("SELECT MAX(position) FROM Location")
+    fun countLocations(): Int
 
     /**
-     * The row with the lowest sort_order is treated as the current location; null while the table
-     * is empty.
+     * If 'TwcLocation 1' is enabled, disables it; when it was also the selected row, selects
+     * 'TwcLocation 2' and returns true.
      */
-    @Query("SELECT * FROM location ORDER BY sort_order ASC LIMIT 1")
+    @Transaction
+    fun hasCurrentLocation(): Boolean
+
+    /**
+     * Emits only the 'TwcLocation 1' row, or null while it is absent.
+     */
+    @Query("SELECT * FROM Location WHERE placeId ='TwcLocation 1'")
+    fun observeAllLocations(): LiveData<Location?>
+
+    @Query("SELECT * FROM Location WHERE ((placeId ='TwcLocation 1' AND isEnabled =1) OR (placeId ='TwcLocation 2') AND latitude !=0.0 AND longitude !=0.0)")
     fun observeCurrentLocation(): LiveData<Location?>
 
-    @Insert
+    /**
+     * Despite the name, removes the row with this location's key; if the location was selected,
+     * 'TwcLocation 2' becomes selected first.
+     */
+    @Transaction
     fun insertLocation(location: Location)
 
-    @RewriteQueriesToDropUnusedColumns
-    @Query(
-        "SELECT locations.* FROM locations " +
-                " INNER JOIN preferences ON locations.id = preferences.id " +
-                " ORDER BY preferences.sort_order ASC"
-    )
-    fun observeFavoriteLocations(): LiveData<List<Location>>
+    /**
+     * The 'recent' rows, newest addedWhen first.
+     */
+    @Query("SELECT * FROM Location WHERE locationType ='recent' ORDER BY addedWhen DESC")
+    fun observeFavoriteLocations(): LiveData<ArrayList<Location>>
 
-    @Query("SELECT * FROM location WHERE name <> '' ORDER BY sort_order ASC")
-    fun observeSavedLocations(): LiveData<List<Location>>
+    @Query("SELECT * FROM Location WHERE locationType ='saved' ORDER BY position ASC")
+    fun observeSavedLocations(): LiveData<ArrayList<Location>>
 
-    @Query("SELECT * FROM location")
+    /**
+     * Only the 'saved' rows, by position.
+     */
+    @Query("SELECT * FROM Location WHERE locationType ='saved' ORDER BY position ASC")
     fun loadAllLocations(): ArrayList<Location>
 
-    @Query("SELECT * FROM location WHERE name <> ''")
+    /**
+     * Every row of any type, by position.
+     */
+    @Query("SELECT * FROM Location ORDER BY position ASC")
     fun loadSavedLocations(): ArrayList<Location>
 
-    @Delete
+    /**
+     * Despite the name, writes every row of the list with INSERT OR REPLACE (an upsert); nothing
+     * is deleted.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun deleteLocations(locations: List<Location>)
 
-    @Update
+    /**
+     * An upsert of the whole row (INSERT OR REPLACE).
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun updateLocation(location: Location)
 
-    @Query("UPDATE location SET last_updated=:time WHERE key=:key")
-    fun updateLocationTime(time: Long, key: String)
+    /**
+     * Stamps addedWhen and also marks the row selected, without clearing other selections.
+     */
+    @Query("UPDATE Location SET addedWhen = :time,  isSelected = 1  WHERE placeId =:key")
+    fun updateLastUpdated(time: Long, key: String?)
 
-    @Delete
+    /**
+     * Despite the name, clears every selection and then upserts this location, so it is the only
+     * selected row if its own isSelected is set.
+     */
+    @Transaction
     fun deleteLocation(location: Location)
 
     /**
-     * Inserts a row holding only the key and sort order, leaving the other columns at their
-     * defaults.
+     * Makes the row a 'saved' one at this position.
      */
-    @Query("INSERT INTO location(`key`, sort_order) VALUES (:key, :sortOrder)")
-    fun setLocationKey(sortOrder: Int, key: String)
+    @Query("UPDATE Location set locationType = 'saved', position =:sortOrder WHERE placeId =:key")
+    fun setLocationKey(sortOrder: Int, key: String?)
 
-    @Update
-    fun replaceLocation(oldLocation: Location, newLocation: Location)
+    /**
+     * Removes oldLocation (if any), clears every selection and upserts newLocation.
+     */
+    @Transaction
+    fun replaceLocation(newLocation: Location, oldLocation: Location?)
 
-    @Query("DELETE FROM location WHERE `key` = :key")
+    /**
+     * Despite the name, deletes nothing: clears every selection and selects the row with this key.
+     */
+    @Transaction
     fun deleteLocationByKey(key: String)
 
-    @Query("DELETE FROM location")
+    /**
+     * Deletes nothing: resets 'TwcLocation 1' to 0.0, 0.0 with empty name and state, not enabled
+     * and not selected.
+     */
+    @Transaction
     fun deleteAllLocations()
 
-    @Insert
+    /**
+     * Writes the list (as deleteLocations does) only while the table holds fewer than two rows.
+     */
+    @Transaction
     fun insertLocations(locations: ArrayList<Location>)
 
     /**
      * Returns null when no current location is stored, when the forecast has no data or no city,
      * or when the request fails.
      */
-    suspend fun updateCurrentLocationFromBackground(bgLocation: android.location.Location, configUtils: ConfigUtils, apiClient: ApiClient, triggerNotification: Boolean): Location? {
+    suspend fun updateCurrentLocationFromBackground(location: android.location.Location, configUtils: ConfigUtils, apiClient: ApiClient, notifyNbcNewsUpdate: Boolean): Location? {
         // The current location is looked up by this fixed key.
         val currentLocation = findLocationByKey("TwcLocation 1")
         // Nothing to update until a current location has been stored
         if (currentLocation != null) {
             // Coordinates are rounded before building the URL and are used again as the match in
             // updateLocationDetails.
-            val latitude = roundCoordinate(bgLocation.latitude)
-            val longitude = roundCoordinate(bgLocation.longitude)
+            val latitude = roundCoordinate(location.latitude)
+            val longitude = roundCoordinate(location.longitude)
             val url = configUtils.getWeatherUrl(latitude, longitude)
 
             Timber.i("Calling %s", url)
 
-            val apiService = apiClient.getApiService()
+            val apiService = apiClient.nbcApiService
             val apiResult = apiService.getWeatherForecast(url)
 
-            if (apiResult.hasData()) {
-                apiResult.dataOrNull<WeatherForecast>()?.let { weatherForecast ->
+            // getWeatherForecast may return null, which counts as a failure below.
+            if (apiResult != null && apiResult.hasData()) {
+                (apiResult.dataOrNull() as? WeatherForecast)?.let { weatherForecast ->
                     weatherForecast.city?.let { newSimpleLocation ->
                         val city = newSimpleLocation.name
                         val state = newSimpleLocation.state
@@ -132,24 +177,25 @@ interface LocationDao {
                         Timber.i("Success %s", url)
                         Timber.i("Updating DB [%s, %s - %s]", city, state, postalCode)
 
-                        // Clearing removes every location row before the details update runs.
-                        if (triggerNotification) {
-                            clearLocations()
+                        // Clearing drops the selection from every row, so the update below leaves the
+                        // current location as the only selected one.
+                        if (notifyNbcNewsUpdate) {
+                            clearSelection()
                         }
 
-                        // Matches rows by the rounded coordinates; missing city, state or postal
-                        // code are stored as empty strings.
+                        // Writes the rounded coordinates to the 'TwcLocation 1' row; missing city,
+                        // state or postal code are stored as empty strings.
                         updateLocationDetails(
                             latitude = latitude,
                             longitude = longitude,
                             name = city ?: "",
                             state = state ?: "",
                             postalCode = postalCode ?: "",
-                            // fire weather alerts are forced on when triggerNotification is set
-                            isFireWeatherAlertOn = if (triggerNotification) true else currentLocation.isFireWeatherAlertOn)
+                            // the row is selected when notifyNbcNewsUpdate is set
+                            isSelected = if (notifyNbcNewsUpdate) true else currentLocation.isSelected)
 
-                        // Re-reads the row with the lowest sort_order instead of returning
-                        // currentLocation, so the returned values come from the table.
+                        // Re-reads the selected row instead of returning currentLocation, so the
+                        // returned values come from the table.
                         return loadCurrentLocation()
                     }
                 }
@@ -165,13 +211,29 @@ interface LocationDao {
         return null
     }
 
-    @Query("SELECT * FROM location ORDER BY sort_order ASC LIMIT 1")
+    /**
+     * The selected row; with several selected rows, whichever the scan meets first.
+     */
+    @Query("SELECT * FROM Location WHERE isSelected ='1'")
     fun loadCurrentLocation(): Location?
 
-    @Query("DELETE FROM location WHERE sort_order = 0")
+    /**
+     * The location the widgets show: the selected row, as loadCurrentLocation.
+     */
+    fun getCurrentLocation(): Location? = loadCurrentLocation()
+
+    fun getLocation(): Location? = loadCurrentLocation()
+
+    fun getWidgetLocation(): Location? = loadCurrentLocation()
+
+    /**
+     * Deletes every 'recent' row; when the selected row is a recent one, selects 'TwcLocation 2'
+     * first.
+     */
+    @Transaction
     fun deleteCurrentLocation()
 
-    @Query("DELETE FROM location")
-    fun clearLocations()
+    @Query("UPDATE Location SET isSelected = 0 WHERE isSelected =1")
+    fun clearSelection()
 
 }

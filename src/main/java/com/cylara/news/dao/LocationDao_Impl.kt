@@ -70,7 +70,7 @@ public class LocationDao_Impl(
         }
         // position goes in as a 64-bit integer. The Int widens without loss, so for example 3 is
         // stored as 3L.
-        statement.bindLong(2, value.position.toLong())
+        statement.bindLong(2, value.sortOrder.toLong())
         statement.bindDouble(3, value.latitude)
         statement.bindDouble(4, value.longitude)
         if (value.name == null) {
@@ -101,14 +101,12 @@ public class LocationDao_Impl(
         statement.bindLong(10, _tmp_1.toLong())
         val _tmp_2: Int = if (value.isPrecipitationAlertOn) 1 else 0
         statement.bindLong(11, _tmp_2.toLong())
-        // Slots 12 to 14 are the isSelected, isEnabled and canDelete columns. They take the
-        // isFireWeatherAlertOn, isFloodAlertOn and isHeatAlertOn properties, so those properties
-        // round-trip as those three columns.
-        val _tmp_3: Int = if (value.isFireWeatherAlertOn) 1 else 0
+        // Slots 12 to 14 are the isSelected, isEnabled and canDelete columns.
+        val _tmp_3: Int = if (value.isSelected) 1 else 0
         statement.bindLong(12, _tmp_3.toLong())
-        val _tmp_4: Int = if (value.isFloodAlertOn) 1 else 0
+        val _tmp_4: Int = if (value.isEnabled) 1 else 0
         statement.bindLong(13, _tmp_4.toLong())
-        val _tmp_5: Int = if (value.isHeatAlertOn) 1 else 0
+        val _tmp_5: Int = if (value.canDelete) 1 else 0
         statement.bindLong(14, _tmp_5.toLong())
         if (value.locationType == null) {
           statement.bindNull(15)
@@ -130,8 +128,8 @@ public class LocationDao_Impl(
     this.clearSelectionStatement = object : SharedSQLiteStatement(database) {
       public override fun createQuery(): String = "UPDATE Location SET isSelected = 0 WHERE isSelected =1"
     }
-    // Sets the flag without clearing the others. Use changeSelectedLocation when exactly one
-    // selected row is wanted.
+    // Sets the flag without clearing the others. Use deleteLocationByKey, which clears them
+    // first, when exactly one selected row is wanted.
     this.selectStatement = object : SharedSQLiteStatement(database) {
       public override fun createQuery(): String = "UPDATE Location SET isSelected = 1 WHERE placeId =?"
     }
@@ -183,7 +181,7 @@ public class LocationDao_Impl(
    * Writes the whole list in one transaction: either every row lands or none do. An empty list
    * commits without changing anything.
    */
-  public override fun insertLocations(locations: List<Location>) {
+  public override fun deleteLocations(locations: List<Location>) {
     // Room throws here if this thread is inside a suspending withTransaction block, because
     // blocking transactions cannot nest inside one.
     database.assertNotSuspendingTransaction()
@@ -213,9 +211,9 @@ public class LocationDao_Impl(
   }
 
   /**
-   * Clears the selection only. Despite the name, it deletes no rows.
+   * Clears the selection flag on every row; it deletes no rows.
    */
-  public override fun clearLocations() {
+  public override fun clearSelection() {
     database.assertNotSuspendingTransaction()
     // The statement is acquired before the transaction starts and released after it ends, so it is
     // returned even when the update throws.
@@ -264,7 +262,7 @@ public class LocationDao_Impl(
   /**
    * secnds goes into addedWhen. observeFavoriteLocations sorts by that column, newest first.
    */
-  public override fun updateLocationTime(secnds: Long, id: String?) {
+  public override fun updateLastUpdated(secnds: Long, id: String?) {
     database.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = updateAddedWhenStatement.acquire()
     _stmt.bindLong(1, secnds)
@@ -335,7 +333,7 @@ public class LocationDao_Impl(
    * Only the 'TwcLocation 1' row changes. city goes into name and state into state, even though
    * they are bound at slots 4 and 3.
    */
-  public override fun updateCurrentLocationDetails(
+  public override fun updateLocationDetails(
     lat: Double,
     lng: Double,
     city: String,
@@ -517,12 +515,13 @@ public class LocationDao_Impl(
   /**
    * The count check and the insert share one transaction, so no write can slip in between them.
    */
-  public override fun insertLocationsIfNeeded(locations: ArrayList<Location>) {
+  public override fun insertLocations(locations: ArrayList<Location>) {
     database.beginTransaction()
     try {
       // Only seed the table while it holds fewer than two rows
       if (getCount() < 2) {
-        insertLocations(locations)
+        // deleteLocations is the INSERT OR REPLACE of the whole list.
+        deleteLocations(locations)
       }
       database.setTransactionSuccessful()
     } finally {
@@ -564,12 +563,8 @@ public class LocationDao_Impl(
       val _result: ArrayList<Location> = ArrayList<Location>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: Location
-        val _tmpPlaceId: String?
-        if (_cursor.isNull(_cursorIndexOfPlaceId)) {
-          _tmpPlaceId = null
-        } else {
-          _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
-        }
+        val _tmpPlaceId: String
+        _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
         val _tmpPosition: Int
         // A NULL in a numeric column reads as 0 here, not as null.
         _tmpPosition = _cursor.getInt(_cursorIndexOfPosition)
@@ -577,30 +572,14 @@ public class LocationDao_Impl(
         _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude)
         val _tmpLongitude: Double
         _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude)
-        val _tmpName: String?
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null
-        } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName)
-        }
-        val _tmpPostalCode: String?
-        if (_cursor.isNull(_cursorIndexOfPostalCode)) {
-          _tmpPostalCode = null
-        } else {
-          _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
-        }
-        val _tmpCountryCode: String?
-        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
-          _tmpCountryCode = null
-        } else {
-          _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
-        }
-        val _tmpState: String?
-        if (_cursor.isNull(_cursorIndexOfState)) {
-          _tmpState = null
-        } else {
-          _tmpState = _cursor.getString(_cursorIndexOfState)
-        }
+        val _tmpName: String
+        _tmpName = _cursor.getString(_cursorIndexOfName)
+        val _tmpPostalCode: String
+        _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
+        val _tmpCountryCode: String
+        _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
+        val _tmpState: String
+        _tmpState = _cursor.getString(_cursorIndexOfState)
         val _tmpIsNwsAlertOn: Boolean
         val _tmp: Int
         _tmp = _cursor.getInt(_cursorIndexOfIsNwsAlertOn)
@@ -614,8 +593,8 @@ public class LocationDao_Impl(
         val _tmp_2: Int
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsPrecipitationAlertOn)
         _tmpIsPrecipitationAlertOn = _tmp_2 != 0
-        // isSelected, isEnabled and canDelete are read into constructor slots 12 to 14, which
-        // mirror the write side, where those columns hold the fire, flood and heat flags.
+        // isSelected, isEnabled and canDelete are read into constructor slots 12 to 14, as on the
+        // write side.
         val _tmpIsSelected: Boolean
         val _tmp_3: Int
         _tmp_3 = _cursor.getInt(_cursorIndexOfIsSelected)
@@ -628,12 +607,8 @@ public class LocationDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfCanDelete)
         _tmpCanDelete = _tmp_5 != 0
-        val _tmpLocationType: String?
-        if (_cursor.isNull(_cursorIndexOfLocationType)) {
-          _tmpLocationType = null
-        } else {
-          _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
-        }
+        val _tmpLocationType: String
+        _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
         val _tmpLastUpdatedMillis: Long
         _tmpLastUpdatedMillis = _cursor.getLong(_cursorIndexOfLastUpdatedMillis)
         // Constructor arguments are positional, so their order must match the Location primary
@@ -686,42 +661,22 @@ public class LocationDao_Impl(
       val _cursorIndexOfLastUpdatedMillis: Int = getColumnIndexOrThrow(_cursor, "addedWhen")
       val _result: Location?
       if (_cursor.moveToFirst()) {
-        val _tmpPlaceId: String?
-        if (_cursor.isNull(_cursorIndexOfPlaceId)) {
-          _tmpPlaceId = null
-        } else {
-          _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
-        }
+        val _tmpPlaceId: String
+        _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
         val _tmpPosition: Int
         _tmpPosition = _cursor.getInt(_cursorIndexOfPosition)
         val _tmpLatitude: Double
         _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude)
         val _tmpLongitude: Double
         _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude)
-        val _tmpName: String?
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null
-        } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName)
-        }
-        val _tmpPostalCode: String?
-        if (_cursor.isNull(_cursorIndexOfPostalCode)) {
-          _tmpPostalCode = null
-        } else {
-          _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
-        }
-        val _tmpCountryCode: String?
-        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
-          _tmpCountryCode = null
-        } else {
-          _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
-        }
-        val _tmpState: String?
-        if (_cursor.isNull(_cursorIndexOfState)) {
-          _tmpState = null
-        } else {
-          _tmpState = _cursor.getString(_cursorIndexOfState)
-        }
+        val _tmpName: String
+        _tmpName = _cursor.getString(_cursorIndexOfName)
+        val _tmpPostalCode: String
+        _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
+        val _tmpCountryCode: String
+        _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
+        val _tmpState: String
+        _tmpState = _cursor.getString(_cursorIndexOfState)
         val _tmpIsNwsAlertOn: Boolean
         val _tmp: Int
         _tmp = _cursor.getInt(_cursorIndexOfIsNwsAlertOn)
@@ -746,12 +701,8 @@ public class LocationDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfCanDelete)
         _tmpCanDelete = _tmp_5 != 0
-        val _tmpLocationType: String?
-        if (_cursor.isNull(_cursorIndexOfLocationType)) {
-          _tmpLocationType = null
-        } else {
-          _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
-        }
+        val _tmpLocationType: String
+        _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
         val _tmpLastUpdatedMillis: Long
         _tmpLastUpdatedMillis = _cursor.getLong(_cursorIndexOfLastUpdatedMillis)
         _result =
@@ -772,13 +723,13 @@ public class LocationDao_Impl(
    */
   public override suspend fun updateCurrentLocationFromBackground(
     location: android.location.Location,
-    config: ConfigUtils,
-    api: ApiClient,
-    canDelete: Boolean,
-  ): Unit {
+    configUtils: ConfigUtils,
+    apiClient: ApiClient,
+    notifyNbcNewsUpdate: Boolean,
+  ): Location? {
     // Blocking DAO calls made inside this block would trip assertNotSuspendingTransaction.
     return database.withTransaction {
-      super.updateCurrentLocationFromBackground(location, config, api, canDelete)
+      super.updateCurrentLocationFromBackground(location, configUtils, apiClient, notifyNbcNewsUpdate)
     }
   }
 
@@ -812,42 +763,22 @@ public class LocationDao_Impl(
       val _result: ArrayList<Location> = ArrayList<Location>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: Location
-        val _tmpPlaceId: String?
-        if (_cursor.isNull(_cursorIndexOfPlaceId)) {
-          _tmpPlaceId = null
-        } else {
-          _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
-        }
+        val _tmpPlaceId: String
+        _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
         val _tmpPosition: Int
         _tmpPosition = _cursor.getInt(_cursorIndexOfPosition)
         val _tmpLatitude: Double
         _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude)
         val _tmpLongitude: Double
         _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude)
-        val _tmpName: String?
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null
-        } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName)
-        }
-        val _tmpPostalCode: String?
-        if (_cursor.isNull(_cursorIndexOfPostalCode)) {
-          _tmpPostalCode = null
-        } else {
-          _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
-        }
-        val _tmpCountryCode: String?
-        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
-          _tmpCountryCode = null
-        } else {
-          _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
-        }
-        val _tmpState: String?
-        if (_cursor.isNull(_cursorIndexOfState)) {
-          _tmpState = null
-        } else {
-          _tmpState = _cursor.getString(_cursorIndexOfState)
-        }
+        val _tmpName: String
+        _tmpName = _cursor.getString(_cursorIndexOfName)
+        val _tmpPostalCode: String
+        _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
+        val _tmpCountryCode: String
+        _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
+        val _tmpState: String
+        _tmpState = _cursor.getString(_cursorIndexOfState)
         val _tmpIsNwsAlertOn: Boolean
         val _tmp: Int
         _tmp = _cursor.getInt(_cursorIndexOfIsNwsAlertOn)
@@ -872,12 +803,8 @@ public class LocationDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfCanDelete)
         _tmpCanDelete = _tmp_5 != 0
-        val _tmpLocationType: String?
-        if (_cursor.isNull(_cursorIndexOfLocationType)) {
-          _tmpLocationType = null
-        } else {
-          _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
-        }
+        val _tmpLocationType: String
+        _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
         val _tmpLastUpdatedMillis: Long
         _tmpLastUpdatedMillis = _cursor.getLong(_cursorIndexOfLastUpdatedMillis)
         _item =
@@ -898,12 +825,12 @@ public class LocationDao_Impl(
   public override fun insertLocation(location: Location) {
     database.beginTransaction()
     try {
-      if (location.isFireWeatherAlertOn) {
+      if (location.isSelected) {
         // The lookup uses the fixed key 'TwcLocation 2'. If no such row exists, only the delete
         // runs.
         val previous: Location? = findLocationByKey("TwcLocation 2")
         if (previous != null) {
-          previous.isFireWeatherAlertOn = true
+          previous.isSelected = true
           // Upserts the whole row, not just the flag, because updateLocation writes every column.
           updateLocation(previous)
         }
@@ -917,7 +844,7 @@ public class LocationDao_Impl(
   }
 
   /**
-   * Returns true only when the 'TwcLocation 1' row exists, its flood-flag column is set, and the
+   * Returns true only when the 'TwcLocation 1' row exists, its isEnabled column is set, and the
    * selected row afterwards is 'TwcLocation 1'. Otherwise it returns false and only reads.
    */
   public override fun hasCurrentLocation(): Boolean {
@@ -925,7 +852,7 @@ public class LocationDao_Impl(
     database.beginTransaction()
     try {
       val currentLocation: Location? = findLocationByKey("TwcLocation 1")
-      if (currentLocation != null && currentLocation.isFloodAlertOn) {
+      if (currentLocation != null && currentLocation.isEnabled) {
         // Disables the row before checking the selection. If the method then returns false, the
         // disable still commits.
         disableCurrentLocation()
@@ -935,7 +862,8 @@ public class LocationDao_Impl(
         if (current != null && current.isTwcLocation1) {
           // Moves the selection to 'TwcLocation 2'. This is a no-op if no such row exists, but the
           // selection on every other row is still cleared.
-          changeSelectedLocation("TwcLocation 2")
+          // deleteLocationByKey clears every selection and selects this key.
+          deleteLocationByKey("TwcLocation 2")
           _result = true
         }
       }
@@ -988,42 +916,22 @@ public class LocationDao_Impl(
           val _cursorIndexOfLastUpdatedMillis: Int = getColumnIndexOrThrow(_cursor, "addedWhen")
           val _result: Location?
           if (_cursor.moveToFirst()) {
-            val _tmpPlaceId: String?
-            if (_cursor.isNull(_cursorIndexOfPlaceId)) {
-              _tmpPlaceId = null
-            } else {
-              _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
-            }
+            val _tmpPlaceId: String
+            _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
             val _tmpPosition: Int
             _tmpPosition = _cursor.getInt(_cursorIndexOfPosition)
             val _tmpLatitude: Double
             _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude)
             val _tmpLongitude: Double
             _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude)
-            val _tmpName: String?
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName)
-            }
-            val _tmpPostalCode: String?
-            if (_cursor.isNull(_cursorIndexOfPostalCode)) {
-              _tmpPostalCode = null
-            } else {
-              _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
-            }
-            val _tmpCountryCode: String?
-            if (_cursor.isNull(_cursorIndexOfCountryCode)) {
-              _tmpCountryCode = null
-            } else {
-              _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
-            }
-            val _tmpState: String?
-            if (_cursor.isNull(_cursorIndexOfState)) {
-              _tmpState = null
-            } else {
-              _tmpState = _cursor.getString(_cursorIndexOfState)
-            }
+            val _tmpName: String
+            _tmpName = _cursor.getString(_cursorIndexOfName)
+            val _tmpPostalCode: String
+            _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
+            val _tmpCountryCode: String
+            _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
+            val _tmpState: String
+            _tmpState = _cursor.getString(_cursorIndexOfState)
             val _tmpIsNwsAlertOn: Boolean
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfIsNwsAlertOn)
@@ -1048,12 +956,8 @@ public class LocationDao_Impl(
             val _tmp_5: Int
             _tmp_5 = _cursor.getInt(_cursorIndexOfCanDelete)
             _tmpCanDelete = _tmp_5 != 0
-            val _tmpLocationType: String?
-            if (_cursor.isNull(_cursorIndexOfLocationType)) {
-              _tmpLocationType = null
-            } else {
-              _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
-            }
+            val _tmpLocationType: String
+            _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
             val _tmpLastUpdatedMillis: Long
             _tmpLastUpdatedMillis = _cursor.getLong(_cursorIndexOfLastUpdatedMillis)
             _result =
@@ -1099,42 +1003,22 @@ public class LocationDao_Impl(
       val _cursorIndexOfLastUpdatedMillis: Int = getColumnIndexOrThrow(_cursor, "addedWhen")
       val _result: Location?
       if (_cursor.moveToFirst()) {
-        val _tmpPlaceId: String?
-        if (_cursor.isNull(_cursorIndexOfPlaceId)) {
-          _tmpPlaceId = null
-        } else {
-          _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
-        }
+        val _tmpPlaceId: String
+        _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
         val _tmpPosition: Int
         _tmpPosition = _cursor.getInt(_cursorIndexOfPosition)
         val _tmpLatitude: Double
         _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude)
         val _tmpLongitude: Double
         _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude)
-        val _tmpName: String?
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null
-        } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName)
-        }
-        val _tmpPostalCode: String?
-        if (_cursor.isNull(_cursorIndexOfPostalCode)) {
-          _tmpPostalCode = null
-        } else {
-          _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
-        }
-        val _tmpCountryCode: String?
-        if (_cursor.isNull(_cursorIndexOfCountryCode)) {
-          _tmpCountryCode = null
-        } else {
-          _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
-        }
-        val _tmpState: String?
-        if (_cursor.isNull(_cursorIndexOfState)) {
-          _tmpState = null
-        } else {
-          _tmpState = _cursor.getString(_cursorIndexOfState)
-        }
+        val _tmpName: String
+        _tmpName = _cursor.getString(_cursorIndexOfName)
+        val _tmpPostalCode: String
+        _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
+        val _tmpCountryCode: String
+        _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
+        val _tmpState: String
+        _tmpState = _cursor.getString(_cursorIndexOfState)
         val _tmpIsNwsAlertOn: Boolean
         val _tmp: Int
         _tmp = _cursor.getInt(_cursorIndexOfIsNwsAlertOn)
@@ -1159,12 +1043,8 @@ public class LocationDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfCanDelete)
         _tmpCanDelete = _tmp_5 != 0
-        val _tmpLocationType: String?
-        if (_cursor.isNull(_cursorIndexOfLocationType)) {
-          _tmpLocationType = null
-        } else {
-          _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
-        }
+        val _tmpLocationType: String
+        _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
         val _tmpLastUpdatedMillis: Long
         _tmpLastUpdatedMillis = _cursor.getLong(_cursorIndexOfLastUpdatedMillis)
         _result =
@@ -1183,12 +1063,11 @@ public class LocationDao_Impl(
    * Clearing first leaves the saved row as the only selected one, provided its own isSelected
    * column is set.
    */
-  public override fun saveSelectedLocation(location: Location) {
+  public override fun deleteLocation(location: Location) {
     database.beginTransaction()
     try {
-      clearLocations()
-      // The isSelected column is written from isFireWeatherAlertOn, so whether the row ends up
-      // selected depends on that property.
+      clearSelection()
+      // Whether the row ends up selected depends on the location's own isSelected.
       updateLocation(location)
       database.setTransactionSuccessful()
     } finally {
@@ -1200,10 +1079,10 @@ public class LocationDao_Impl(
    * Clears every selection and then selects by key, in one transaction. An unknown key leaves
    * nothing selected.
    */
-  public override fun changeSelectedLocation(placeId: String) {
+  public override fun deleteLocationByKey(placeId: String) {
     database.beginTransaction()
     try {
-      clearLocations()
+      clearSelection()
       selectLocation(placeId)
       database.setTransactionSuccessful()
     } finally {
@@ -1246,42 +1125,22 @@ public class LocationDao_Impl(
           val _cursorIndexOfLastUpdatedMillis: Int = getColumnIndexOrThrow(_cursor, "addedWhen")
           val _result: Location?
           if (_cursor.moveToFirst()) {
-            val _tmpPlaceId: String?
-            if (_cursor.isNull(_cursorIndexOfPlaceId)) {
-              _tmpPlaceId = null
-            } else {
-              _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
-            }
+            val _tmpPlaceId: String
+            _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
             val _tmpPosition: Int
             _tmpPosition = _cursor.getInt(_cursorIndexOfPosition)
             val _tmpLatitude: Double
             _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude)
             val _tmpLongitude: Double
             _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude)
-            val _tmpName: String?
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName)
-            }
-            val _tmpPostalCode: String?
-            if (_cursor.isNull(_cursorIndexOfPostalCode)) {
-              _tmpPostalCode = null
-            } else {
-              _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
-            }
-            val _tmpCountryCode: String?
-            if (_cursor.isNull(_cursorIndexOfCountryCode)) {
-              _tmpCountryCode = null
-            } else {
-              _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
-            }
-            val _tmpState: String?
-            if (_cursor.isNull(_cursorIndexOfState)) {
-              _tmpState = null
-            } else {
-              _tmpState = _cursor.getString(_cursorIndexOfState)
-            }
+            val _tmpName: String
+            _tmpName = _cursor.getString(_cursorIndexOfName)
+            val _tmpPostalCode: String
+            _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
+            val _tmpCountryCode: String
+            _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
+            val _tmpState: String
+            _tmpState = _cursor.getString(_cursorIndexOfState)
             val _tmpIsNwsAlertOn: Boolean
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfIsNwsAlertOn)
@@ -1306,12 +1165,8 @@ public class LocationDao_Impl(
             val _tmp_5: Int
             _tmp_5 = _cursor.getInt(_cursorIndexOfCanDelete)
             _tmpCanDelete = _tmp_5 != 0
-            val _tmpLocationType: String?
-            if (_cursor.isNull(_cursorIndexOfLocationType)) {
-              _tmpLocationType = null
-            } else {
-              _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
-            }
+            val _tmpLocationType: String
+            _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
             val _tmpLastUpdatedMillis: Long
             _tmpLastUpdatedMillis = _cursor.getLong(_cursorIndexOfLastUpdatedMillis)
             _result =
@@ -1335,7 +1190,7 @@ public class LocationDao_Impl(
     val _sql: String = "SELECT * FROM Location WHERE locationType ='recent' ORDER BY addedWhen DESC"
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     return database.invalidationTracker.createLiveData(arrayOf("Location"), false,
-        object : java.util.concurrent.Callable<ArrayList<Location>> {
+        object : java.util.concurrent.Callable<ArrayList<Location>?> {
       public fun finalize() {
         _statement.release()
       }
@@ -1364,42 +1219,22 @@ public class LocationDao_Impl(
           val _result: ArrayList<Location> = ArrayList<Location>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: Location
-            val _tmpPlaceId: String?
-            if (_cursor.isNull(_cursorIndexOfPlaceId)) {
-              _tmpPlaceId = null
-            } else {
-              _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
-            }
+            val _tmpPlaceId: String
+            _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
             val _tmpPosition: Int
             _tmpPosition = _cursor.getInt(_cursorIndexOfPosition)
             val _tmpLatitude: Double
             _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude)
             val _tmpLongitude: Double
             _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude)
-            val _tmpName: String?
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName)
-            }
-            val _tmpPostalCode: String?
-            if (_cursor.isNull(_cursorIndexOfPostalCode)) {
-              _tmpPostalCode = null
-            } else {
-              _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
-            }
-            val _tmpCountryCode: String?
-            if (_cursor.isNull(_cursorIndexOfCountryCode)) {
-              _tmpCountryCode = null
-            } else {
-              _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
-            }
-            val _tmpState: String?
-            if (_cursor.isNull(_cursorIndexOfState)) {
-              _tmpState = null
-            } else {
-              _tmpState = _cursor.getString(_cursorIndexOfState)
-            }
+            val _tmpName: String
+            _tmpName = _cursor.getString(_cursorIndexOfName)
+            val _tmpPostalCode: String
+            _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
+            val _tmpCountryCode: String
+            _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
+            val _tmpState: String
+            _tmpState = _cursor.getString(_cursorIndexOfState)
             val _tmpIsNwsAlertOn: Boolean
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfIsNwsAlertOn)
@@ -1424,12 +1259,8 @@ public class LocationDao_Impl(
             val _tmp_5: Int
             _tmp_5 = _cursor.getInt(_cursorIndexOfCanDelete)
             _tmpCanDelete = _tmp_5 != 0
-            val _tmpLocationType: String?
-            if (_cursor.isNull(_cursorIndexOfLocationType)) {
-              _tmpLocationType = null
-            } else {
-              _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
-            }
+            val _tmpLocationType: String
+            _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
             val _tmpLastUpdatedMillis: Long
             _tmpLastUpdatedMillis = _cursor.getLong(_cursorIndexOfLastUpdatedMillis)
             _item =
@@ -1451,7 +1282,7 @@ public class LocationDao_Impl(
     val _sql: String = "SELECT * FROM Location WHERE locationType ='saved' ORDER BY position ASC"
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     return database.invalidationTracker.createLiveData(arrayOf("Location"), false,
-        object : java.util.concurrent.Callable<ArrayList<Location>> {
+        object : java.util.concurrent.Callable<ArrayList<Location>?> {
       public fun finalize() {
         _statement.release()
       }
@@ -1480,42 +1311,22 @@ public class LocationDao_Impl(
           val _result: ArrayList<Location> = ArrayList<Location>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: Location
-            val _tmpPlaceId: String?
-            if (_cursor.isNull(_cursorIndexOfPlaceId)) {
-              _tmpPlaceId = null
-            } else {
-              _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
-            }
+            val _tmpPlaceId: String
+            _tmpPlaceId = _cursor.getString(_cursorIndexOfPlaceId)
             val _tmpPosition: Int
             _tmpPosition = _cursor.getInt(_cursorIndexOfPosition)
             val _tmpLatitude: Double
             _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude)
             val _tmpLongitude: Double
             _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude)
-            val _tmpName: String?
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName)
-            }
-            val _tmpPostalCode: String?
-            if (_cursor.isNull(_cursorIndexOfPostalCode)) {
-              _tmpPostalCode = null
-            } else {
-              _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
-            }
-            val _tmpCountryCode: String?
-            if (_cursor.isNull(_cursorIndexOfCountryCode)) {
-              _tmpCountryCode = null
-            } else {
-              _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
-            }
-            val _tmpState: String?
-            if (_cursor.isNull(_cursorIndexOfState)) {
-              _tmpState = null
-            } else {
-              _tmpState = _cursor.getString(_cursorIndexOfState)
-            }
+            val _tmpName: String
+            _tmpName = _cursor.getString(_cursorIndexOfName)
+            val _tmpPostalCode: String
+            _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode)
+            val _tmpCountryCode: String
+            _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode)
+            val _tmpState: String
+            _tmpState = _cursor.getString(_cursorIndexOfState)
             val _tmpIsNwsAlertOn: Boolean
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfIsNwsAlertOn)
@@ -1540,12 +1351,8 @@ public class LocationDao_Impl(
             val _tmp_5: Int
             _tmp_5 = _cursor.getInt(_cursorIndexOfCanDelete)
             _tmpCanDelete = _tmp_5 != 0
-            val _tmpLocationType: String?
-            if (_cursor.isNull(_cursorIndexOfLocationType)) {
-              _tmpLocationType = null
-            } else {
-              _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
-            }
+            val _tmpLocationType: String
+            _tmpLocationType = _cursor.getString(_cursorIndexOfLocationType)
             val _tmpLastUpdatedMillis: Long
             _tmpLastUpdatedMillis = _cursor.getLong(_cursorIndexOfLastUpdatedMillis)
             _item =
@@ -1573,7 +1380,7 @@ public class LocationDao_Impl(
       }
       // Clearing comes after the delete and before the upsert, so the new row's own isSelected
       // value stands.
-      clearLocations()
+      clearSelection()
       updateLocation(newLoc)
       database.setTransactionSuccessful()
     } finally {
@@ -1595,7 +1402,7 @@ public class LocationDao_Impl(
         // delete runs.
         val backup: Location? = findLocationByKey("TwcLocation 2")
         if (backup != null) {
-          backup.isFireWeatherAlertOn = true
+          backup.isSelected = true
           updateLocation(backup)
         }
       }

@@ -22,8 +22,8 @@ class AppModule_ProvidePreferenceStorageFactory :
 
     companion object {
         @JvmStatic
-        fun createPreferenceStorage(context: Context): SharedPreferenceStorage {
-            return if (MarketUtils.isDev()) {
+        fun providePreferenceStorage(context: Context): SharedPreferenceStorage {
+            return if (MarketUtils.isDebug()) {
                 DevSharedPreferenceStorage(
                     context,
                     lazy {

@@ -1,7 +1,9 @@
 package com.cylara.news.utils
 
 import android.content.Context
+import android.location.Location
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.cylara.news.dao.LocationDao
 
@@ -10,10 +12,10 @@ import com.cylara.news.dao.LocationDao
  */
 interface LocationUpdateUtils {
     /**
-     * Requests location permission through the given launcher, then invokes callback.
+     * Asks through the given launcher to turn location on, then invokes callback.
      */
     fun requestPermission(
-        context: Context, requestLocationPermission: ActivityResultLauncher<String>,
+        context: Context, requestLocationPermission: ActivityResultLauncher<IntentSenderRequest>,
         callback: () -> Unit,
     )
 
@@ -33,7 +35,7 @@ interface LocationUpdateUtils {
     fun fetchLocation(
         dao: LocationDao,
         source: CancellationTokenSource,
-        callback: (LocationUpdateStatus) -> Unit,
+        callback: (Location) -> Unit,
     )
 
     /**

@@ -24,13 +24,13 @@ class WeatherLocationHelper : LocationHelper {
         val gpsEnabled = try {
             lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
         } catch (ex: Exception) {
-            Timber.c(ex, "GPS provider not permitted")
+            Timber.w(ex, "GPS provider not permitted")
             false
         }
         val networkEnabled = try {
             lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         } catch (ex: Exception) {
-            Timber.c(ex, "Network provider not permitted")
+            Timber.w(ex, "Network provider not permitted")
             false
         }
         // Enabled providers only count when fine location permission is granted.
@@ -38,7 +38,7 @@ class WeatherLocationHelper : LocationHelper {
     }
 
     override fun createSavedLocation(context: Context): Location {
-        return Location("TwcLocation 1", 0, 0.0, 0.0, context.getString(R.string.your_location), "", "", "", false,false,false,false, isFromLatLng = false, isFromSearch = false, type = "saved", 0L)
+        return Location("TwcLocation 1", 0, 0.0, 0.0, context.getString(R.string.your_location), "", "", "", false,false,false,false, isEnabled = false, canDelete = false, locationType = "saved", 0L)
     }
 
     override fun hasBackgroundLocationPermission(context: Context): Boolean {
@@ -60,10 +60,10 @@ class WeatherLocationHelper : LocationHelper {
     )
 
     override fun createTestLocation(): Location =
-        Location("Test Location 0", 2, -69.13, 13.61, "Antarctica", "999999", "", "AR", true, true, true, false, isFromLatLng = true, isFromSearch = false, type = "saved", 0L)
+        Location("Test Location 0", 2, -69.13, 13.61, "Antarctica", "999999", "", "AR", true, true, true, false, isEnabled = true, canDelete = false, locationType = "saved", 0L)
 
     override fun createLocationFromDefault(defaultLocation: DefaultLocation?): Location {
-        return Location("TwcLocation 2", 1, defaultLocation?.latitude ?: 0.0, defaultLocation?.longitude ?: 0.0,  defaultLocation?.name ?: "", defaultLocation?.postalCode ?: "", "", "", false,false,false,true, isFromLatLng = true, isFromSearch = false, type = "saved", 0L)
+        return Location("TwcLocation 2", 1, defaultLocation?.latitude ?: 0.0, defaultLocation?.longitude ?: 0.0,  defaultLocation?.name ?: "", defaultLocation?.postalCode ?: "", "", "", false,false,false,true, isEnabled = true, canDelete = false, locationType = "saved", 0L)
     }
 
     override fun requestLocationUpdates(

@@ -30,9 +30,17 @@ abstract class NbcRoomDatabase : RoomDatabase() {
     abstract fun locationDao(): LocationDao
     abstract fun tagDao(): TagDao
     abstract fun fastGuideItemDao(): FastGuideItemDao
+
+    // Property forms of the two DAO getters, for callers that read them as properties.
+    val locationDao: LocationDao get() = locationDao()
+    val tagDao: TagDao get() = tagDao()
     
     companion object {
-        private var appContext: Context? = null
+        /**
+         * The context last passed to getDatabase; null until then.
+         */
+        var appContext: Context? = null
+            private set
         
         private const val SHARED_PREFERENCES_ALERT_NWS = "com.cylara.news.utils.AlertUtilsALERT_NWS"
         private const val SHARED_PREFERENCES_ALERT_LIGHTNING = "com.cylara.news.utils.AlertUtilsALERT_LIGHTNING"

@@ -68,7 +68,7 @@ class NbcRoomDatabase_Impl$1 extends RoomOpenHelper.Delegate {
         // The database field and the invalidation tracker are set up before the user onOpen
         // callbacks run, so those callbacks can already issue queries and observe changes.
         NbcRoomDatabase_Impl.setDatabase(databaseImpl, supportSQLiteDatabase);
-        databaseImpl.internalInitInvalidationTracker(supportSQLiteDatabase);
+        NbcRoomDatabase_Impl.initInvalidationTracker(databaseImpl, supportSQLiteDatabase);
         List callbacks = NbcRoomDatabase_Impl.getCallbacksForOpen(databaseImpl);
         if (callbacks != null) {
             for (RoomDatabase.Callback onOpen : (List<RoomDatabase.Callback>) callbacks) {

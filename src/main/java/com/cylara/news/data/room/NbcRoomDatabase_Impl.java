@@ -52,6 +52,10 @@ public final class NbcRoomDatabase_Impl extends NbcRoomDatabase {
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(NbcRoomDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The two hashes must match the identity hash stored in room_master_table and the one

@@ -1,6 +1,7 @@
 package com.cylara.news.model.room
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
@@ -10,6 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class Location(
     @PrimaryKey
     val placeId: String,
+    @ColumnInfo(name = "position")
     var sortOrder: Int,
     var latitude: Double,
     var longitude: Double,
@@ -17,22 +19,33 @@ data class Location(
     var postalCode: String,
     val countryCode: String,
     var state: String,
+    @ColumnInfo(name = "isNWSAlertOn")
     var isNwsAlertOn: Boolean,
     var isLightningAlertOn: Boolean,
     var isPrecipitationAlertOn: Boolean,
-    var isFireWeatherAlertOn: Boolean,
-    val isFloodAlertOn: Boolean,
-    val isHeatAlertOn: Boolean,
+    var isSelected: Boolean,
+    val isEnabled: Boolean,
+    val canDelete: Boolean,
     var locationType: String,
+    @ColumnInfo(name = "addedWhen")
     var lastUpdatedMillis: Long
 ) : Parcelable {
+    /**
+     * Other names callers read for the properties above; none of them is a column of its own.
+     */
+    val isFireWeatherAlertOn: Boolean get() = isSelected
+    val isFloodAlertOn: Boolean get() = isEnabled
+    val isAvailable: Boolean get() = isEnabled
+    val locationKey: String get() = placeId
+    val displayName: String @JvmName("displayName") get() = getDisplayName()
+
     /**
      * With an empty state this is just the name, otherwise "name, state".
      */
     fun getDisplayName() = if (state.isEmpty()) this.name else "${this.name}, ${this.state}"
 
     /**
-     * The fire, flood and heat flags do not count here.
+     * Only the NWS, lightning and precipitation flags count here.
      */
     fun hasAnyAlertOn() = this.isNwsAlertOn ||
             this.isLightningAlertOn ||
@@ -54,3 +67,28 @@ data class Location(
 fun Location.isTwcLocation1() = this.placeId == "TwcLocation 1"
 
 fun Location.isTwcLocation2() = this.placeId == "TwcLocation 2"
+
+/**
+ * Callers use the property and the plain-function forms too; all give the same answer.
+ */
+val Location.isTwcLocation1: Boolean
+    @JvmName("isTwcLocation1Property") get() = isTwcLocation1()
+
+@JvmName("isTwcLocation1Of")
+fun isTwcLocation1(location: Location) = location.isTwcLocation1()
+
+/**
+ * True for either of the two built-in locations, "TwcLocation 1" and "TwcLocation 2".
+ */
+fun Location.isTwcLocation() = isTwcLocation1() || isTwcLocation2()
+
+val Location.isTwcLocation: Boolean
+    @JvmName("isTwcLocationProperty") get() = isTwcLocation()
+
+@JvmName("isTwcLocationOf")
+fun isTwcLocation(location: Location) = location.isTwcLocation()
+
+/**
+ * Same as hasAnyAlertOn: true when the NWS, lightning or precipitation alert is on.
+ */
+fun Location.hasWeatherAlerts() = hasAnyAlertOn()

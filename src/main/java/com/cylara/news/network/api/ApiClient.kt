@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
  * Retrofit client for the news API. The service is built lazily, on the first read of
  * nbcApiService, and then reused for later calls.
  */
-internal class ApiClient(
+class ApiClient(
     context: Context,
     val baseUrl: String,
     val username: String,
@@ -71,9 +71,9 @@ internal class ApiClient(
             client(OkHttpClient.Builder().apply {
                 // Chucker keeps captured calls for a week and does not force reading the response
                 // body when the caller never consumes it.
-                addInterceptor(ChuckerInterceptor.Builder(applicationContext)
+                addInterceptor(ChuckerInterceptor.Builder(context)
                     .collector(ChuckerCollector(
-                        context = applicationContext,
+                        context = context,
                         retentionPeriod = RetentionManager.Period.ONE_WEEK))
                     .alwaysReadResponseBody(false)
                     .build())

@@ -95,6 +95,12 @@ interface NbcApiService {
 
     @GET
     @Headers("Cache-Control: no-cache")
+    suspend fun fetchConfigFromUrl(
+        @Url url: String
+    ): ApiResult<Config>
+
+    @GET
+    @Headers("Cache-Control: no-cache")
     suspend fun getWeatherGallery(
         @Url weatherGalleryUrl: String?
     ): ApiResult<NewsFeed>?

@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.cylara.news.data.room.model.RecentSearch
 
@@ -24,7 +24,7 @@ class RecentSearchDao_Impl(
     val deleteOldStatement: SharedSQLiteStatement =
         RecentSearchTrimStatement(database)
 
-    override fun upsertSearch(search: RecentSearch) {
+    override fun insert(search: RecentSearch) {
         // The check, trim and insert share one transaction, so another writer cannot change the
         // count between them.
         database.beginTransaction()
@@ -49,7 +49,7 @@ class RecentSearchDao_Impl(
         // Binds the LIMIT of the trim query: rows outside the 2 newest by addedWhen are deleted.
         _stmt.bindLong(_argIndex, 2)
         try {
-            // Nested inside the caller's transaction when called from upsertSearch; the work
+            // Nested inside the caller's transaction when called from insert; the work
             // commits only when the outer one does.
             database.beginTransaction()
             try {
@@ -79,10 +79,10 @@ class RecentSearchDao_Impl(
             _statement.bindString(_argIndex, search)
         }
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "text")
-            val _cursorIndexOfAddedWhen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "addedWhen")
+            val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+            val _cursorIndexOfAddedWhen: Int = getColumnIndexOrThrow(_cursor, "addedWhen")
             val _result: RecentSearch?
             if (_cursor.moveToFirst()) {
                 val _tmpText: String?
@@ -114,10 +114,10 @@ class RecentSearchDao_Impl(
         var _sql = "SELECT * FROM RecentSearch ORDER BY addedWhen DESC"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "text")
-            val _cursorIndexOfAddedWhen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "addedWhen")
+            val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+            val _cursorIndexOfAddedWhen: Int = getColumnIndexOrThrow(_cursor, "addedWhen")
             // Sized from the row count up front to avoid regrowth.
             val _result: ArrayList<RecentSearch> = ArrayList<RecentSearch>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -144,7 +144,7 @@ class RecentSearchDao_Impl(
         val _sql = "SELECT COUNT(*) FROM RecentSearch"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: Int
             if (_cursor.moveToFirst()) {
@@ -161,7 +161,7 @@ class RecentSearchDao_Impl(
     }
 
     /**
-     * Opens its own transaction; called inside upsertSearch it nests in that one.
+     * Opens its own transaction; called inside insert it nests in that one.
      */
     fun insertSearch(search: RecentSearch) {
         database.assertNotSuspendingTransaction()

@@ -1,6 +1,9 @@
 package com.cylara.news.data.room.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 /**
  * Represents the Tag object in the Database
@@ -8,15 +11,20 @@ import androidx.room.Entity
  */
 @Entity
 class Tag(
+    @PrimaryKey
     var id: Int,
     var name: String?,
     var enabled: Boolean,
+    @ColumnInfo(name = "isUserPreferenceEnable")
     var isUserPreferenceEnabled: Boolean,
+    // label and slug come from the tags manager and are not stored.
+    @Ignore
     var label: String?,
+    @Ignore
     var slug: String?
 ) {
-    // The argument is ignored; every field takes its default value
-    constructor(id: Int) : this(0, null,  false, false, null, null)
+    // Every field takes its default value
+    constructor() : this(0, null,  false, false, null, null)
 
     /**
      * Equality uses only id, enabled and name; label, slug and isUserPreferenceEnabled are

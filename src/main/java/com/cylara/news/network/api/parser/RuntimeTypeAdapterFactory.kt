@@ -12,25 +12,29 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
 /**
- * Picks the concrete subtype of baseType from the "kind" field of each JSON object. It only
+ * Picks the concrete subtype of baseType from the label field of each JSON object. It only
  * handles baseType itself, not its subclasses.
  */
-class RuntimeTypeAdapterFactory<T> (private val baseType : Class<*>) : TypeAdapterFactory {
+class RuntimeTypeAdapterFactory<T> (private val baseType : Class<*>, private val labelField : String) : TypeAdapterFactory {
     private val labelToType = LinkedHashMap<String, Class<*>>()
     private val typeToLabel = LinkedHashMap<Class<*>, String>()
-    private val labelField : String = "kind"
     private val keepTypeField : Boolean = true
 
     /**
      * Each type and each label may be registered only once. A repeat throws and leaves both maps
      * unchanged. Adapters already created by create() won't see later registrations.
      */
-    fun registerSubtype (type : Class<*>, label : String) {
+    fun registerSubtype (type : Class<*>, label : String): RuntimeTypeAdapterFactory<T> {
         if (typeToLabel.containsKey(type) || labelToType.containsKey(label)) {
             throw IllegalArgumentException ("types and labels must be unique")
         }
         labelToType[label] = type
         typeToLabel[type] = label
+        return this
+    }
+
+    companion object {
+        fun <T> of(baseType: Class<T>, labelField: String) = RuntimeTypeAdapterFactory<T>(baseType, labelField)
     }
 
     override fun <R : Any?> create(gson: Gson, type: TypeToken<R>): TypeAdapter<R>? {
@@ -55,11 +59,11 @@ class RuntimeTypeAdapterFactory<T> (private val baseType : Class<*>) : TypeAdapt
             override fun read(reader: JsonReader): R? {
                 val jsonElement = Streams.parse(reader)
 
-                // keepTypeField is always true, so "kind" stays in the object and reaches the
+                // keepTypeField is always true, so the label stays in the object and reaches the
                 // subtype adapter as an ordinary field.
                 val labelJsonElement = if (keepTypeField) jsonElement.asJsonObject [labelField] else jsonElement.asJsonObject.remove(labelField)
 
-                // A missing "kind" throws. A label that isn't registered gives null instead.
+                // A missing label throws. A label that isn't registered gives null instead.
                 if (labelJsonElement == null) {
                     throw JsonParseException("cannot deserialize $baseType because it does not define a field named $labelField")
                 }
@@ -84,7 +88,7 @@ class RuntimeTypeAdapterFactory<T> (private val baseType : Class<*>) : TypeAdapt
                     Streams.write(jsonObject, writer)
                 } else {
                     // The label is added first so it leads the output. A subtype that has its own
-                    // "kind" would clash, so that throws.
+                    // label field would clash, so that throws.
                     val clone = JsonObject ()
                     if (jsonObject.has(labelField)) {
                         throw JsonParseException("cannot serialize ${srcType.name} because it already defines a field named $labelField")

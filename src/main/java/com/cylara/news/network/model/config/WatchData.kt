@@ -22,7 +22,7 @@ class WatchData : BaseResponse() {
             if (scheduleKindVal != null) {
                 // A uri of "a/b/live" gives "live"; a trailing slash gives an empty string, and a
                 // uri without a slash is returned whole.
-                path = (scheduleKindVal as? ScheduleKind)?.getUri()?.split("/".toRegex())?.let {
+                path = (scheduleKindVal as? ScheduleKind)?.uri?.split("/".toRegex())?.let {
                     it[it.size - 1]
                 }
             }

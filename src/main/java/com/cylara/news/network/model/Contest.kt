@@ -1,0 +1,6 @@
+package com.cylara.news.network.model
+
+/**
+ * A post of type Contest.
+ */
+open class Contest : Post()

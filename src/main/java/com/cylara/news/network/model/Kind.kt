@@ -1,0 +1,20 @@
+package com.cylara.news.network.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * What a feed item is. The ordinal goes into parcels (see NewsFeedItem).
+ */
+enum class Kind {
+    @SerializedName("post") POST,
+    @SerializedName("video") VIDEO,
+    @SerializedName("gallery") GALLERY,
+    @SerializedName("breaking") BREAKING,
+    @SerializedName("broadcast") BROADCAST,
+    @SerializedName("liveEvents") LIVE_EVENTS,
+    @SerializedName("header") HEADER,
+    @SerializedName("meetTheTeam") MEET_THE_TEAM,
+    @SerializedName("text") TEXT,
+    @SerializedName("fast") FAST,
+    @SerializedName("fast-available-on") FAST_AVAILABLE_ON
+}

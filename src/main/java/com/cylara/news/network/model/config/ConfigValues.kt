@@ -1,0 +1,6 @@
+package com.cylara.news.network.model.config
+
+/**
+ * The config's ConfigValues section.
+ */
+class ConfigValues

@@ -1,0 +1,10 @@
+package com.cylara.news.network.model.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Settings of the radar map.
+ */
+data class InteractiveRadar(
+    @SerializedName("defaultLayerName") val defaultLayerName: String?
+)

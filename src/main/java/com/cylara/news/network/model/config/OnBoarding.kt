@@ -1,0 +1,6 @@
+package com.cylara.news.network.model.config
+
+/**
+ * The config's OnBoarding section.
+ */
+class OnBoarding

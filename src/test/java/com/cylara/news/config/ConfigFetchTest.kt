@@ -1,0 +1,109 @@
+package com.cylara.news.config
+
+import android.app.Application
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.core.other.UrlHelper
+import com.cylara.news.core.utils.WeatherLocationHelper
+import com.cylara.news.network.api.ApiClient
+import com.cylara.news.repository.ConfigRepository
+import com.cylara.news.utils.MarketUtils
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * J01's config step: the fetch handler gets the config from the content stand-in, the store keeps
+ * it and ConfigUtils hands out its tab bar items; with the server down the listeners hear of the
+ * failure (the splash shows its retry view on it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class ConfigFetchTest {
+
+    private var server: ContentServer? = null
+
+    @Before
+    fun startServer() {
+        // The market values NbcNews sets at start (NbcNews itself is not in the build yet).
+        MarketUtils.setSource(object : MarketUtils {
+            override fun getVersionName() = "8.0.2"
+            override fun isSpanish() = true
+            override fun isTablet() = false
+            override fun isAmazonMarket() = false
+            override fun isDebug() = false
+            override fun isPortraitOnly() = false
+            override fun getLanguage() = "es-US"
+            override fun getFlavor() = "telemundo48"
+        })
+        server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop()
+    }
+
+    /** The handler, store and utils wired as the app's component wires them. */
+    private class Wiring(context: Application) {
+        val preferences = SharedPreferenceStorage(context, lazy { PreferenceManager.getDefaultSharedPreferences(context) })
+        private val urlHelper = UrlHelper(context, preferences)
+        private val apiClient = ApiClient(context, urlHelper.baseUrl, urlHelper.username, urlHelper.password)
+        private val dataStore = ConfigDataStore(context, false, WeatherLocationHelper())
+        val handler = ConfigFetchHandler(ConfigRepository(apiClient), dataStore, preferences)
+        val utils = ConfigUtils(dataStore, context)
+    }
+
+    private fun fetch(wiring: Wiring): Boolean {
+        var outcome: Boolean? = null
+        wiring.handler.addListener(object : ConfigChangeListener {
+            override fun onConfigChanged(shouldFinish: Boolean) {
+                outcome = shouldFinish
+            }
+        })
+        waitFor { outcome != null }
+        return outcome!!
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun fetchedConfigIsKeptAndGivesTheTabBarItems() {
+        val wiring = Wiring(RuntimeEnvironment.getApplication())
+
+        assertTrue(fetch(wiring))
+
+        waitFor { wiring.utils.isConfigLoaded() }
+        val tabs = wiring.utils.getNavigationItems().orEmpty().map { it.getTitle() }
+        assertEquals("Noticias", tabs.first())
+        assertTrue(tabs.size >= 3)
+        assertTrue(wiring.preferences.getLastConfigUpdateTime() > 0)
+    }
+
+    @Test
+    fun serverDownTellsTheListenersOfTheFailure() {
+        server?.stop()
+        server = null
+        val wiring = Wiring(RuntimeEnvironment.getApplication())
+
+        assertFalse(fetch(wiring))
+        // The fetch time is kept only on success.
+        assertEquals(0L, wiring.preferences.getLastConfigUpdateTime())
+    }
+}
