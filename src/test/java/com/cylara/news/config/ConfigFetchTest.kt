@@ -35,7 +35,8 @@ class ConfigFetchTest {
 
     @Before
     fun startServer() {
-        // The market values NbcNews sets at start (NbcNews itself is not in the build yet).
+        // The market values NbcNews sets at start (NbcNews itself is not in the build yet); the
+        // flavor is not read on this path.
         MarketUtils.setSource(object : MarketUtils {
             override fun getVersionName() = "8.0.2"
             override fun isSpanish() = true
@@ -44,7 +45,7 @@ class ConfigFetchTest {
             override fun isDebug() = false
             override fun isPortraitOnly() = false
             override fun getLanguage() = "es-US"
-            override fun getFlavor() = "telemundo48"
+            override fun getFlavor() = "local"
         })
         server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
     }
