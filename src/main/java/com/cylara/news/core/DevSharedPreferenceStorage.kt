@@ -25,7 +25,7 @@ class DevSharedPreferenceStorage(
         context.getString(R.string.regression_subdomain)
     )
 
-    override val apiSubDomain: String? by apiSubDomainPreference
+    private var apiSubDomain: String? by apiSubDomainPreference
 
     private val showTestAdsPreference = BooleanPreference(prefs, "pref_show_test_ads", false)
 

@@ -859,7 +859,7 @@ public class LocationDao_Impl(
         // loadCurrentLocation returns the first row flagged selected. With several selected rows,
         // the result depends on scan order.
         val current: Location? = loadCurrentLocation()
-        if (current != null && current.isTwcLocation1) {
+        if (current != null && current.isTwcLocation1()) {
           // Moves the selection to 'TwcLocation 2'. This is a no-op if no such row exists, but the
           // selection on every other row is still cleared.
           // deleteLocationByKey clears every selection and selects this key.

@@ -35,9 +35,6 @@ data class Location(
      */
     val isFireWeatherAlertOn: Boolean get() = isSelected
     val isFloodAlertOn: Boolean get() = isEnabled
-    val isAvailable: Boolean get() = isEnabled
-    val locationKey: String get() = placeId
-    val displayName: String @JvmName("displayName") get() = getDisplayName()
 
     /**
      * With an empty state this is just the name, otherwise "name, state".
@@ -67,28 +64,3 @@ data class Location(
 fun Location.isTwcLocation1() = this.placeId == "TwcLocation 1"
 
 fun Location.isTwcLocation2() = this.placeId == "TwcLocation 2"
-
-/**
- * Callers use the property and the plain-function forms too; all give the same answer.
- */
-val Location.isTwcLocation1: Boolean
-    @JvmName("isTwcLocation1Property") get() = isTwcLocation1()
-
-@JvmName("isTwcLocation1Of")
-fun isTwcLocation1(location: Location) = location.isTwcLocation1()
-
-/**
- * True for either of the two built-in locations, "TwcLocation 1" and "TwcLocation 2".
- */
-fun Location.isTwcLocation() = isTwcLocation1() || isTwcLocation2()
-
-val Location.isTwcLocation: Boolean
-    @JvmName("isTwcLocationProperty") get() = isTwcLocation()
-
-@JvmName("isTwcLocationOf")
-fun isTwcLocation(location: Location) = location.isTwcLocation()
-
-/**
- * Same as hasAnyAlertOn: true when the NWS, lightning or precipitation alert is on.
- */
-fun Location.hasWeatherAlerts() = hasAnyAlertOn()
