@@ -218,15 +218,6 @@ interface LocationDao {
     fun loadCurrentLocation(): Location?
 
     /**
-     * The location the widgets show: the selected row, as loadCurrentLocation.
-     */
-    fun getCurrentLocation(): Location? = loadCurrentLocation()
-
-    fun getLocation(): Location? = loadCurrentLocation()
-
-    fun getWidgetLocation(): Location? = loadCurrentLocation()
-
-    /**
      * Deletes every 'recent' row; when the selected row is a recent one, selects 'TwcLocation 2'
      * first.
      */

@@ -30,10 +30,6 @@ abstract class NbcRoomDatabase : RoomDatabase() {
     abstract fun locationDao(): LocationDao
     abstract fun tagDao(): TagDao
     abstract fun fastGuideItemDao(): FastGuideItemDao
-
-    // Property forms of the two DAO getters, for callers that read them as properties.
-    val locationDao: LocationDao get() = locationDao()
-    val tagDao: TagDao get() = tagDao()
     
     companion object {
         /**
