@@ -165,10 +165,10 @@ class WatchScheduleDaemon(
      */
     private fun ScheduleItem.toFastGuideItem(index: Int) = DefaultFastGuideItemModel(
         id = this.id!! + index,
-        mediaTitle = this.title!!,
-        timeStartInMillis = this.timeStart!!.times(other = 1000).toLong(),
+        title = this.title!!,
+        timeStart = this.timeStart!!.times(other = 1000).toLong(),
         timeEndInMillis = this.timeEnd!!.times(other = 1000).toLong(),
-        timeDuration = this.duration!!,
+        duration = this.duration!!,
         chapterSid = this.chapterSid ?: 0L,
         chapterPosition = this.chapterPosition ?: 0
     )

@@ -6,7 +6,6 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.parcelize.Parcelize
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -14,18 +13,13 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "FastGuideItem")
 data class DefaultFastGuideItemModel(
     @PrimaryKey override val id: String,
-    @ColumnInfo(name = "title") val mediaTitle: String,
-    @ColumnInfo(name = "timeStart") val timeStartInMillis: Long,
+    override val title: String,
+    override val timeStart: Long,
     val timeEndInMillis: Long,
-    @ColumnInfo(name = "duration") val timeDuration: Int,
+    override val duration: Int,
     override val chapterSid: Long,
     override val chapterPosition: Int,
 ) : FastGuideItemModel {
-
-    // The interface names for the title, timeStart and duration columns.
-    override val title: String get() = mediaTitle
-    override val timeStart: Long get() = timeStartInMillis
-    override val duration: Int get() = timeDuration
 
     override val formattedTimeStart: String
         get() {

@@ -39,10 +39,10 @@ public class FastGuideItemDao_Impl(
       public override fun bind(statement: SupportSQLiteStatement,
           entity: DefaultFastGuideItemModel) {
         statement.bindString(1, entity.id)
-        statement.bindString(2, entity.mediaTitle)
-        statement.bindLong(3, entity.timeStartInMillis)
+        statement.bindString(2, entity.title)
+        statement.bindLong(3, entity.timeStart)
         statement.bindLong(4, entity.timeEndInMillis)
-        statement.bindLong(5, entity.timeDuration.toLong())
+        statement.bindLong(5, entity.duration.toLong())
         statement.bindLong(6, entity.chapterSid)
         statement.bindLong(7, entity.chapterPosition.toLong())
       }

@@ -254,8 +254,8 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
                     if (searchQuery.isNotEmpty()) {
                         binding.root.hideKeyboard()
                         val recentSearch = RecentSearch(
-                            query = searchQuery,
-                            timestampMs = System.currentTimeMillis()
+                            text = searchQuery,
+                            addedWhen = System.currentTimeMillis()
                         )
                         // The insert is launched on the fragment's lifecycleScope, not the view's,
                         // so it is not cancelled when only the view is destroyed.
