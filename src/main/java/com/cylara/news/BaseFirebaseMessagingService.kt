@@ -38,7 +38,7 @@ abstract class BaseFirebaseMessagingService  : FirebaseMessagingService() {
     override fun attachBaseContext(newBase: Context) {
         // Wraps the base context before the service uses any resources, so strings follow the
         // market language rather than the device locale.
-        super.attachBaseContext(LocaleManager.localizeContext(newBase, MarketUtils.marketLanguage()))
+        super.attachBaseContext(LocaleManager.localizeContext(newBase, MarketUtils.isSpanish()))
     }
 
     abstract fun handleDataMessage(data: Map<String, String>)
@@ -76,6 +76,6 @@ abstract class BaseFirebaseMessagingService  : FirebaseMessagingService() {
         super.onConfigurationChanged(newConfig)
         // Re-applies the market language after a configuration change, which could otherwise
         // switch resources back to the system locale.
-        LocaleManager.localizeContext(this, MarketUtils.marketLanguage())
+        LocaleManager.localizeContext(this, MarketUtils.isSpanish())
     }
 }

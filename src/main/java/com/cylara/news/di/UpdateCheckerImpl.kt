@@ -11,7 +11,7 @@ import com.cylara.news.utils.MarketUtils
 class UpdateCheckerImpl(private val preferenceStorage: PreferenceStorage?) : UpdateChecker {
     override fun isUpdateAvailable(): Boolean {
         // True only in dev builds with ads enabled.
-        return MarketUtils.isDev() && preferenceStorage!!.isAdsEnabled
+        return MarketUtils.isDebug() && preferenceStorage!!.isAdsEnabled
     }
 
     override fun isUpdateRequired(): Boolean {

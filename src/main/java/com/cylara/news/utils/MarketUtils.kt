@@ -12,6 +12,14 @@ interface MarketUtils {
     fun getFlavor(): String
 
     /**
+     * Market features; this station's market has none of them off and is not a sports network.
+     */
+    fun isRsn(): Boolean = false
+    fun isWatchTabDisabled(): Boolean = false
+    fun isTwcAlertsDisabled(): Boolean = false
+    fun isCurrentConditionDisabled(): Boolean = false
+
+    /**
      * The companion delegates to the first source passed to setSource.
      */
     companion object : MarketUtils {
@@ -53,5 +61,13 @@ interface MarketUtils {
         override fun getLanguage(): String = source.getLanguage()
 
         override fun getFlavor(): String = flavorLazy.value
+
+        override fun isRsn(): Boolean = source.isRsn()
+
+        override fun isWatchTabDisabled(): Boolean = source.isWatchTabDisabled()
+
+        override fun isTwcAlertsDisabled(): Boolean = source.isTwcAlertsDisabled()
+
+        override fun isCurrentConditionDisabled(): Boolean = source.isCurrentConditionDisabled()
     }
 }

@@ -124,7 +124,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
         if ((dirtyFlags & 0x6L) != 0) {
                 if (header != null) {
                     headerTitle = header.title;
-                    headerLineVisible = MarketUtils.INSTANCE.isTablet();
+                    headerLineVisible = MarketUtils.Companion.isTablet();
                     // A null uri would throw on length(); an empty uri leaves the click disabled.
                     String headerUri = header.uri;
                     // the header only reacts to clicks when its uri carries a scheme

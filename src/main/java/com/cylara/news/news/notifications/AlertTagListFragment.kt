@@ -54,7 +54,7 @@ class AlertTagListFragment :
             setContent {
                 // Tablet status is read once when the content is set; the theme is not re-keyed if
                 // it changes later.
-                NBCULTheme(isTablet = MarketUtils.instance.isTablet()) {
+                NBCULTheme(isTablet = MarketUtils.isTablet()) {
                     // Until the LiveData emits, the list renders from a default OnBoardingState.
                     val state = viewModel.onBoardingLiveData.observeAsState(OnBoardingState())
                     CompositionLocalProvider(
