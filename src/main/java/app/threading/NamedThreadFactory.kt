@@ -2,7 +2,7 @@ package app.threading
 
 import java.util.concurrent.ThreadFactory
 
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_BYTE_ARRAY
 
 /**
  * Every thread from this factory gets the same name, so threads can only be told apart by their
@@ -13,7 +13,7 @@ class NamedThreadFactory(val threadName : String, val daemon: Boolean) :
 
     override fun newThread(runnable: Runnable): Thread {
         // Reading the field makes sure Util is initialised before the thread is created.
-        val emptyBytes = Util.EMPTY_BYTE_ARRAY
+        val emptyBytes = EMPTY_BYTE_ARRAY
         val result = Thread(runnable, threadName)
         result.isDaemon = daemon
         return result

@@ -20,7 +20,7 @@ import kotlin.reflect.KMutableProperty1
 object e {
 
     @JvmStatic
-    fun A(prefix: String?, reason: String?, tag: String?) {
+    fun A(prefix: String?, reason: String?, tag: String) {
         Log.w(tag, StringBuilder(prefix).append(reason).toString())
     }
 
@@ -204,7 +204,7 @@ object e {
     }
 
     @JvmStatic
-    fun w(value: Int, reason: String?, tag: String?) {
+    fun w(value: Int, reason: String?, tag: String) {
         Log.w(tag, StringBuilder(reason).append(value).toString())
     }
 

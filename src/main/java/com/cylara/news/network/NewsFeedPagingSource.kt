@@ -66,7 +66,7 @@ class NewsFeedPagingSource(
         val url = StringBuilder().append(baseUrl).append(page).toString()
 
         return try {
-            val newsFeed = service.getNewsFeedByUrl(url)
+            val newsFeed = service.getNewsFeedByUrl(url) ?: return LoadResult.Error(IOException("No news feed from $url"))
             // Copies the top-level context into meta, defaulting to an empty string.
             newsFeed.data?.meta?.context = newsFeed.context ?: ""
             updateFirstPost(newsFeed)

@@ -228,7 +228,7 @@ class OngoingNotificationJobService : JobService() {
         // Only a success result is handled. Any other result leaves the job without a finishJob
         // call from this function.
         when (
-            val response = repository.apiClient.weatherService().getForecast(weatherUrl)
+            val response = repository.apiClient.nbcApiService.getWeatherForecast(weatherUrl)
         ) {
             is ApiResult.Success<WeatherForecast> -> {
 

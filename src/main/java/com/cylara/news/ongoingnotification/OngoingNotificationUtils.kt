@@ -113,14 +113,14 @@ object OngoingNotificationUtils {
 
         // The "%" is added only when a value exists. Otherwise the field is left blank instead of
         // showing a bare "%".
-        remoteViews.setTextViewText(R.id.precip_value, weatherForecast.observation?.precipChance?.plus("%") ?: "")
+        remoteViews.setTextViewText(R.id.precip_value, weatherForecast.observation?.precipitation?.plus("%") ?: "")
 
         remoteViews.setTextViewText(R.id.humidity_value, weatherForecast.observation?.humidity?.plus("%") ?: "")
 
         val feelsLike = if (preferenceStorage.isCelsius) {
             weatherForecast.observation?.feelsLikeCelsius.orDefaultValue()
         } else {
-            weatherForecast.observation?.feelsLike.orDefaultValue()
+            weatherForecast.observation?.feelsLikeFahrenheit.orDefaultValue()
         }
         remoteViews.setTextViewText(R.id.feels_like_value, feelsLike)
 
@@ -182,7 +182,7 @@ object OngoingNotificationUtils {
                 if (preferenceStorage.isCelsius) {
                     weatherForecast.observation?.temperatureCelsius
                 } else {
-                    weatherForecast.observation?.temperature
+                    weatherForecast.observation?.temperatureFahrenheit
                 }
                 ) ?: "0"
             val bitmap =

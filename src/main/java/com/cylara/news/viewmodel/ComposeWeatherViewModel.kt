@@ -163,7 +163,7 @@ class ComposeWeatherViewModel @Inject constructor(
                         formatters
                     )
                 } ?: emptyList()
-                rawForecast.forecast?.currentObservation?.let {
+                rawForecast.forecast?.observation?.let {
                     uiModel.currentConditions = CurrentConditionsUIModel.fromObservation(
                         it,
                         configUtils,

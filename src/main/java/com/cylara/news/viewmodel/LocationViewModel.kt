@@ -235,7 +235,7 @@ class LocationViewModel @Inject constructor(
                 location
             )
             val locationSearchResult: ApiResult<WeatherLocationSearch> =
-                weatherRepository.apiClient.apiService.searchLocations(locationUrl)
+                weatherRepository.apiClient.nbcApiService.searchWeatherLocations(locationUrl)
             val locationArrayList: ArrayList<Location>? =
                 locationSearchResult.dataOrNull<WeatherLocationSearch>()?.data?.locations
             _mutableSearchResults.postValue(locationArrayList)

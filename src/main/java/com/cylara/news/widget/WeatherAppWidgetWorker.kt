@@ -54,7 +54,7 @@ class WeatherAppWidgetWorker
                 val url = String.format("/apps/mobile/v12/widget/weather?lat=%s&lng=%s", weatherLoc.latitude, weatherLoc.longitude)
                 Timber.a("WeatherAppWidgetWorker", "url: $url")
                 val result =
-                    repository.apiClient.service().fetchWeather(url)
+                    repository.apiClient.nbcApiService.getWeatherWidgetForecast(url)
                 Timber.a("WeatherAppWidgetWorker", "doWork: $result")
                 when (result) {
                     is ApiResult.Success -> {

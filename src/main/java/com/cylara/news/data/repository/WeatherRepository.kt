@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.shareIn
 
 class WeatherRepository(
-    private val apiClient: ApiClient,
+    val apiClient: ApiClient,
     nbcRoomDatabase: NbcRoomDatabase,
     val configUtils: ConfigUtils,
 ) {
@@ -49,7 +49,7 @@ class WeatherRepository(
         }
     }
 
-    val currentLocationWeatherFlow by lazy {
+    val currentLocationWeatherFlow = lazy {
         // flatMapLatest switches to the newest screen flow, and replay 1 gives late subscribers
         // the latest wrapper.
         currentSourceFlow.flatMapLatest { it }
@@ -69,7 +69,7 @@ class WeatherRepository(
         val key = configUtils.getWeatherUrl(location.latitude, location.longitude)
         val flow = MutableSharedFlow<ApiResult<WeatherForecast>>(replay = 1)
         scope.launch(Dispatchers.IO) {
-            flow.emit(apiClient.apiService.getWeatherForecast(key))
+            flow.emit(apiClient.nbcApiService.getWeatherForecast(key).orError())
         }
         return flow
     }
@@ -87,7 +87,7 @@ class WeatherRepository(
                 val current = wrapper
                 current?.stale = true
                 // Show the last successful data while reloading, otherwise a loading state
-                if (current != null && current.forecast !is ApiResult.Error && current.news !is ApiResult.Error) {
+                if (current != null && current.weatherForecast !is ApiResult.Error && current.newsFeed !is ApiResult.Error) {
                     flow.emit(current)
                 } else {
                     flow.emit(
@@ -101,13 +101,11 @@ class WeatherRepository(
                 // Forecast and gallery requests run in parallel; both are awaited before anything
                 // is emitted.
                 val forecast =
-                    async { apiClient.apiService.getWeatherForecast(key) }
+                    async { apiClient.nbcApiService.getWeatherForecast(key).orError() }
                 val news = async {
                     // With no configured gallery endpoint the request is made with an empty URL.
-                    val url =
-                        configUtils.getConfig()?.getConfigurations()?.getEndpoints()?.getWeather()
-                            ?: ""
-                    apiClient.apiService.getWeatherGallery(url)
+                    val url = configUtils.getConfig().configurations?.endpoints?.weather ?: ""
+                    apiClient.nbcApiService.getWeatherGallery(url).orError()
                 }
                 val f = forecast.await()
                 val n = news.await()
@@ -147,7 +145,7 @@ class WeatherRepository(
                     updateLocation(it, false)
                 else getWeatherScreenFlow(it)
 
-            } ?: wrapper?.location?.let { getWeatherForecastFlow(it) }
+            } ?: wrapper?.location?.let { getWeatherScreenFlow(it) }
         } else {
             (flow as MutableSharedFlow<WeatherWrapper>).emit(flow.first())
         }
@@ -167,4 +165,10 @@ class WeatherRepository(
             locationFlow.emit(location)
         }
     }
+
+    /**
+     * The service declares nullable results; a missing one is reported as an error.
+     */
+    private fun <T> ApiResult<T>?.orError(): ApiResult<T> =
+        this ?: ApiResult.Error(Exception("No response"))
 }

@@ -184,7 +184,7 @@ class WatchScheduleDaemon(
             }
             val response = watchRepository
                 .apiClient
-                .service()
+                .nbcApiService
                 .fetchSchedule(cachedConfigId)
 
             when (response) {

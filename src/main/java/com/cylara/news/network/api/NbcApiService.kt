@@ -72,6 +72,16 @@ interface NbcApiService {
         @Path(value = "endPoint", encoded = true) endpoint: String
     ): ApiResult<ScheduleFeed>?
 
+    /**
+     * The programs of a channel; the id is the last segment of the watch page's schedule uri,
+     * for example "en-vivo".
+     */
+    @GET("/apps/mobile/v12/watch/schedule/{id}")
+    @Headers("Cache-Control: no-cache")
+    suspend fun fetchSchedule(
+        @Path("id") id: String
+    ): ApiResult<ScheduleFeed>?
+
     @GET("{endPoint}")
     @Headers("Cache-Control: no-cache")
     suspend fun getNewsFeedAtEndpoint(

@@ -37,7 +37,15 @@ data class Attributes (
     @SerializedName("fluidAd")
     val fluidAd : Boolean,
     @SerializedName("showEyebrow")
-    val showEyebrow : Boolean
+    val showEyebrow : Boolean,
+    @SerializedName("externalLink")
+    val externalLink : Boolean?,
+    @SerializedName("openInApp")
+    val openInApp : Boolean?,
+    @SerializedName("isLiveStream")
+    val isLiveStream : Boolean?,
+    @SerializedName("isButton")
+    val isButton : Boolean?
 ) : Parcelable {
     /**
      * Enums travel as their ordinal, with -1 for null. Reordering the Size or State constants
@@ -57,7 +65,11 @@ data class Attributes (
         parcel.readInt(),
         parcel.readInt(),
         parcel.readValue(Boolean::class.java.classLoader) as Boolean,
-        parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     ) {
     }
 
@@ -79,6 +91,10 @@ data class Attributes (
         // constructor.
         parcel.writeValue(fluidAd)
         parcel.writeValue(showEyebrow)
+        parcel.writeValue(externalLink)
+        parcel.writeValue(openInApp)
+        parcel.writeValue(isLiveStream)
+        parcel.writeValue(isButton)
     }
 
     override fun describeContents(): Int {

@@ -6,13 +6,17 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * The parcel holds only displayName. A null name is written and read back as null.
+ * The parcel holds displayName, then name. A null name is written and read back as null.
  */
-data class Byline(@SerializedName(value = "display_name") val displayName : String?) : Parcelable {
-    constructor(parcel: Parcel) : this(parcel.readString())
+data class Byline(
+    @SerializedName(value = "display_name") val displayName : String?,
+    @SerializedName(value = "name") val name : String? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(displayName)
+        parcel.writeString(name)
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,16 @@
 package com.cylara.news.network.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * A feed item of type FastAvailableOn.
+ * A feed item of type FastAvailableOn: the platforms the channel can be watched on.
  */
-open class FastAvailableOn : NewsFeedItem()
+open class FastAvailableOn : NewsFeedItem() {
+    @SerializedName("items")
+    private val items: List<SubItem>? = null
+
+    /**
+     * The platforms; null when the item has no list.
+     */
+    fun b(): List<SubItem>? = items
+}

@@ -13,4 +13,5 @@ data class LiveEventTeam(
     @SerializedName("name") val name: String,
     @SerializedName("logo") val logo: String,
     @SerializedName("score") val score: Int,
+    @SerializedName("alias") val alias: String?,
 ) : Parcelable

@@ -3,9 +3,14 @@ package com.cylara.news.network.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Paging of a feed: the path of the next page, absent on the last one.
+ * Paging of a feed: the page number, the item count and the path of the next page, absent on the
+ * last one.
  */
 data class Pagination(
-    @SerializedName("next")
-    val next: String? = null
+    @SerializedName("page")
+    val page: Int? = null,
+    @SerializedName("total")
+    val total: Int? = null,
+    @SerializedName("nextKey")
+    val nextKey: String? = null
 )

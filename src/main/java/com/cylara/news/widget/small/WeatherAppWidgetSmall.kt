@@ -36,7 +36,7 @@ object WeatherAppWidgetSmall {
         val isCelsius = preferenceStorage.isCelsius
         // The unit preference is read once and also picks the high/low pair, so current and range
         // temperatures always share a unit.
-        val temperature = if (isCelsius) weatherInfo.observation?.temperatureCelsius else weatherInfo.observation?.temperatureFahrenheit
+        val temperature = if (isCelsius) weatherInfo.observation?.temperatureMetric else weatherInfo.observation?.temperatureImperial
         val temp = formatTemperature(temperature)
         views.setTextViewText(R.id.tv_weather_widget_small_temperature, temp)
 
@@ -51,9 +51,9 @@ object WeatherAppWidgetSmall {
         // null  L: 54".
         views.setTextViewText(R.id.tv_weather_widget_high_low, "H: $highTempNum  L: $lowTempNum")
 
-        views.setTextViewText(R.id.tv_weather_widget_body, weatherInfo.observation?.summary ?: "")
+        views.setTextViewText(R.id.tv_weather_widget_body, weatherInfo.observation?.description ?: "")
         // INVISIBLE rather than GONE keeps the layout from shifting when the alert icon toggles.
-        views.setViewVisibility(R.id.severe_weather_icon, if (weatherInfo.severeAlertCount > 0) View.VISIBLE else View.INVISIBLE)
+        views.setViewVisibility(R.id.severe_weather_icon, if (weatherInfo.severeWeatherCount > 0) View.VISIBLE else View.INVISIBLE)
         appWidgetManager.updateAppWidget(appWidgetId, views)
     }
 

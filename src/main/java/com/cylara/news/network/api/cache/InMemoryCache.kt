@@ -6,14 +6,14 @@ import android.util.LruCache
  * Size-bounded map of recent values keyed by K. Entries are never expired by age; they only leave
  * when evicted as least recently used.
  */
-internal abstract class InMemoryCache<K : Any, T : Any> {
+abstract class InMemoryCache<K : Any, T : Any> {
     /**
      * LruCache counts entries here, since sizeOf is not overridden, so this is a limit on the
-     * number of items and not on bytes.
+     * number of items and not on bytes. Subclasses lock on it to make a read and a change atomic.
      */
-    private val cache = LruCache<Any, Any>(CACHE_SIZE)
+    protected val cache = LruCache<K, CacheObject>(CACHE_SIZE)
 
-    abstract fun store(key: K, value: T)
+    abstract fun add(key: K, value: T)
 
     /**
      * timeStored is set when the entry is created but is never read during lookup.
@@ -26,10 +26,10 @@ internal abstract class InMemoryCache<K : Any, T : Any> {
     /**
      * Returns null both for a missing key and for a key stored with a null value.
      */
-    fun get(key: Any): Any? {
+    operator fun get(key: K): T? {
         var hit: T? = null
         synchronized(cache) {
-            val cacheObject = cache.get(key) as CacheObject?
+            val cacheObject = cache.get(key)
             if (cacheObject != null) {
                 // memory cache does not check expiration
                 hit = cacheObject.value
@@ -41,12 +41,10 @@ internal abstract class InMemoryCache<K : Any, T : Any> {
     /**
      * Each put replaces any earlier entry under the same key and resets its timestamp.
      */
-    fun put(key: Any, value: Any) {
+    fun put(key: K, value: T) {
         synchronized(cache) {
             val cacheObject = CacheObject()
-            // Unchecked cast: a value of the wrong type is only detected when a caller later uses
-            // it as T.
-            cacheObject.value = value as T?
+            cacheObject.value = value
             cache.put(key, cacheObject)
         }
     }

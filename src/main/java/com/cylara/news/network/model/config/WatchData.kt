@@ -15,7 +15,7 @@ class WatchData : BaseResponse() {
     val scheduleKindPath: String?
         get() {
             var path: String? = null
-            val kinds = data?.getItems()
+            val kinds = data?.items
             // Only the first ScheduleKind item counts; later ones are ignored, and null comes back
             // when there is none.
             val scheduleKindVal = kinds?.firstOrNull { it is ScheduleKind }

@@ -24,14 +24,14 @@ class SearchLocationsPreviewProvider : PreviewParameterProvider<List<WeatherLoca
             countryOrAdmin: String
         ): WeatherLocation {
             return WeatherLocation(
-                pointId = id,
-                feedLocationId = "0",
-                city = city,
-                admin = countryOrAdmin,
-                country = "",
-                descriptiveAddress = "",
-                lat = 0.0,
-                lon = 0.0
+                placeId = id,
+                locationId = "0",
+                englishName = city,
+                administrativeAreaId = countryOrAdmin,
+                countryID = "",
+                description = "",
+                latitude = 0.0,
+                longitude = 0.0
             )
         }
     }

@@ -78,17 +78,17 @@ data class CurrentConditionsUIModel(
             }
 
             val finalWeatherCode = if(weatherCode == null || weatherCode == "-1") {
-                observation.weatherCode
+                observation.iconCode
             } else {
                 weatherCode
             }
 
             val temp = formatTemperature(observation, useFahrenheit)
             val icon = configUtils.getThemedAssetUrl(finalWeatherCode, true) ?: ""
-            val sky = observation.sky // Sky condition
+            val sky = observation.weatherPhrase // Sky condition
             val feelsLike = "${if (useFahrenheit) observation.feelsLikeFahrenheit else observation.feelsLikeCelsius}°"
-            val highTemp = "${if (useFahrenheit) observation.highTempFahrenheit else observation.highTempCelsius}°"
-            val lowTemp = "${if (useFahrenheit) observation.lowTempFahrenheit else observation.lowTempCelsius}°"
+            val highTemp = "${if (useFahrenheit) observation.highTemperature else observation.highTemperatureCelsius}°"
+            val lowTemp = "${if (useFahrenheit) observation.lowTemperature else observation.lowTemperatureCelsius}°"
             val wind = "${observation.windSpeed} mph"
             val windAngle = observation.windDirection
             // Throws if the observation lacks sunrise or sunset.

@@ -46,7 +46,7 @@ data class HourlyUiModel(
       // The current observation, when present, goes first, so index 0 is the "now" row and hourly
       // entries follow in order.
       val observations: ArrayList<Observation> = ArrayList()
-      weatherForecast?.currentObservation?.let {
+      weatherForecast?.observation?.let {
         observations.add(it)
       }
       weatherForecast?.hourlyObservations?.let {
@@ -105,7 +105,7 @@ data class HourlyUiModel(
             preferenceStorage.isFahrenheit()
           ),
           configUtils.getThemedAssetUrl(
-            observation.icon, configUtils.context.isNightMode()
+            observation.iconCode, configUtils.context.isNightMode()
           ) ?: "",
           if (isFirst) appContext.getString(R.string.now).uppercase()
           else observation.time?.let { time ->
@@ -125,7 +125,7 @@ data class HourlyUiModel(
           uvIndexDataItem.descResId,
           isFirst,
           observation.windSpeed ?: "0",
-          observation.windAngle ?: "0",
+          observation.windDirectionDegrees?.toString() ?: "0",
           "${observation.dewPoint ?: 0}°",
           observation.humidity?.toInt() ?: 0,
           if (preferenceStorage.isFahrenheit()) observation.feelsLikeFahrenheit?.toInt() ?: 0 else observation.feelsLikeCelsius?.toInt() ?: 0

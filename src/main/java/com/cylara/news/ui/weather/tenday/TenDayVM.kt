@@ -169,7 +169,7 @@ data class TenDayVM(
             // Always shows Fahrenheit and truncates toward zero, so 41.9 becomes "41℉", whatever
             // isEnglish says.
             val dewPoint = dayForecast.dewPoint?.toInt()?.let { "$it℉" } ?: "-"
-            val skyText = dayForecast.skyText.orEmpty()
+            val skyText = dayForecast.weatherPhrase.orEmpty()
             val highTemp = formatTemperature(dayForecast.temperatureMax, dayForecast.temperatureMaxC, isEnglish)
             val lowTemp  = formatTemperature(dayForecast.temperatureMin, dayForecast.temperatureMinC, isEnglish)
             val windSpeed = formatWithUnit(dayForecast.windSpeed, mph)

@@ -1,0 +1,13 @@
+package com.cylara.news.network.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The label shown above a post's title, usually its section name.
+ */
+@Parcelize
+data class Eyebrow(
+    @SerializedName("text") val text: String? = null
+) : Parcelable

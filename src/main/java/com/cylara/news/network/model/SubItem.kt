@@ -1,0 +1,24 @@
+package com.cylara.news.network.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One platform of a FastAvailableOn item: its name and the address of its logo.
+ */
+class SubItem {
+    @SerializedName("name")
+    private val name: String? = null
+
+    @SerializedName("image")
+    private val image: String? = null
+
+    /**
+     * The logo's address.
+     */
+    fun a(): String? = image
+
+    /**
+     * The platform's name.
+     */
+    fun b(): String? = name
+}
