@@ -298,7 +298,7 @@ class c(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
         if (`adobeConfig` != null) {
           `action`.putContextData("nbcuots.division", `adobeConfig`.division, false)
           `action`.putContextData("nbcuots.businessunit", `adobeConfig`.businessUnit, true)
-          `action`.putContextData("nbcuots.callsign", `adobeConfig`.callSign, false)
+          `action`.putContextData("nbcuots.callsign", `adobeConfig`.call, false)
         }
 
         `action`.putContextData(
@@ -336,7 +336,7 @@ class c(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
         val config: Adobe? = adobeAnalyticsManager.configUtils.configState.configurations?.adobe
         if (config != null) {
           view.putContextData("nbcuots.businessunit", config.businessUnit, true)
-          view.putContextData("nbcuots.callsign", config.callSign, false)
+          view.putContextData("nbcuots.callsign", config.call, false)
           view.putContextData("nbcuots.division", config.division, false)
           view.putContextData("nbcuots.server", config.server, false)
           view.putContextData("nbcuots.rsid", config.rsid, false)

@@ -3,7 +3,6 @@ package com.cylara.news
 import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Configuration
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.cylara.news.utils.LocaleManager
 import com.cylara.news.utils.MarketUtils
@@ -17,7 +16,7 @@ import timber.log.Timber
  * Base FirebaseMessagingService; subclasses handle data messages that carry a "typ" key.
  */
 @AndroidEntryPoint
-abstract class BaseFirebaseMessagingService  : FirebaseMessagingService() {
+abstract class BaseFirebaseMessagingService  : Hilt_BaseFirebaseMessagingService() {
 
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
@@ -46,7 +45,7 @@ abstract class BaseFirebaseMessagingService  : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Timber.d("FCM Token (onNewToken) - %s", token)
         // The token is passed on to the push bridge first, then stored in preferences.
-        PushProviderBridge.a(applicationContext, null)
+        PushProviderBridge.a(applicationContext, token)
         preferenceStorage.setFcmToken(token)
     }
 

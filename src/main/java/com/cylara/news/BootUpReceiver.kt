@@ -1,6 +1,5 @@
 package com.cylara.news
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.cylara.news.core.extension.scheduleOngoingJob
@@ -11,7 +10,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class BootUpReceiver : BroadcastReceiver() {
+class BootUpReceiver : Hilt_BootUpReceiver() {
 
     @Inject
     lateinit var preferenceStorage: PreferenceStorage

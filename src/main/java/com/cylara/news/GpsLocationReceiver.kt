@@ -1,6 +1,5 @@
 package com.cylara.news
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
@@ -15,17 +14,17 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GpsLocationReceiver : BroadcastReceiver() {
+class GpsLocationReceiver : Hilt_GpsLocationReceiver() {
      @Inject lateinit var preferenceStorage: PreferenceStorage
      @Inject lateinit var locationHelper: LocationHelper
 
     @Inject lateinit var ongoingNotification: OngoingNotification
 
     /**
-     * Fetched when the receiver is constructed, before injection, so it uses the database
-     * singleton directly.
+     * Fetched on first use, not when the receiver is constructed, so it uses the database
+     * singleton directly and a receiver built from the manifest does not open the database.
      */
-    private val locationDao: LocationDao = NbcRoomDatabase.getInstance().locationDao()
+    private val locationDao: LocationDao by lazy { NbcRoomDatabase.getInstance().locationDao() }
 
     override fun onReceive(context: Context, intent: Intent?) {
         super.onReceive(context, intent)
@@ -42,10 +41,20 @@ class GpsLocationReceiver : BroadcastReceiver() {
                     // Switches back to the main thread for the disabled-location handling, and
                     // only when a current location is stored.
                     launch (Dispatchers.Main) {
-                        onLocationDisabled(this@GpsLocationReceiver, context)
+                        onLocationDisabled(context)
                     }
                 }
             }
         }
+    }
+
+    /**
+     * The ongoing notification may be showing the device location, which is no longer selected:
+     * its job and notification are removed, then the job is scheduled again (when still enabled),
+     * so the next run shows the location selected now.
+     */
+    private fun onLocationDisabled(context: Context) {
+        ongoingNotification.unregister(context)
+        ongoingNotification.start(context, preferenceStorage)
     }
 }

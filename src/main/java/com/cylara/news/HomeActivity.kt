@@ -160,7 +160,7 @@ class HomeActivity : Hilt_HomeActivity() {
         viewModel.apply {
             // Both widgets reschedule their one-time work on each start.
             NewsAppWidgetProvider.rescheduleOneTimeWork(this@HomeActivity, workManager)
-            weatherWidgetProvider.rescheduleOneTimeWork(this@HomeActivity, workManager)
+            weatherWidgetProvider.scheduleWork(this@HomeActivity, workManager)
             deeplinkAssist.register(this@HomeActivity, handler)
         }
     }

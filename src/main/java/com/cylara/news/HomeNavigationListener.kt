@@ -68,7 +68,7 @@ class HomeNavigationListener(
                     // close the open search on phones when the destination changes
                     if (
                         fragment.isSearchVisible()
-                        && !fragment.requireContext().isTablet
+                        && !fragment.requireContext().isTablet()
                         && fragment.getSearchViewModel().searchOpen.value == true
                     ) {
                         fragment.getSearchViewModel().showSearch(false)

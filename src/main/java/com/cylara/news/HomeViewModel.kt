@@ -12,7 +12,7 @@ import com.cylara.news.appwidget.WeatherWidgetProvider
 import com.cylara.news.appwidget.news.NewsAppWidgetProvider
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.deeplink.DeeplinkAssist
-import com.cylara.news.extensions.isValidIntent
+import com.cylara.news.extensions.isBranchIntent
 import com.cylara.news.model.Article
 import com.cylara.news.network.ApiResult
 import com.cylara.news.ui.model.BranchParams
@@ -52,7 +52,7 @@ class HomeViewModel @Inject constructor(
         // Runs on viewModelScope, so the check is dropped if the ViewModel is cleared first.
         viewModelScope.launch {
             // Re-open the deeplink session unless the intent was already handled
-            if (activity.isValidIntent(intent) && !intent.getBooleanExtra("intent_branch_flag", false)) {
+            if (intent.isBranchIntent(activity) && !intent.getBooleanExtra("intent_branch_flag", false)) {
                 // The handler posts the resulting params to branchParamsData from whatever thread
                 // the session reports on.
                 deeplinkAssist.reinitSession(activity, intent, handler)

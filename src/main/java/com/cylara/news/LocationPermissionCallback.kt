@@ -20,7 +20,7 @@ class LocationPermissionCallback(
                 val permissions = result as Map<String?, Boolean?>
 
                 // The map contents are ignored; the permission is checked again from the context.
-                val restrictionsSatisfied = fragment.locationHelper.hasLocationPermission(fragment.requireContext())
+                val restrictionsSatisfied = fragment.locationHelper.hasFineLocationPermission(fragment.requireContext())
                 if (restrictionsSatisfied) {
                     fragment.requestLocation(fragment.permissionListener)
                 } else {

@@ -18,7 +18,7 @@ abstract class NbcDialogFragment : DialogFragment() {
     /**
      * requireContext throws if the fragment is not attached, so this must only run while attached.
      */
-    final override fun onCreateDialog(savedInstanceState: Bundle?) = if (requireContext().isTablet) {
+    final override fun onCreateDialog(savedInstanceState: Bundle?) = if (requireContext().isTablet()) {
         super.onCreateDialog(savedInstanceState)
     } else {
         BottomSheetDialog(requireContext(), R.style.DialogWithStatusBar)

@@ -76,7 +76,7 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
         get() = if (isRemoving || activity == null || isDetached || !isAdded || view == null) false else true
 
     protected val isTablet: Boolean
-        get() = requireContext().isTablet
+        get() = requireContext().isTablet()
 
     companion object {
         /**

@@ -85,7 +85,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 )
             } else {
-                locationHelper.hasLocationPermission(context)
+                locationHelper.hasFineLocationPermission(context)
             }
             if (isPermissionGranted) {
                 listener?.onPermissionResult()

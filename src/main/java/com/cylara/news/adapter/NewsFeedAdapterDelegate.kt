@@ -40,7 +40,7 @@ class NewsFeedAdapterDelegate(
             null == model -> return
             holder is AdViewHolder -> {
                 val value = model as GoogleAd
-                holder.bindAdView(value.adView)
+                holder.bindAdView(value.nbcAdView)
             }
             holder is CustomHtmlViewHolder -> {
                 val binding = holder.webViewBinding

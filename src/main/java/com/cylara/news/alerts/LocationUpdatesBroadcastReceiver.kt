@@ -30,7 +30,11 @@ class LocationUpdatesBroadcastReceiver : Hilt_LocationUpdatesBroadcastReceiver()
     lateinit var apiClient: ApiClient
     @Inject
     lateinit var twcAlertsManager: TwcAlertsManager
-    private val locationDao: LocationDao = NbcRoomDatabase.getInstance().locationDao()
+    /**
+     * Opened on first use: the receiver is also built from the manifest, where the database must
+     * not be touched yet.
+     */
+    private val locationDao: LocationDao by lazy { NbcRoomDatabase.getInstance().locationDao() }
 
     @Inject
     lateinit var locationUpdateUtils: LocationUpdateUtils
@@ -43,7 +47,7 @@ class LocationUpdatesBroadcastReceiver : Hilt_LocationUpdatesBroadcastReceiver()
         super.onReceive(context, intent)
         // equals on a null action returns false, so a null intent or an intent with another action
         // is ignored.
-        if (intent?.action.equals("com.cylara.news.weather.backgroundlocationupdates.action.PROCESS_UPDATES", ignoreCase = true)) {
+        if (intent != null && intent.action.equals("com.cylara.news.weather.backgroundlocationupdates.action.PROCESS_UPDATES", ignoreCase = true)) {
             if (LocationResult.hasResult(intent)) {
                 // Database and network work runs on the IO dispatcher, because onReceive runs on
                 // the main thread.
@@ -56,9 +60,9 @@ class LocationUpdatesBroadcastReceiver : Hilt_LocationUpdatesBroadcastReceiver()
                         Timber.d("%s", it.toString())
                         // The background path passes notifyNbcNewsUpdate = false.
                         locationDao.updateCurrentLocationFromBackground(location = it, configUtils, apiClient, notifyNbcNewsUpdate = false)
-                        Timber.d("Calling updateAlertSubscription()")
+                        Timber.d("Calling syncAlerts()")
                         // Runs only after the stored current location has been updated.
-                        twcAlertsManager.updateAlertSubscription()
+                        twcAlertsManager.syncAlerts()
 
                     } ?: return@launch
                 }

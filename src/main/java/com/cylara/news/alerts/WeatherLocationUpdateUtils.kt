@@ -66,10 +66,10 @@ class WeatherLocationUpdateUtils(context: Context) : LocationUpdateUtils {
 
     override fun startUpdates() {
         Timber.d("========> Requesting location")
-        fusedLocationClient.c(locationPendingIntent, locationRequest)
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationPendingIntent)
     }
 
-    override fun fetchLocationByTurningOnLocation(
+    override fun requestPermission(
         context: Context,
         intentSenderRequest: ActivityResultLauncher<IntentSenderRequest>,
         onLocationEnabled: () -> Unit,
@@ -82,10 +82,10 @@ class WeatherLocationUpdateUtils(context: Context) : LocationUpdateUtils {
                 LocationServices.getSettingsClient(context)
                     .checkLocationSettings(locationRequest)
                     .apply {
-                        f {
+                        addOnSuccessListener {
                             onLocationEnabled()
                         }
-                        d { exception: Exception ->
+                        addOnFailureListener { exception: Exception ->
 
                             val statusCode = (exception as? ApiException)?.statusCode
 
@@ -110,15 +110,16 @@ class WeatherLocationUpdateUtils(context: Context) : LocationUpdateUtils {
             }
     }
 
-    override fun requestCurrentLocation(
+    override fun fetchLocation(
         locationDao: LocationDao,
         cancellationTokenSource: CancellationTokenSource,
         callback: (Location) -> Unit,
     ) {
-        fusedLocationClient.b(
+        fusedLocationClient.getCurrentLocation(
+            Priority.PRIORITY_HIGH_ACCURACY,
             cancellationTokenSource.token
         ).apply {
-            f {
+            addOnSuccessListener {
                 // The callback runs on the IO dispatcher, so any UI work inside it has to switch
                 // threads itself.
                 CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
@@ -127,7 +128,7 @@ class WeatherLocationUpdateUtils(context: Context) : LocationUpdateUtils {
                     cancellationTokenSource.cancel()
                 }
             }
-            d {
+            addOnFailureListener {
                 callback
             }
 

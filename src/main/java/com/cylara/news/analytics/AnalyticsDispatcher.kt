@@ -40,6 +40,13 @@ class AnalyticsDispatcher(val dataStore: IConfigDataStore) {
 
     private val queue:MutableList<Any> = mutableListOf()
 
+    /**
+     * The kit is called from the next dispatch on, and initialised with the next config emitted.
+     */
+    fun addKit(kit: AnalyticsKit) {
+        queue.add(kit)
+    }
+
     private fun dispatchToKits(action: (kit: AnalyticsKit) -> Unit) {
         // Only AnalyticsKit entries in the queue receive calls; any other object in it is skipped.
         // An empty queue makes every dispatch a no-op.

@@ -16,7 +16,8 @@ import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.Video
 import com.cylara.news.network.model.config.Team
-import kotlinx.coroutines.channels.BufferedChannel
+import com.cylara.news.network.model.config.TopNavItem
+import kotlinx.coroutines.channels.ReceiveChannel
 import tv.freewheel.ad.AdResponse
 
 /**
@@ -24,7 +25,14 @@ import tv.freewheel.ad.AdResponse
  * events.
  */
 interface AnalyticsManager {
-    val eventChannel: BufferedChannel<*>
+    /**
+     * The Experience Cloud ID as it becomes known, for the deep link delegate.
+     */
+    fun deeplinkTracker(): ReceiveChannel<String?>
+
+    fun setUserId(userId: String?)
+    fun setAlertCount(count: Int)
+    fun logTopNavFragmentSwitch(section: String, topNavItem: TopNavItem)
 
     fun trackAppBackground()
     fun trackAppForeground()
@@ -34,196 +42,191 @@ interface AnalyticsManager {
     fun trackSessionStart()
     fun trackSessionEnd()
     /**
-     * Both values are millisecond timestamps; the duration reported is bounded by startMs and
-     * endMs.
+     * Sends a quality-of-experience update of the current media.
      */
-    fun trackDuration(startMs: Long, endMs: Long)
+    fun trackDuration(duration: Long, elapsedMilliseconds: Long)
 
     fun trackScreenView()
     fun trackNavigation()
-    fun trackDeepLink(source: String)
+    fun trackDeepLink(title: String?)
     fun trackNotificationOpen()
 
-    /**
-     * clickAction describes what the tap triggered, alongside the content identity and the
-     * template it appeared in.
-     */
     fun trackContentTap(
-        contentId: String,
-        template: Template,
         contentType: ContentType,
+        template: Template,
         contentName: String,
-        clickAction: ClickAction
+        pageName: String
     )
-    fun trackBannerTap(position: String)
+    fun trackBannerTap(contentName: String)
 
     fun trackContentAction(
-        actionName: String,
         contentId: String,
-        contentName: String,
-        templateName: Template,
+        contentTitle: String,
+        path: String,
+        template: Template,
         contentType: ContentType
     )
 
     fun trackContentShare(
         contentType: ContentType,
         template: Template,
-        contentId: String,
-        shareChannel: String,
-        publisherName: String,
-        modalName: String
-    )
-
-    fun trackModalView(
-        contentType: ContentType,
-        template: Template,
-        contentId: String,
-        contentName: String,
-        modalName: String,
-        source: String
+        actionName: String,
+        section: String?,
+        contentId: String?,
+        contentTitle: String?
     )
 
     fun trackContentSave(
         contentType: ContentType,
-        template: Template,
-        contentId: String,
-        slotName: String
+        template: Template?,
+        actionName: String,
+        section: String?
     )
 
     /**
-     * playhead defaults to 0 when the click is not tied to a playback position.
+     * secondsInPictureInPicture defaults to 0 when the click is not tied to time spent in
+     * picture-in-picture.
      */
-    fun trackVideoClick(action: VideoClickType, playhead: Long = 0L)
+    fun trackVideoClick(videoClickType: VideoClickType, secondsInPictureInPicture: Long = 0L)
 
     fun trackFollow(
         contentType: ContentType,
         template: Template,
-        contentId: String,
-        contentName: String
+        actionName: String,
+        path: String?
     )
 
+    /**
+     * id and title identify the content opened; either may be null.
+     */
     fun trackContentView(
         contentType: ContentType,
         template: Template,
-        contentId: String,
-        contentName: String
+        contentName: String,
+        pageName: String,
+        id: String?,
+        title: String?
     )
 
     fun trackContentImpression(
         contentType: ContentType,
         template: Template,
-        contentId: String,
-        contentName: String
+        name: String,
+        screenTitle: String?
+    )
+
+    fun trackClick(
+        textSize: String,
+        template: Template,
+        type: ContentType,
+        contentURL: String,
+        clickAction: ClickAction
     )
 
     fun flush()
-    fun trackFastGuideItem(item: FastGuideItemModel)
+    fun trackFastGuideItem(fastGuideItemModel: FastGuideItemModel)
 
     /**
-     * layoutType defaults to "weather", so non-weather callers must pass their own layout.
+     * section defaults to "weather", so non-weather callers must pass their own section.
      */
     fun trackModuleAction(
-        module: ActionModule,
+        actionModule: ActionModule,
         actionName: String,
-        layoutType: String = "weather",
+        section: String = "weather",
         template: Template? = null
     )
 
     /**
-     * Like trackModuleAction but takes a typed WeatherActionName; location is optional and null
-     * when unknown.
+     * Like trackModuleAction but takes a typed WeatherActionName; moduleName is sent as the
+     * subsection and is left out when null or empty.
      */
-    fun trackWeatherModuleAction(
-        module: ActionModule,
+    fun trackWeatherModule(
+        actionModule: ActionModule,
         actionName: WeatherActionName,
-        layoutType: String = "weather",
-        location: String? = null,
+        section: String = "weather",
+        moduleName: String? = null,
         template: Template? = null
     )
 
     fun trackWeatherAction(
-        module: ActionModule,
+        actionModule: ActionModule,
         actionName: WeatherActionName,
-        location: String? = null,
+        section: String? = null,
         template: Template? = null
     )
 
-    /**
-     * Unlike trackWeatherAction, location is required here.
-     */
-    fun trackWeatherEvent(actionName: WeatherActionName, location: String)
+    fun updateMapInteractionsConfigChange(type: WeatherActionName, name: String)
+    fun updateMapPlotConfigChange(layerName: String)
+    fun trackOverlayToggle(overlayName: String)
+    fun trackLocationButtonClick()
+    fun trackModuleNames(hierarchyOrder: String)
+    fun trackWeatherView()
 
-    fun trackPostAction(module: ActionModule, post: Post)
+    fun trackModuleClick(actionModule: ActionModule, post: Post)
 
     fun trackSwipe(
-        module: ActionModule,
-        direction: SwipeDirection,
+        actionModule: ActionModule,
+        actionName: SwipeDirection,
         template: Template,
-        contentInfo: String
+        path: String
     )
 
-    fun trackLiveEventSwipe(direction: SwipeDirection, liveEvent: LiveEvent)
+    fun trackSwipe(actionName: SwipeDirection, liveEvent: LiveEvent?)
 
     /**
-     * position is the item's index within its list, reported with the item's id, type and
-     * template.
+     * index is the item's 1-based position within its list, reported with the list's path, type
+     * and template.
      */
     fun trackIndexedContent(
-        position: Int,
-        contentId: String,
+        index: Int,
+        actionName: String?,
         contentType: ContentType,
         template: Template
     )
 
-    fun trackListItemClick(position: Int, title: String)
-
     /**
      * Carries player type and continuous-play state, so autoplayed starts can be told apart from
-     * user-started ones.
+     * user-started ones. The session itself is started by trackScreenView.
      */
     fun trackVideoStart(
         video: Video,
         playerType: VideoPlayerType,
         template: Template,
-        continuousPlay: ContinuousPlay,
+        playType: ContinuousPlay,
         contentType: ContentType
     )
 
     fun trackVideoView(video: Video)
 
-    fun trackPageView(meta: Meta)
-    fun trackArticleView(meta: Meta)
+    fun trackMetaView(meta: Meta)
+    fun trackMetaAction(meta: Meta)
     fun trackShare(meta: Meta)
     fun trackBookmark(meta: Meta)
-    fun trackPageExit(meta: Meta)
-    fun trackTeamPage(meta: Meta, team: Team)
-    fun trackTeam(team: Team)
+    fun trackAlert(meta: Meta)
+    fun trackTeamView(meta: Meta, team: Team)
+    fun trackTeamFollow(team: Team)
 
     fun trackPostView(post: Post)
     /**
-     * referrer is passed through by the caller, not derived from earlier page views.
+     * A non-null section replaces the gallery's own section path.
      */
-    fun trackGalleryView(contentId: String, gallery: Gallery, referrer: String)
-    fun trackLiveEvent(liveEvent: LiveEvent)
+    fun trackGalleryView(title: String, gallery: Gallery, section: String?)
+    fun trackLiveEventView(event: LiveEvent?)
 
-    fun trackSearch(query: String)
+    fun trackSearch(actionName: String)
     fun trackPrivacyConsent()
     fun trackAdResponse(adResponse: AdResponse)
     /**
-     * percent is the scroll depth as a fraction or percentage supplied by the caller; no range is
-     * enforced here.
+     * playHead is the playback position in seconds.
      */
-    fun trackScrollDepth(percent: Double)
-    fun trackError(errorMessage: String)
-    fun trackNetworkState(state: String)
-    fun trackTabSelect(tab: String)
-    fun trackLinkOpen(url: String)
-    fun trackSectionView(section: String)
+    fun trackScrollDepth(playHead: Double)
+    fun trackScrollDepth(pageNumber: Int, hierarchyOrder: String)
+    fun trackTab(errorReason: String?)
     fun trackMenuOpen()
 
     fun trackBackPress()
     fun trackRefresh()
-    fun trackSettingsOpen()
-    fun trackAlertsOpen()
+    fun trackFirstLaunch()
+    fun trackOnboarding()
 
 }

@@ -12,6 +12,12 @@ object AnalyticsUtils {
     const val DEFAULT_SPONSOR = "page not sponsored"
 
     /**
+     * The device's current default locale, read anew on each access.
+     */
+    val defaultLocale: Locale
+        get() = Locale.getDefault()
+
+    /**
      * Null and empty both map to DEFAULT_SPONSOR, so blank sponsor values are never reported.
      */
     fun sponsorOrDefault(value: String?): String =

@@ -68,7 +68,7 @@ class BrowserActivity : AppCompatActivity() {
                 url = eventName,
                 title = article.title,
                 shareUrl = article.url,
-                imageUrl = article.largeImage.takeIf { it.isNotEmpty() } ?: article.brandingLogo,
+                imageUrl = article.imageUrl.takeIf { it.isNotEmpty() } ?: article.brandingLogo,
                 description = article.subtitle.takeIf { it.isNotEmpty() } ?: article.caption
             )
         }

@@ -129,7 +129,7 @@ object AppDeepLinkHelper {
             )
             galleryIntent.putExtra("args_article", article)
             activity.startActivity(galleryIntent)
-        } else if (article.isPostFlagged) {
+        } else if (article.isPostFlagged()) {
             // Flagged posts get urlParam appended and open in the in-app browser.
             val url = article.url + article.urlParam
             activity.startActivity(
@@ -139,7 +139,7 @@ object AppDeepLinkHelper {
                     url,
                 ),
             )
-        } else if (article.isExternalLink) {
+        } else if (article.isExternalLink()) {
             customTabServiceController.launch(
                 activity,
                 CustomTabsIntent.Builder().build(),

@@ -176,7 +176,7 @@ class BranchDelegate(
             url = article.url,
             title = article.title,
             subtitle = article.subtitle,
-            largeImage = article.largeImage
+            largeImage = article.imageUrl
         )
     }
 

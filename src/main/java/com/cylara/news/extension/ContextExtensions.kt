@@ -26,6 +26,13 @@ fun Context.isLandscape(): Boolean {
 }
 
 /**
+ * A tablet held in landscape. Unlike isTablet() it changes with the orientation, so it is read
+ * again after a configuration change.
+ */
+val Context.isLargeScreen: Boolean
+    get() = isTablet() && isLandscape()
+
+/**
  * Walks the ContextWrapper chain until it reaches an Activity. Returns null when the chain ends
  * without one, as for application or service contexts.
  */

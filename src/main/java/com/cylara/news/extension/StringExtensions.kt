@@ -17,7 +17,24 @@ fun String?.formatTimeCode(): String {
 }
 
 @Suppress("MagicNumber")
-fun String?.appendDegreeSymbol(): String {
+fun Int?.getFormattedDegree(): String {
     if (this == null) return ""
     return "$this\u00B0"
 }
+
+/**
+ * A missing or empty value shows as "-", so a screen never shows a blank or "null" in its place.
+ */
+fun String?.orDefaultValue(): String = if (isNullOrEmpty()) "-" else this
+
+/**
+ * The id is the last path segment of the network object id, e.g. "station/1001" gives "1001"
+ * and "1001" stays "1001"; trailing slashes are ignored.
+ */
+fun String.getNetworkId(): String = trimEnd('/').substringAfterLast('/')
+
+/**
+ * One line of text: surrounding whitespace is dropped and every run of whitespace inside (line
+ * breaks, tabs) becomes a single space. A null title gives an empty string.
+ */
+fun formatTitle(title: String?): String = title?.trim()?.replace(Regex("\\s+"), " ") ?: ""

@@ -23,7 +23,7 @@ data class Article constructor(
     var timeStamp: String = "",
     var eyebrow: String = "",
     var thumbnailImage: String = "",
-    var largeImage: String = "",
+    var imageUrl: String = "",
     var url: String = "",
     var id: Int = 0,
     var type: String = "",
@@ -56,6 +56,10 @@ data class Article constructor(
     var actionName: String = "",
     var categories: List<String> = listOf(),
     var isFirstPost: Boolean = false,
+    var label: String = "",
+    var breakingNewsText: String = "",
+    var breakingNewsBg: Int = 0,
+    var endOfDay: String = "",
 ) : ListItemModel, Parcelable {
     override val itemType: Int
         get() = 3
@@ -105,7 +109,11 @@ data class Article constructor(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.createStringArrayList() ?: listOf(),
-        parcel.readByte() != 0.toByte()
+        parcel.readByte() != 0.toByte(),
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readInt(),
+        parcel.readString() ?: ""
     )
 
     val subtitleVisibility: Int
@@ -116,6 +124,21 @@ data class Article constructor(
 
     val titleVisibility: Int
         get() = if (title.isNotEmpty()) View.VISIBLE else View.GONE
+
+    /**
+     * The breaking-news label shows only when there is a label text.
+     */
+    val breakingNewsVisibility: Int
+        get() = if (breakingNewsText.isNotEmpty()) View.VISIBLE else View.GONE
+
+    fun summaryVisibility(): Int = if (summary.isNotEmpty()) View.VISIBLE else View.GONE
+
+    fun labelVisibility(): Int = if (label.isNotEmpty()) View.VISIBLE else View.GONE
+
+    /**
+     * The image shows only when the story has one.
+     */
+    fun isImageShowing(): Int = if (imageUrl.isNotEmpty()) View.VISIBLE else View.GONE
 
     val linkoutVisibility: Int
         get() = if (kind == "LINKOUT") View.GONE else View.VISIBLE
@@ -229,7 +252,7 @@ data class Article constructor(
             writeString(timeStamp)
             writeString(eyebrow)
             writeString(thumbnailImage)
-            writeString(largeImage)
+            writeString(imageUrl)
             writeString(url)
             writeInt(id)
             writeString(type)
@@ -262,6 +285,10 @@ data class Article constructor(
             writeString(actionName)
             writeStringList(categories)
             writeByte(if (isFirstPost) 1 else 0)
+            writeString(label)
+            writeString(breakingNewsText)
+            writeInt(breakingNewsBg)
+            writeString(endOfDay)
         }
     }
 

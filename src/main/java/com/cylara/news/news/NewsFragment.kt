@@ -22,7 +22,7 @@ import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.extensions.applyPadding
 import com.cylara.news.core.extensions.dpToPx
-import com.cylara.news.extension.isDarkTheme
+import com.cylara.news.extension.isDarkMode
 import com.cylara.news.extension.isLargeScreen
 import com.cylara.news.home.databinding.FragmentNewsBinding
 import com.cylara.news.network.model.config.TabBarItem
@@ -181,7 +181,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
             updateTabLayout(requireContext().isLargeScreen)
 
             val theme =
-                if (!requireContext().isDarkTheme && !MarketUtils.isTablet())
+                if (!requireContext().isDarkMode() && !MarketUtils.isTablet())
                     "light"
                 else "dark"
 
@@ -273,7 +273,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
                     getTabAt(selectedTabPosition)
                 }
 
-                analyticsManager.trackButtonClick(
+                analyticsManager.trackFollow(
                     contentType,
                     getTemplateForUrl(selectedTab?.a.toString()),
                     "hamburger menu",

@@ -14,7 +14,7 @@ import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.extensions.FragmentViewBindingPropertyDelegate
 import com.cylara.news.deeplink.AppDeepLinkHelper
-import com.cylara.news.extension.isDarkTheme
+import com.cylara.news.extension.isDarkMode
 import com.cylara.news.extension.isLandscape
 import com.cylara.news.home.databinding.FragmentWarTopDialogBinding
 import com.cylara.news.model.Article
@@ -68,7 +68,7 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
         super.onConfigurationChanged(newConfig)
         // In landscape the constraints are reloaded from the layout file and applied to the root,
         // so the view matches the layout again after rotation.
-        if (requireContext().isLandscape) {
+        if (requireContext().isLandscape()) {
             val constraintSet = ConstraintSet()
             constraintSet.load(requireContext(), R.layout.fragment_war_top_dialog)
             constraintSet.applyTo(binding.rootLayout)
@@ -99,7 +99,7 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
         binding.backgroundImage?.setOnClickListener(this)
         binding.seeFullStoryButton.setOnClickListener(this)
         // The dark logo is used on tablets even when the light theme is on.
-        val suffix = if (isDarkTheme(requireContext()) || MarketUtils.isTablet) "dark" else "light"
+        val suffix = if (requireContext().isDarkMode() || MarketUtils.isTablet) "dark" else "light"
         // stationLogoImage can be null when the layout has no logo view, so nothing is loaded
         // then.
         binding.stationLogoImage.takeIf { it != null }?.apply {
@@ -108,7 +108,7 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
 
         // In landscape no transition listener is set, so the dialog is not dismissed when the
         // motion transition ends.
-        if (!requireContext().isLandscape) {
+        if (!requireContext().isLandscape()) {
             binding.warTopMotionLayout?.setTransitionListener(animListener)
         }
     }

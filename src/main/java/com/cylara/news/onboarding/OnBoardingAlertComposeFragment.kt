@@ -36,7 +36,7 @@ import com.cylara.news.shared.R
 import com.cylara.news.shared.databinding.FragmentOnboardingBinding
 import com.cylara.news.ui.compose.AlertsListView
 import com.cylara.news.ui.compose.theme.NBCULTheme
-import com.cylara.news.ui.compose.theme.getDensity
+import com.cylara.news.ui.compose.theme.Density
 import com.cylara.news.utils.MarketUtils
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -74,7 +74,7 @@ class OnBoardingAlertComposeFragment : Hilt_OnBoardingAlertComposeFragment<Fragm
                 } else {
                     Modifier
                         .padding(top = 100.dp)
-                        .width(MaterialTheme.getDensity().contentWidth)
+                        .width(MaterialTheme.Density.width)
                 })
                     .align(Alignment.TopCenter),
                 verticalArrangement = Arrangement.Top
@@ -101,7 +101,7 @@ class OnBoardingAlertComposeFragment : Hilt_OnBoardingAlertComposeFragment<Fragm
                 // ComposeView detaches from its window.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    NBCULTheme(isTablet = MarketUtils.instance.isTablet()) {
+                    NBCULTheme(isTablet = MarketUtils.isTablet()) {
                         // Starts from an empty OnBoardingState until the LiveData emits; the alert
                         // list must handle that default without crashing.
                         viewModel.onBoardingLiveData.observeAsState(OnBoardingState()).apply {

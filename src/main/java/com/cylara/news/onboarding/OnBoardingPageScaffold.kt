@@ -32,8 +32,8 @@ import coil.compose.AsyncImage
 
 import com.cylara.news.extension.isTablet
 import com.cylara.news.ui.compose.theme.arthouseFontFamily
-import com.cylara.news.ui.compose.theme.getBodyLarge
-import com.cylara.news.ui.compose.theme.getDensity
+import com.cylara.news.ui.compose.theme.BodyLarge
+import com.cylara.news.ui.compose.theme.Density
 import com.nbcuni.telemundostation.tlmd48.R
 
 /**
@@ -72,7 +72,7 @@ internal fun OnBoardingPageScaffold(
         // Tablets use a fixed content width from the theme density, centred by the align below;
         // phones fill the width minus 40dp on each side.
         val baseModifier = if (LocalContext.current.isTablet()) {
-            tabletWidth = MaterialTheme.getDensity().contentWidth
+            tabletWidth = MaterialTheme.Density.width
             Modifier
                 .padding(top = 36.dp)
                 .width(tabletWidth)
@@ -127,7 +127,7 @@ internal fun OnBoardingPageScaffold(
                     modifier = Modifier
                         .defaultMinSize(minWidth = tabletWidth ?: 0.dp)
                         .padding(bottom = 8.dp),
-                    style = MaterialTheme.typography.getBodyLarge()
+                    style = MaterialTheme.typography.BodyLarge
                 )
             }
         }

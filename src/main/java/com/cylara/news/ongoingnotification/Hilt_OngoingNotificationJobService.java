@@ -17,7 +17,7 @@ public abstract class Hilt_OngoingNotificationJobService extends JobService impl
   public boolean injected = false;
 
   @Override
-  public final Object generatedComponent() {
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and the second check
     // stops two threads from each building a manager.
     if (componentManager == null) {
@@ -27,7 +27,12 @@ public abstract class Hilt_OngoingNotificationJobService extends JobService impl
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.job.JobParameters
-import android.app.job.JobService
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -36,19 +35,19 @@ import timber.log.Timber
 
 /**
  * Triggers the creating of the ongoing notification for currently selected location.
- * preferenceStorage.isLocationNotificationsEnabled needs to be true in order for this
+ * preferenceStorage.isOngoingNotificationEnabled() needs to be true in order for this
  * to run.
  */
 @SuppressLint("Registered")
 @AndroidEntryPoint
-class OngoingNotificationJobService : JobService() {
+class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
 
     /**
      * Resolved on first use, so the database is only touched once a job actually runs rather than
      * when the service is created.
      */
     val locationDao by lazy {
-        NbcRoomDatabase.getInstance().locationDao
+        NbcRoomDatabase.getInstance().locationDao()
     }
 
     /**
@@ -76,7 +75,7 @@ class OngoingNotificationJobService : JobService() {
     lateinit var configUtils: ConfigUtils
 
     @Inject
-    lateinit var repository: WeatherRepository
+    lateinit var weatherRepository: WeatherRepository
 
     @Inject
     lateinit var locationHelper: LocationHelper
@@ -94,19 +93,19 @@ class OngoingNotificationJobService : JobService() {
     private fun finishJob(
         shouldReschedule: Boolean
     ) {
-        Timber.Forest.a("onFinishJob")
+        Timber.d("onFinishJob")
         jobFinished(jobParameters, shouldReschedule)
     }
 
     override fun onStartJob(params: JobParameters): Boolean {
-        Timber.Forest.a("onStartJob")
+        Timber.d("onStartJob")
 
         // Runs only while location notifications are enabled in preferences
-        if (preferenceStorage.isLocationNotificationsEnabled) {
+        if (preferenceStorage.isOngoingNotificationEnabled()) {
             jobParameters = params
             // The work runs off the main thread. onStartJob returns true so the system keeps the
             // job alive until jobFinished is called.
-            CoroutineScope(Dispatchers.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 val location = locationDao.loadCurrentLocation()
 
                 // With no current location saved there is nothing to show, and the job retries
@@ -118,7 +117,7 @@ class OngoingNotificationJobService : JobService() {
                     //to re-enable
                     if (location.isTwcLocation1() &&
                         (
-                            !(location.isTwcLocation1() && locationHelper.hasLocationPermission(this@OngoingNotificationJobService))
+                            !(location.isTwcLocation1() && locationHelper.hasFineLocationPermission(this@OngoingNotificationJobService))
                             )
                     ) {
                         // Without location permission for that location, an error notification is
@@ -192,7 +191,7 @@ class OngoingNotificationJobService : JobService() {
                             // are logged here and the job is rescheduled.
                             getLocationDetails(location)
                         } catch (throwable: Throwable) {
-                            Timber.Forest.b(throwable)
+                            Timber.e(throwable)
                             finishJob(true)
                         }
                     } else {
@@ -212,7 +211,7 @@ class OngoingNotificationJobService : JobService() {
     override fun onStopJob(params: JobParameters): Boolean {
         // If the system stops the job early, it is finished and rescheduled.
         finishJob(true)
-        Timber.Forest.a("onStopJob")
+        Timber.d("onStopJob")
         return true
     }
 
@@ -224,16 +223,16 @@ class OngoingNotificationJobService : JobService() {
             finishJob(true)
             return
         }
-        Timber.Forest.a("Downloading weather forecast")
+        Timber.d("Downloading weather forecast")
         // Only a success result is handled. Any other result leaves the job without a finishJob
         // call from this function.
         when (
-            val response = repository.apiClient.nbcApiService.getWeatherForecast(weatherUrl)
+            val response = weatherRepository.apiClient.nbcApiService.getWeatherForecast(weatherUrl)
         ) {
             is ApiResult.Success<WeatherForecast> -> {
 
-                val observation = response.data.observation
-                val url = configUtils.getThemedAssetUrl(observation?.iconCode, true)
+                val observation = response.data?.observation
+                val url = configUtils.getThemedAssetUrl(observation?.iconCode.orEmpty(), true)
                 // This is a blocking network read, so it runs on the background coroutine. If it
                 // throws, the exception reaches the catch in onStartJob.
                 val weatherIcon = BitmapFactory.decodeStream(
@@ -256,6 +255,7 @@ class OngoingNotificationJobService : JobService() {
                     )
                 }
             }
+            else -> Unit
         }
     }
 

@@ -1,6 +1,7 @@
 package com.cylara.news.ongoingnotification;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
         topLevelClass = com.cylara.news.ongoingnotification.OngoingNotificationJobService.class
 )
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(ServiceComponent.class)
 public interface OngoingNotificationJobService_GeneratedInjector {
   void injectService(OngoingNotificationJobService ongoingNotificationJobService);
 }

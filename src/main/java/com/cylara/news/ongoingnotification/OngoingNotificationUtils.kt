@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.cylara.news.PreferenceStorage
-import com.cylara.news.extension.isWideLayout
+import com.cylara.news.extension.isTablet
 import com.cylara.news.extension.orDefaultValue
 import com.cylara.news.model.room.Location
 import com.cylara.news.network.model.WeatherForecast
@@ -51,15 +51,15 @@ object OngoingNotificationUtils {
         )
         remoteViews.setTextViewText(R.id.notification_weather_location, location.getDisplayName())
 
-        if (context.isWideLayout()) {
+        if (context.isTablet()) {
             // The temperature unit follows the user's Celsius preference. Missing values fall back
             // through orDefaultValue.
-            val low = if (preferenceStorage.isCelsius) {
+            val low = if (!preferenceStorage.showFahrenheitValues) {
                 weatherForecast.observation?.lowTemperatureCelsius.orDefaultValue()
             } else {
                 weatherForecast.observation?.lowTemperature.orDefaultValue()
             }
-            val high = if (preferenceStorage.isCelsius) {
+            val high = if (!preferenceStorage.showFahrenheitValues) {
                 weatherForecast.observation?.highTemperatureCelsius.orDefaultValue()
             } else {
                 weatherForecast.observation?.highTemperature.orDefaultValue()
@@ -90,18 +90,18 @@ object OngoingNotificationUtils {
 
         // The high and low are computed before the layout branch because the expanded view always
         // shows them.
-        val low = if (preferenceStorage.isCelsius) {
+        val low = if (!preferenceStorage.showFahrenheitValues) {
             weatherForecast.observation?.lowTemperatureCelsius.orDefaultValue()
         } else {
             weatherForecast.observation?.lowTemperature.orDefaultValue()
         }
-        val high = if (preferenceStorage.isCelsius) {
+        val high = if (!preferenceStorage.showFahrenheitValues) {
             weatherForecast.observation?.highTemperatureCelsius.orDefaultValue()
         } else {
             weatherForecast.observation?.highTemperature.orDefaultValue()
         }
 
-        if (context.isWideLayout()) {
+        if (context.isTablet()) {
             remoteViews.setTextViewText(R.id.notification_weather_value, "$high/$low")
         } else {
             // In the narrow layout, the text set on the view with id "high" is "/" plus the low,
@@ -117,7 +117,7 @@ object OngoingNotificationUtils {
 
         remoteViews.setTextViewText(R.id.humidity_value, weatherForecast.observation?.humidity?.plus("%") ?: "")
 
-        val feelsLike = if (preferenceStorage.isCelsius) {
+        val feelsLike = if (!preferenceStorage.showFahrenheitValues) {
             weatherForecast.observation?.feelsLikeCelsius.orDefaultValue()
         } else {
             weatherForecast.observation?.feelsLikeFahrenheit.orDefaultValue()
@@ -179,7 +179,7 @@ object OngoingNotificationUtils {
             // The current temperature is drawn as the small status-bar icon. A missing value shows
             // as "0°".
             val tempValue = (
-                if (preferenceStorage.isCelsius) {
+                if (!preferenceStorage.showFahrenheitValues) {
                     weatherForecast.observation?.temperatureCelsius
                 } else {
                     weatherForecast.observation?.temperatureFahrenheit

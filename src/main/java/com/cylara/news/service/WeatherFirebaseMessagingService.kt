@@ -72,11 +72,11 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
                         } else if (type == 7) {
                             message = TwcAlertsParser.getAlertMessage(context, loc, extras)
                         } else if (type == 8) {
-                            val updateAlert = TwcAlertsParser.getUpdateMessage(context, extras)
+                            val updateAlert = TwcAlertsParser.getLocationAlertText(context, extras)
                             message = updateAlert
                         }
                     } catch (pe: NumberFormatException) {
-                        timber.log.Timber.Forest.f(pe, "Error parsing push message")
+                        timber.log.Timber.Forest.e(pe, "Error parsing push message")
                     }
                 }
             }
@@ -85,7 +85,7 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
             // In the foreground the alert opens straight away in TwcNotificationActivity; NEW_TASK
             // is required to start an activity from a service context, and NO_HISTORY keeps it off
             // the back stack.
-            if (!isAppInBackground) {
+            if (!isAppIsInBackground()) {
                 val intent = Intent(this, TwcNotificationActivity::class.java)
                 intent.putExtra("args_alert_message", message)
                 intent.addFlags(

@@ -45,7 +45,7 @@ class DebugPreferenceListener(
                         val title = TextView(fragment.requireContext()).apply {
                             text = fragment.getString(R.string.show_onboarding_title)
                             gravity = Gravity.CENTER
-                            setPaddingRelative(0, 24.dpToPx(), 0, 0)
+                            setPaddingRelative(0, dpToPx(24), 0, 0)
                             setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.labelColorPrimary))
                             textSize = 20f
                         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.cylara.news.ui.compose.theme.getHeading3
+import com.cylara.news.ui.compose.theme.heading3
 import com.nbcuni.telemundostation.tlmd48.R
 
 /**
@@ -64,7 +64,7 @@ fun TitleBar(
             text = title,
             modifier = Modifier.align(Alignment.Center),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.getHeading3()
+            style = MaterialTheme.typography.heading3
         )
     }
 }

@@ -43,6 +43,12 @@ interface MarketUtils {
             }
         }
 
+        /**
+         * The market source itself: the values the Application set through setSource (for this
+         * app the NbcNews instance). Like the other members it throws before setSource has run.
+         */
+        fun getMarket(): MarketUtils = source
+
         override fun getVersionName(): String = versionNameLazy.value
 
         /**

@@ -22,7 +22,7 @@ object WeatherAdUtils {
             // With no sponsor the id is an empty string, never null.
             this.sponsorId = meta.sponsor?.id ?: ""
             this.context = meta.context
-            this.setPath(adUnitId)
+            this.path = adUnitId
             when (adType) {
                 WeatherAdType.BANNER_AD -> {
                     // Phone and tablet sizes are identical for each type. The banner is 320x50 and
@@ -37,8 +37,8 @@ object WeatherAdUtils {
                     height = 250
                     widthTablet = 300
                     heightTablet = 250
-                    // Only box ads can be fluid. Other types leave isFluidAd at its default.
-                    isFluidAd = fluidExpandable
+                    // Only box ads can be fluid. Other types leave fluidAd at its default.
+                    fluidAd = fluidExpandable
                 }
                 else -> {}
             }

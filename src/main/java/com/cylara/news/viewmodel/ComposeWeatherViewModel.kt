@@ -269,7 +269,7 @@ class ComposeWeatherViewModel @Inject constructor(
             // && binds tighter than ||: TWC alerts refresh for a UI refresh of a TWC location, or
             // for a forced background refresh.
             if (updateUi && location?.isTwcLocation() == true || force && !updateUi) {
-                twcAlertsManager.refresh()
+                twcAlertsManager.syncAlerts()
             }
             repository.refresh(force)
         }

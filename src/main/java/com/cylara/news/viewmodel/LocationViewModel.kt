@@ -154,7 +154,7 @@ class LocationViewModel @Inject constructor(
             maxId.postValue(true)
             // Alerts are refreshed only when this location has at least one alert enabled.
             if(location.hasAnyAlertOn()){
-                twcAlertsManager.refreshAlerts()
+                twcAlertsManager.syncAlerts()
             }
             weatherRepository.updateLocation(location, true)
         }

@@ -34,7 +34,7 @@ class DividerItemDecoration(context: Context, private val orientation: Int) : Re
         val attributes = context.obtainStyledAttributes(LIST_DIVIDER_ATTRS)
         divider = attributes.getDrawable(0)
         if (divider == null) {
-            Timber.k()
+            Timber.w("@android:attr/listDivider was not set in the theme used for this DividerItemDecoration")
         }
         // The TypedArray must be recycled once the drawable has been read.
         attributes.recycle()

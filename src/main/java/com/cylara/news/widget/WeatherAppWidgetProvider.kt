@@ -17,25 +17,30 @@ import com.cylara.news.widget.small.WeatherAppSmallWidgetProvider
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 @AndroidEntryPoint
 abstract class WeatherAppWidgetProvider : Hilt_WeatherAppWidgetProvider() {
+    @Inject
     lateinit var workManager: WorkManager
 
+    @Inject
     lateinit var preferenceStorage: PreferenceStorage
 
+    @Inject
     lateinit var inMemoryCache: InMemoryCache<String, WeatherWidgetForecast>
 
     abstract fun updateWidgetWithForecast(
-        context: Context?,
+        context: Context,
         appWidgetId: Int,
         widgetForecast: WeatherWidgetForecast,
-        preferenceStorage: PreferenceStorage?,
+        preferenceStorage: PreferenceStorage,
     )
 
     abstract fun updateWidgetWithFallback(
-        context: Context?,
+        context: Context,
         appWidgetId: Int,
         flags: Int,
     )
@@ -76,12 +81,12 @@ abstract class WeatherAppWidgetProvider : Hilt_WeatherAppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle,
     ) {
-        Timber.a("onAppWidgetOptionsChanged:")
+        Timber.d("onAppWidgetOptionsChanged:")
         loadForecastAndUpdate(context, appWidgetId)
     }
 
     override fun onDisabled(context: Context) {
-        Timber.a("onDisabled:")
+        Timber.d("onDisabled:")
         // onDisabled runs when the last instance of this provider is removed. Both the periodic
         // and the one-time fetches stop.
         workManager.cancelAllWorkByTag("weather_app_widget_periodic_work")
@@ -89,7 +94,7 @@ abstract class WeatherAppWidgetProvider : Hilt_WeatherAppWidgetProvider() {
     }
 
     override fun onEnabled(context: Context) {
-        Timber.a("onEnabled:")
+        Timber.d("onEnabled:")
         // onEnabled runs when the first instance is placed. REPLACE restarts the 15-minute
         // schedule.
         enqueuePeriodicWork(workManager, "weather_app_widget_periodic_work", WeatherAppWidgetWorker::class.java)
@@ -102,7 +107,7 @@ abstract class WeatherAppWidgetProvider : Hilt_WeatherAppWidgetProvider() {
         // super runs first so that AppWidgetProvider still dispatches onUpdate, onEnabled and its
         // other callbacks.
         super.onReceive(context, intent)
-        Timber.a("onReceive: action: " + intent.action)
+        Timber.d("onReceive: action: " + intent.action)
         when (intent.action) {
             "com.cylara.weather.appwidget.ACTION_RELOAD" -> scheduleIfWidgetsExist(context, workManager)
         }
@@ -113,7 +118,7 @@ abstract class WeatherAppWidgetProvider : Hilt_WeatherAppWidgetProvider() {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
     ) {
-        Timber.a("onUpdate:")
+        Timber.d("onUpdate:")
         for (appWidgetId in appWidgetIds) {
             loadForecastAndUpdate(context, appWidgetId)
         }

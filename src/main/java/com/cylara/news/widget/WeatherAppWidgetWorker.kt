@@ -48,16 +48,16 @@ class WeatherAppWidgetWorker
             withContext(Dispatchers.IO) {
                 // With no saved location the work fails and the widgets are left untouched. A
                 // failure is not retried.
-                val weatherLoc = NbcRoomDatabase.getInstance().locationDao().getLocation() ?: return@withContext Result.failure()
+                val weatherLoc = NbcRoomDatabase.getInstance().locationDao().loadCurrentLocation() ?: return@withContext Result.failure()
                 // Example: latitude 40.7 and longitude -74.0 give
                 // "/apps/mobile/v12/widget/weather?lat=40.7&lng=-74.0".
                 val url = String.format("/apps/mobile/v12/widget/weather?lat=%s&lng=%s", weatherLoc.latitude, weatherLoc.longitude)
-                Timber.a("WeatherAppWidgetWorker", "url: $url")
+                Timber.d("WeatherAppWidgetWorker", "url: $url")
                 val result =
                     repository.apiClient.nbcApiService.getWeatherWidgetForecast(url)
-                Timber.a("WeatherAppWidgetWorker", "doWork: $result")
-                when (result) {
-                    is ApiResult.Success -> {
+                Timber.d("WeatherAppWidgetWorker", "doWork: $result")
+                when {
+                    result is ApiResult.Success && result.data != null -> {
                         // The cache key is the template, not the resolved url, so a forecast for a
                         // new location overwrites the same entry.
                         val widgetForecast = result.data

@@ -3,13 +3,10 @@ package com.cylara.news.widget
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.RequestFutureTarget
-import com.bumptech.glide.util.Executors
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.extension.getFormattedDegree
 import com.cylara.news.network.api.cache.InMemoryCache
@@ -25,7 +22,7 @@ import timber.log.Timber
 class WeatherWidgetRemoteViewsFactory(
     private val context: Context,
     intent: Intent,
-    private val inMemoryCache: InMemoryCache,
+    private val inMemoryCache: InMemoryCache<String, WeatherWidgetForecast>,
     private val preferenceStorage: PreferenceStorage
 ) :
     RemoteViewsService.RemoteViewsFactory {
@@ -88,7 +85,7 @@ class WeatherWidgetRemoteViewsFactory(
         remoteViews.setTextViewText(R.id.tv_weather_forecast_time, forecastItem.time)
         remoteViews.setTextViewText(
             R.id.tv_weather_forecast_temperature,
-            (if (preferenceStorage.isMetricUnit) forecastItem.temperatureMetric
+            (if (!preferenceStorage.showFahrenheitValues) forecastItem.temperatureMetric
             else forecastItem.temperatureImperial).getFormattedDegree()
         )
 
@@ -96,17 +93,15 @@ class WeatherWidgetRemoteViewsFactory(
         val fillInIntent = Intent()
         remoteViews.setOnClickFillInIntent(R.id.ll_weather_widget_forecast_item, fillInIntent)
         try {
-            val builder = Glide.b(context)
-                .f(context)
-                .a()
-                .d(DiskCacheStrategy.a)
-                .J(forecastItem.iconUrl)
-                .u(900000)
-                .k(R.drawable.app_widget_weather_forecast_img_loading)
-                .e(R.drawable.app_widget_weather_forecast_img_loading)
             // Load the icon synchronously; the factory runs off the main thread
-            val target = RequestFutureTarget<Bitmap>()
-            builder.H(target, target, builder, Executors.b)
+            val target = Glide.with(context)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .load(forecastItem.iconUrl)
+                .timeout(900000)
+                .placeholder(R.drawable.app_widget_weather_forecast_img_loading)
+                .error(R.drawable.app_widget_weather_forecast_img_loading)
+                .submit()
             // Blocks until the bitmap loads or fails; a failure throws and lands in the catch
             // below.
             val bitmap = target.get()

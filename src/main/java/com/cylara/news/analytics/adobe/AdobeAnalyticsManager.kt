@@ -38,6 +38,7 @@ import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.Video
 import com.cylara.news.network.model.config.Team
+import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.utils.LocationHelper
 import com.cylara.news.utils.MarketUtils
 import java.text.SimpleDateFormat
@@ -48,6 +49,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import timber.log.Timber
 import tv.freewheel.ad.AdResponse
 
@@ -57,10 +59,10 @@ import tv.freewheel.ad.AdResponse
  */
 @Singleton
 class AdobeAnalyticsManager(
-    private val context: Context,
+    internal val context: Context,
     internal val preferenceStorage: PreferenceStorage,
-    private val configUtils: ConfigUtils,
-    private val locationHelper: LocationHelper
+    internal val configUtils: ConfigUtils,
+    internal val locationHelper: LocationHelper
 ) : AnalyticsManager {
     private var mediaEvents: MediaEvents? = null
     private var adMediaEvents: AdMediaEvents? = null
@@ -71,22 +73,18 @@ class AdobeAnalyticsManager(
     internal var identityErrorCount = 0
     private var sessionActive = false
     private var bufferingActive = false
-    private val appVersion = "8.0.2"
-    private var visitCount = 1
-    private var sectionName = ""
+    private var alertCount = 0
+    internal val appVersion = "8.0.2"
+    internal var visitCount = 1
+    internal var homeScreen = ""
     /**
      * CONFLATED keeps only the latest ID. A trySend from a callback never suspends and replaces an
      * unread value, so a late retry result overwrites an earlier one.
      */
     internal val experienceCloudIdChannel: Channel<String?> =
         Channel(Channel.CONFLATED)
-    /**
-     * This is the same channel object as experienceCloudIdChannel, so the init code and the
-     * callback both feed the collectors of eventChannel.
-     */
-    override val eventChannel: Channel<String?> = experienceCloudIdChannel
-    private val isReturningVisitor: Boolean
-    private val daysSinceLastVisit: Long
+    internal val isReturningVisitor: Boolean
+    internal val daysSinceLastVisit: Long
     private val trackerLazy: Lazy<MediaTracker>
     /**
      * The pattern "yyy" with three y's still prints the full year in SimpleDateFormat, for example
@@ -122,7 +120,7 @@ class AdobeAnalyticsManager(
             // all.
             if (cachedId != null) {
                 // Use cached value immediately
-                eventChannel.trySend(cachedId)
+                experienceCloudIdChannel.trySend(cachedId)
             } else if (identityErrorCount <= 5) {
                 Identity.getExperienceCloudId(ExperienceCloudIdCallback(this))
             }
@@ -149,8 +147,8 @@ class AdobeAnalyticsManager(
         preferenceStorage.setLastVisitMillis(System.currentTimeMillis())
         val storedSection = preferenceStorage.getSectionName()
         // A null or empty stored section falls back to the news home page value.
-        sectionName = if (storedSection == null || storedSection.isEmpty()) {
-            HomePage.NEWS.getValue()
+        homeScreen = if (storedSection == null || storedSection.isEmpty()) {
+            HomePage.NEWS.value
         } else {
             storedSection
         }
@@ -190,13 +188,13 @@ class AdobeAnalyticsManager(
             nonEmptyValue?.let { pageView.addCustom(key, it, true) }
         }
         if (MarketUtils.isTablet()) {
-            pageView.addCustom("nbcuots.league", post.getLeague(), true)
-            pageView.addCustom("nbcuots.sport", post.getSport(), true)
-            pageView.addCustom("nbcuots.team", post.getTeam(), true)
+            pageView.addCustom("nbcuots.league", post.league, true)
+            pageView.addCustom("nbcuots.sport", post.sport, true)
+            pageView.addCustom("nbcuots.team", post.team, true)
         } else {
-            addIfNotBlank("nbcuots.league", post.getLeague())
-            addIfNotBlank("nbcuots.sport", post.getSport())
-            addIfNotBlank("nbcuots.team", post.getTeam())
+            addIfNotBlank("nbcuots.league", post.league)
+            addIfNotBlank("nbcuots.sport", post.sport)
+            addIfNotBlank("nbcuots.team", post.team)
         }
     }
 
@@ -210,9 +208,7 @@ class AdobeAnalyticsManager(
             sections.getOrNull(1)?.let { subsec ->
                 action.setSubsection(subsec)
                 sections.getOrNull(2)?.let {
-                    // This key is spelled "nbcots", unlike the "nbcuots" prefix used everywhere
-                    // else.
-                    action.addCustom("nbcots.subsubsection", it)
+                    action.addCustom("nbcuots.subsubsection", it)
                 }
             }
         }
@@ -231,6 +227,30 @@ class AdobeAnalyticsManager(
                 }
             }
         }
+    }
+
+    override fun deeplinkTracker(): ReceiveChannel<String?> = experienceCloudIdChannel
+
+    /**
+     * The unread count is kept and sent with the next alert inbox page view.
+     */
+    override fun setAlertCount(count: Int) {
+        alertCount = count
+    }
+
+    /**
+     * A tap on the top navigation tab that is already selected.
+     */
+    override fun logTopNavFragmentSwitch(section: String, topNavItem: TopNavItem) {
+        val action = ClickAction()
+        action.setActionModule(ActionModule.TOP_NAVIGATION)
+        action.setActionName(topNavItem.title)
+        action.setSection(section)
+        sendAction(action)
+    }
+
+    override fun trackLocationButtonClick() {
+        trackWeatherModule(ActionModule.RADAR_CLICK, WeatherActionName.LOCATIONS, "weather radar")
     }
 
     override fun setUserId(userId: String?) {
@@ -308,12 +328,12 @@ class AdobeAnalyticsManager(
         pageView.setTemplate(Template.LATEST)
         pageView.setContentType(ContentType.HOME)
         pageView.setSection("latest news")
-        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.getSponsor()?.getName()))
+        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.sponsor?.name))
         sendPageView(pageView)
     }
 
-    override fun trackPostAction(actionModule: ActionModule, post: Post) {
-        val actionName  = when (post.getKind()) {
+    override fun trackModuleClick(actionModule: ActionModule, post: Post) {
+        val actionName  = when (post.kind) {
             Kind.VIDEO -> "breaking weather coverage, video, s, default"
             Kind.GALLERY -> "breaking weather coverage, gallery, s, default"
             else -> "breaking weather coverage, article, s, default"
@@ -325,9 +345,9 @@ class AdobeAnalyticsManager(
         action.setTemplate(Template.WEATHER_LANDING)
         action.setContentType(ContentType.WEATHER)
         // The content ID falls back to the permalink, and then to an empty string.
-        val id = post.getContentId() ?: post.getPermalink() ?: ""
+        val id = post.contentId ?: post.permalink ?: ""
         action.setContentId(id)
-        action.setContentTitle(post.getTitle() ?: "")
+        action.setContentTitle(post.title ?: "")
         action.setSection("weather")
         action.setSubsection("breaking weather coverage")
         sendAction(action)
@@ -342,11 +362,11 @@ class AdobeAnalyticsManager(
         val pageView = PageView()
         pageView.setTemplate(Template.SECTION_LANDING)
         pageView.setContentType(ContentType.SECTION)
-        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.getSponsor()?.getName()))
-        pageView.addCustom("nbcuots.league", team.getLeague(), true)
-        pageView.addCustom("nbcuots.sport", team.getSport(), true)
-        pageView.addCustom("nbcuots.team", team.getTitle(), true)
-        addPathToPageView(pageView, meta.getPath())
+        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.sponsor?.name))
+        pageView.addCustom("nbcuots.league", team.league, true)
+        pageView.addCustom("nbcuots.sport", team.sport, true)
+        pageView.addCustom("nbcuots.team", team.name, true)
+        addPathToPageView(pageView, meta.path)
         sendPageView(pageView)
     }
 
@@ -392,19 +412,19 @@ class AdobeAnalyticsManager(
         template: Template,
         actionName: String,
         path: String,
-        canonicalUrl: String?,
-        contentId: String?
+        id: String?,
+        title: String?
     ) {
         val action = ClickAction()
         action.setActionModule(ActionModule.CONTENT_CLICK)
         action.setTemplate(template)
         action.setContentType(contentType)
         action.setActionName(actionName)
-        if (canonicalUrl != null) {
-            action.setContentId(canonicalUrl)
+        if (id != null) {
+            action.setContentId(id)
         }
-        if (contentId != null) {
-            action.setContentTitle(contentId)
+        if (title != null) {
+            action.setContentTitle(title)
         }
         addPathToAction(action, path)
         sendAction(action)
@@ -418,7 +438,7 @@ class AdobeAnalyticsManager(
     ) {
         val action = ClickAction()
         action.setActionModule(actionModule)
-        action.setActionName(actionName.getValue())
+        action.setActionName(actionName.value)
         action.setSection("weather")
         if (section != null && section.isNotEmpty()) {
             action.setSubsection(section)
@@ -446,12 +466,13 @@ class AdobeAnalyticsManager(
             // if video is live, provide max duration.
             86400.0
         } else {
-            video.getDuration()
+            // The video's duration is in milliseconds; the media length is in seconds.
+            video.duration / 1000.0
         }
         // This uses rawTitle when the video has no title.
-        val title = if (video.hasTitle()) video.getTitle() else video.rawTitle
+        val title = if (video.hasTitle()) video.title else video.rawTitle
         events.mediaObject = MediaObject.d(
-            video.getAssetId(),
+            video.assetId,
             title ?: "",
             type,
             Media.MediaType.Video,
@@ -461,26 +482,26 @@ class AdobeAnalyticsManager(
         // session.
         events.mediaObject["media.granularadtracking"] = true
         metadata["continuousplay"] = playType.toString()
-        metadata["sponsorname"] = video.getSponsor()?.getName() ?: ""
+        metadata["sponsorname"] = video.sponsor?.name ?: ""
         metadata["player_version"] = "1.2.0"
-        metadata["videocontentsource"] = video.getSource() ?: ""
-        metadata["videomarketorigination"] = video.getMarketOriginality() ?: ""
-        metadata["videompxid"] = video.getMpxId() ?: ""
-        metadata["videopageurl"] = video.getPageUrl() ?: ""
+        metadata["videocontentsource"] = video.source ?: ""
+        metadata["videomarketorigination"] = video.marketOriginality ?: ""
+        metadata["videompxid"] = video.mpxId ?: ""
+        metadata["videopageurl"] = video.pageUrl ?: ""
         metadata["videotag"] = ""
         metadata["player_type"] = playerType.toString()
         metadata["contenttype"] = contentType.toString()
-        metadata["section"] = video.getSection() ?: ""
+        metadata["section"] = video.section ?: ""
         metadata["template"] = template.toString()
-        metadata["datepublished"] = video.getPublishDate()?.getFormatted() ?: ""
-        metadata["videocmstitle"] = video.getTitle() ?: ""
+        metadata["datepublished"] = video.publishedDate?.value ?: ""
+        metadata["videocmstitle"] = video.title ?: ""
         metadata["videocollection"] = ""
         metadata["videocategory"] = ""
         metadata["appVersion"] = appVersion
         // Date and day come from one Calendar snapshot. The minute field uses a separate Date()
         // and the 12-hour "hh" pattern, so 14:05 is reported as "02:05".
         metadata["date"] = dateFormat.format(calendar.time)
-        metadata["hour"] = AnalyticsUtils.halfHourTime
+        metadata["hour"] = AnalyticsUtils.getHalfHourTime()
         metadata["minute"] = SimpleDateFormat("hh:mm", AnalyticsUtils.defaultLocale).format(Date())
         metadata["day"] = dayNameFormat.format(calendar.timeInMillis)
         // The Spanish market takes precedence over tablet when both are true.
@@ -495,15 +516,15 @@ class AdobeAnalyticsManager(
         // Without a loaded config these fields are sent as empty strings, and getConfig() is not
         // called.
         metadata["businessunit"] =
-            if (configUtils.isConfigLoaded()) configUtils.getConfig().getConfigurations()
-                ?.getAdobe()?.getBusinessUnit() ?: "" else ""
+            if (configUtils.isConfigLoaded()) configUtils.getConfig().configurations
+                ?.adobe?.businessUnit ?: "" else ""
         metadata["deviceid"] = ""
         // This reads the ID from preferences. It is empty until a lookup has succeeded and cached
         // it.
         metadata["scvisitorid"] = preferenceStorage.getExperienceCloudId() ?: ""
         metadata["server"] =
-            if (configUtils.isConfigLoaded()) configUtils.getConfig().getConfigurations()
-                ?.getAdobe()?.getServer() ?: "" else ""
+            if (configUtils.isConfigLoaded()) configUtils.getConfig().configurations
+                ?.adobe?.server ?: "" else ""
         metadata["sincelastvisit"] =
             AnalyticsUtils.getVisitTime(daysSinceLastVisit).toString()
         metadata["timesvisited"] = visitCount.toString()
@@ -518,26 +539,26 @@ class AdobeAnalyticsManager(
                 nonEmptyValue?.let { metadata[key] = it }
             }
 
-            addIfNotEmpty("canonical_url", video.getCanonicalUrl())
-            addIfNotEmpty("videoSport", video.getSport())
-            addIfNotEmpty("videoLeague", video.getLeague())
+            addIfNotEmpty("canonical_url", video.canonicalUrl)
+            addIfNotEmpty("videoSport", video.sport)
+            addIfNotEmpty("videoLeague", video.league)
 
             // The lambda returns null when the value is blank, so the lowercased overwrite runs
             // only for non-blank values. That makes the !! safe at this point.
-            addIfNotEmpty("videoTeam", video.getTeam())?.let {
-                metadata["videoTeam"] = video.getTeam()?.lowercase(Locale.ROOT)!!
+            addIfNotEmpty("videoTeam", video.team)?.let {
+                metadata["videoTeam"] = video.team?.lowercase(Locale.ROOT)!!
             }
 
-            addIfNotEmpty("videoShow", video.getShow())?.let {
-                metadata["videoShow"] = video.getShow()?.lowercase(Locale.ROOT)!!
+            addIfNotEmpty("videoShow", video.show)?.let {
+                metadata["videoShow"] = video.show?.lowercase(Locale.ROOT)!!
             }
 
-            addIfNotEmpty("videoEvent", video.getEvent())?.let {
-                metadata["videoEvent"] = video.getEvent()?.lowercase(Locale.ROOT)!!
+            addIfNotEmpty("videoEvent", video.event)?.let {
+                metadata["videoEvent"] = video.event?.lowercase(Locale.ROOT)!!
             }
 
-            addIfNotEmpty("videoGenre", video.getGenre())?.let {
-                metadata["videoGenre"] = video.getGenre()?.lowercase(Locale.ROOT)!!
+            addIfNotEmpty("videoGenre", video.genre)?.let {
+                metadata["videoGenre"] = video.genre?.lowercase(Locale.ROOT)!!
             }
         }
         // This only stores the session data. The session is started later in trackScreenView,
@@ -559,12 +580,12 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackLiveModuleSwipe(actionName: SwipeDirection, liveEvent: LiveEvent?) {
+    override fun trackSwipe(actionName: SwipeDirection, liveEvent: LiveEvent?) {
         val action = ClickAction()
         action.setActionModule(ActionModule.LIVE_MODULE)
         action.setActionName(actionName.toString())
-        action.addCustom("nbcuots.sport", liveEvent?.getSport() ?: "", true)
-        action.addCustom("nbcuots.league", liveEvent?.getLeague() ?: "", true)
+        action.addCustom("nbcuots.sport", liveEvent?.sport ?: "", true)
+        action.addCustom("nbcuots.league", liveEvent?.league ?: "", true)
 
         action.setContentType(ContentType.HOME)
         action.setSection("top news")
@@ -575,30 +596,30 @@ class AdobeAnalyticsManager(
     override fun trackPostView(post: Post) {
         val pageView = DetailPageView()
         pageView.setTemplate(Template.GENERAL_ARTICLE)
-        addPathToPageView(pageView, post.getSection())
+        addPathToPageView(pageView, post.section)
         // Other view types write these through setters, but here they are written as custom keys.
         pageView.addCustom("nbcuots.contentid", AnalyticsUtils.resolveContentName(post) ?: "")
-        pageView.addCustom("nbcuots.contenttitle", post.getTitle().toString())
-        pageView.setContentType(if (post.getLeadVideo() == null) ContentType.ARTICLE else ContentType.ARTICLE_LEAD_VIDEO)
-        pageView.addCustom("nbcuots.contentsource", post.getSource() ?: "")
-        pageView.addCustom("nbcuots.nationalized", (post.getNationalized() == true).toString(), true)
+        pageView.addCustom("nbcuots.contenttitle", post.title.toString())
+        pageView.setContentType(if (post.leadVideo == null) ContentType.ARTICLE else ContentType.ARTICLE_LEAD_VIDEO)
+        pageView.addCustom("nbcuots.contentsource", post.source ?: "")
+        pageView.addCustom("nbcuots.nationalized", (post.nationalized == true).toString(), true)
         pageView.addCustom(
             "nbcuots.author",
-            post.getBylines()?.joinToString { it.getName() ?: "" } ?: ""
+            post.bylines?.joinToString { it.name ?: "" } ?: ""
         )
-        pageView.addCustom("nbcuots.marketoriginality", post.getMarketOriginality() ?: "")
-        pageView.addCustom("nbcuots.collection", post.getCollections()?.joinToString() ?: "")
+        pageView.addCustom("nbcuots.marketoriginality", post.marketOriginality ?: "")
+        pageView.addCustom("nbcuots.collection", post.collections?.joinToString() ?: "")
         pageView.addCustom(
             "nbcuots.publishdate",
-            post.getPublishDate()?.getFormatted() ?: ""
+            post.publishedDate?.value ?: ""
         )
         pageView.addCustom(
             "nbcuots.modpubdate",
-            post.getModifiedPublishDate()?.getFormatted() ?: ""
+            post.modifiedPublishDate?.value ?: ""
         )
-        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(post.getSponsor()?.getName()))
-        pageView.addCustom("nbcuots.localid", post.getLocalId().toString())
-        pageView.addCustom("nbcuots.articletag", post.getTags()?.joinToString() ?: "")
+        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(post.sponsor?.name))
+        pageView.addCustom("nbcuots.localid", post.localId.toString())
+        pageView.addCustom("nbcuots.articletag", post.tags?.joinToString() ?: "")
         addSportsToPageView(pageView, post)
         sendPageView(pageView)
     }
@@ -618,10 +639,10 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackWeatherSelection(type: WeatherActionName, name: String) {
+    override fun updateMapInteractionsConfigChange(type: WeatherActionName, name: String) {
         trackModuleAction(
             ActionModule.RADAR_PLAYBACK,
-            type.getValue() + " - " + name,
+            type.value + " - " + name,
             "weather radar",
             null
         )
@@ -688,6 +709,7 @@ class AdobeAnalyticsManager(
         pageView.setTemplate(Template.ALERT_INBOX)
         pageView.setContentType(ContentType.HOME)
         pageView.setSection("alert inbox")
+        pageView.addCustom("nbcuots.alertcount", alertCount.toString())
         sendPageView(pageView)
     }
 
@@ -758,7 +780,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackPageNumber(pageNumber: Int, hierarchyOrder: String) {
+    override fun trackScrollDepth(pageNumber: Int, hierarchyOrder: String) {
         val action = ClickAction()
         action.setActionModule(ActionModule.SCROLL_DEPTH)
         action.setActionName(pageNumber.toString())
@@ -808,7 +830,7 @@ class AdobeAnalyticsManager(
     ) {
         val action = ClickAction()
         action.setActionModule(actionModule)
-        action.setActionName(actionName.getValue())
+        action.setActionName(actionName.value)
         action.setSection(section)
         // Blank subsections are not sent. The content type and template are set only for the
         // "weather" section.
@@ -822,7 +844,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackNetworkState(layerName: String) {
+    override fun updateMapPlotConfigChange(layerName: String) {
         var value = "radar (precipitation)"
         // Unknown layer names fall back to "radar (precipitation)". The English and Spanish
         // live-radar names map to the same value.
@@ -884,7 +906,7 @@ class AdobeAnalyticsManager(
         pageView.setTemplate(Template.TOP_NEWS)
         pageView.setContentType(ContentType.HOME)
         pageView.setSection("top news")
-        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.getSponsor()?.getName()))
+        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.sponsor?.name))
         sendPageView(pageView)
     }
 
@@ -906,7 +928,7 @@ class AdobeAnalyticsManager(
         pageView.setTemplate(Template.VIDEOS)
         pageView.setContentType(ContentType.VIDEO)
         pageView.setSection("videos")
-        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.getSponsor()?.getName()))
+        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.sponsor?.name))
         sendPageView(pageView)
     }
 
@@ -978,7 +1000,7 @@ class AdobeAnalyticsManager(
         actionThread.start()
     }
 
-    override fun trackError(overlayName: String) {
+    override fun trackOverlayToggle(overlayName: String) {
         // An unknown overlay name is sent with an empty action name.
         val hierarchyOrder = when (overlayName) {
             "StormTracks" -> "storm (storm tracks)"
@@ -997,7 +1019,7 @@ class AdobeAnalyticsManager(
         trackModuleAction(ActionModule.RADAR_OVERLAY, hierarchyOrder, "weather radar", null)
     }
 
-    override fun trackSettingChange(hierarchyOrder: String) {
+    override fun trackModuleNames(hierarchyOrder: String) {
         val pageView = PageView()
         pageView.setTemplate(Template.WEATHER_LANDING)
         pageView.setContentType(ContentType.WEATHER)
@@ -1012,8 +1034,8 @@ class AdobeAnalyticsManager(
         val pageView = PageView()
         pageView.setTemplate(Template.SECTION_LANDING)
         pageView.setContentType(ContentType.SECTION)
-        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.getSponsor()?.getName()))
-        addPathToPageView(pageView, meta.getPath())
+        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.sponsor?.name))
+        addPathToPageView(pageView, meta.path)
         sendPageView(pageView)
     }
 
@@ -1025,20 +1047,20 @@ class AdobeAnalyticsManager(
         if (section != null) {
             pageView.setSection(section)
         } else {
-            addPathToPageView(pageView, gallery.getSection())
+            addPathToPageView(pageView, gallery.section)
         }
         pageView.addCustom("nbcuots.contentid", AnalyticsUtils.resolveContentName(gallery) ?: "")
         pageView.addCustom("nbcuots.contenttitle", title)
         pageView.setContentType(ContentType.GALLERY)
-        pageView.addCustom("nbcuots.contentsource", gallery.getSource() ?: "")
-        pageView.addCustom("nbcuots.nationalized", (gallery.getNationalized() == true).toString(), true)
-        pageView.addCustom("nbcuots.marketoriginality", gallery.getMarketOriginality() ?: "")
-        pageView.addCustom("nbcuots.collection", gallery.getCollections()?.joinToString() ?: "")
-        pageView.addCustom("nbcuots.publishdate", gallery.getPublishDate()?.getFormatted() ?: "")
-        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(gallery.getSponsor()?.getName()))
-        pageView.addCustom("nbcuots.localid", gallery.getLocalId() ?: "")
-        pageView.addCustom("nbcuots.articletag", gallery.getTags()?.joinToString() ?: "")
-        pageView.addCustom("nbcuots.author", gallery.getBylines()?.joinToString { it.getName() ?: "" } ?: "")
+        pageView.addCustom("nbcuots.contentsource", gallery.source ?: "")
+        pageView.addCustom("nbcuots.nationalized", (gallery.nationalized == true).toString(), true)
+        pageView.addCustom("nbcuots.marketoriginality", gallery.marketOriginality ?: "")
+        pageView.addCustom("nbcuots.collection", gallery.collections?.joinToString() ?: "")
+        pageView.addCustom("nbcuots.publishdate", gallery.publishedDate?.value ?: "")
+        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(gallery.sponsor?.name))
+        pageView.addCustom("nbcuots.localid", gallery.localId ?: "")
+        pageView.addCustom("nbcuots.articletag", gallery.tags?.joinToString() ?: "")
+        pageView.addCustom("nbcuots.author", gallery.bylines?.joinToString { it.name ?: "" } ?: "")
         addSportsToPageView(pageView, gallery)
         sendPageView(pageView)
     }
@@ -1046,10 +1068,10 @@ class AdobeAnalyticsManager(
     override fun trackLiveEventView(event: LiveEvent?) {
         val action = ClickAction()
         action.setActionModule(ActionModule.LIVE_MODULE)
-        action.setActionName(event?.getTitle() ?: "")
-        action.addCustom("nbcuots.sport", event?.getSport() ?: "", true)
-        action.addCustom("nbcuots.league", event?.getLeague() ?: "", true)
-        action.addCustom("nbcuots.team", event?.getTitle() ?: "", true)
+        action.setActionName(event?.title ?: "")
+        action.addCustom("nbcuots.sport", event?.sport ?: "", true)
+        action.addCustom("nbcuots.league", event?.league ?: "", true)
+        action.addCustom("nbcuots.team", event?.title ?: "", true)
 
         action.setContentType(ContentType.HOME)
         action.setSection("top news")
@@ -1076,13 +1098,13 @@ class AdobeAnalyticsManager(
         val action = ClickAction()
         // Null parts become empty strings, so a team with no locale gives the name " name" with a
         // leading space. The same string is also sent as the team.
-        val actionName: String = "${team.getLocale() ?: ""} ${team.getName() ?: ""}".lowercase(
+        val actionName: String = "${team.locale ?: ""} ${team.name ?: ""}".lowercase(
             Locale.getDefault()
         )
         action.setActionName(actionName)
         action.addCustom("nbcuots.team", actionName, true)
-        action.addCustom("nbcuots.league", team.getLeague() ?: "", true)
-        action.addCustom("nbcuots.sport", team.getSport() ?: "", true)
+        action.addCustom("nbcuots.league", team.league ?: "", true)
+        action.addCustom("nbcuots.sport", team.sport ?: "", true)
         action.setActionModule(ActionModule.TEAM_PICKER)
         action.setContentType(ContentType.HOME)
         action.setTemplate(Template.TOP_NEWS)
@@ -1108,19 +1130,19 @@ class AdobeAnalyticsManager(
     override fun trackVideoView(video: Video) {
         val pageView = DetailPageView()
         pageView.setTemplate(Template.GENERAL_VIDEO)
-        addPathToPageView(pageView, video.getSection())
+        addPathToPageView(pageView, video.section)
 
         pageView.addCustom("nbcuots.contentid", AnalyticsUtils.resolveContentName(video) ?: "")
-        pageView.addCustom("nbcuots.contenttitle", video.getTitle().toString())
+        pageView.addCustom("nbcuots.contenttitle", video.title.toString())
         pageView.setContentType(ContentType.VIDEO)
-        pageView.addCustom("nbcuots.contentsource", video.getSource() ?: "")
-        pageView.addCustom("nbcuots.nationalized", (video.getNationalized() == true).toString(), true)
-        pageView.addCustom("nbcuots.marketoriginality", video.getMarketOriginality() ?: "")
-        pageView.addCustom("nbcuots.collection", video.getCollections()?.joinToString() ?: "")
-        pageView.addCustom("nbcuots.publishdate", video.getPublishDate()?.getFormatted() ?: "")
-        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(video.getSponsor()?.getName()))
-        pageView.addCustom("nbcuots.localid", video.getLocalId().toString())
-        pageView.addCustom("nbcuots.articletag", video.getTags()?.joinToString() ?: "")
+        pageView.addCustom("nbcuots.contentsource", video.source ?: "")
+        pageView.addCustom("nbcuots.nationalized", (video.nationalized == true).toString(), true)
+        pageView.addCustom("nbcuots.marketoriginality", video.marketOriginality ?: "")
+        pageView.addCustom("nbcuots.collection", video.collections?.joinToString() ?: "")
+        pageView.addCustom("nbcuots.publishdate", video.publishedDate?.value ?: "")
+        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(video.sponsor?.name))
+        pageView.addCustom("nbcuots.localid", video.localId.toString())
+        pageView.addCustom("nbcuots.articletag", video.tags?.joinToString() ?: "")
         addSportsToPageView(pageView, video)
         sendPageView(pageView)
     }
@@ -1130,7 +1152,7 @@ class AdobeAnalyticsManager(
         pageView.setTemplate(Template.LATEST)
         pageView.setContentType(ContentType.VIDEO)
         pageView.setSection("latest videos")
-        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.getSponsor()?.getName()))
+        pageView.setSponsor(AnalyticsUtils.sponsorOrDefault(meta.sponsor?.name))
         sendPageView(pageView)
     }
 

@@ -15,7 +15,7 @@ class ComScoreManager(
     private val configUtils: ConfigUtils
 ) {
 
-    private val analytics: StreamingAnalytics = StreamingAnalytics()
+    val analytics: StreamingAnalytics = StreamingAnalytics()
 
     fun buildAnalyticsParams(
         station: String?,

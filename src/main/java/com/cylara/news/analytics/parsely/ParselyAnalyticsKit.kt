@@ -37,9 +37,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
-    override fun isEnabled(): Boolean {
-        return true
-    }
+    override val isEnabled: Boolean = true
 
     override fun trackPause() {
         // Runs on a Default-dispatcher coroutine, so the call returns before the tracker is
@@ -158,8 +156,8 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
         }
     }
 
-    override fun trackPlay(video: Video) {
-        if (video.url.isNullOrEmpty()) {
+    override fun trackPlay(video: Video?) {
+        if (video == null || video.url.isNullOrEmpty()) {
             return
         }
 
@@ -184,8 +182,8 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
                         null
                     }
                 ).apply {
-                    // duration is cut to a whole number by toInt.
-                    h = video.duration.toInt()
+                    // The video's duration is in milliseconds; h takes whole seconds.
+                    h = (video.duration / 1000).toInt()
                 }
             )
         }

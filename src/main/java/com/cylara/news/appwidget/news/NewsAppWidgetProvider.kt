@@ -10,8 +10,8 @@ import androidx.work.WorkManager
 import com.cylara.news.network.api.cache.InMemoryCache
 import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.utils.NetworkUtils
-import com.cylara.news.widget.schedulePeriodicWork
-import com.cylara.news.widget.scheduleOneTimeWork
+import com.cylara.news.widget.enqueueOneTimeWork
+import com.cylara.news.widget.enqueuePeriodicWork
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
@@ -20,7 +20,7 @@ import timber.log.Timber
 class NewsAppWidgetProvider : Hilt_NewsAppWidgetProvider() {
 
     @Inject
-    lateinit var inMemoryCache: InMemoryCache
+    lateinit var inMemoryCache: InMemoryCache<String, NewsFeed>
 
     @Inject
     lateinit var workManager: WorkManager
@@ -85,7 +85,7 @@ class NewsAppWidgetProvider : Hilt_NewsAppWidgetProvider() {
         Timber.d("onEnabled:")
         // This runs when the first instance is added. The tag here must match the tag that
         // onDisabled cancels.
-        schedulePeriodicWork(
+        enqueuePeriodicWork(
             workManager,
             "news_app_widget_periodic_work",
             NewsAppWidgetWorker::class.java
@@ -128,7 +128,7 @@ class NewsAppWidgetProvider : Hilt_NewsAppWidgetProvider() {
             )
             if (appWidgetIds.isNotEmpty()) {
                 workManager.cancelAllWorkByTag("news_app_widget_one_time_work")
-                scheduleOneTimeWork(workManager, "news_app_widget_one_time_work", NewsAppWidgetWorker::class.java)
+                enqueueOneTimeWork(workManager, "news_app_widget_one_time_work", NewsAppWidgetWorker::class.java)
             }
         }
     }

@@ -59,7 +59,7 @@ class NewsAppWidgetWorker @AssistedInject constructor(
          * Every placed instance is redrawn. A null or empty list gives mode 1, which shows the
          * loading texts, and a non-empty list gives mode 0.
          */
-        private fun updateWidgets(scope: NewsAppWidgetWorker, data: ArrayList<*>?) {
+        private fun updateWidgets(scope: NewsAppWidgetWorker, data: List<*>?) {
             val context = scope.appContext
             val appWidgetManager = scope.appWidgetManager
             val componentName = ComponentName(context, NewsAppWidgetProvider::class.java)

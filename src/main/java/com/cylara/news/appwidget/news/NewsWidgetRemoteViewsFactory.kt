@@ -26,7 +26,7 @@ import timber.log.Timber
 class NewsWidgetRemoteViewsFactory(
     private val context: Context,
     intent: Intent,
-    private val inMemoryCache: InMemoryCache,
+    private val inMemoryCache: InMemoryCache<String, NewsFeed>,
 ) : RemoteViewsService.RemoteViewsFactory {
 
     private val appWidgetId: Int = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
@@ -84,7 +84,7 @@ class NewsWidgetRemoteViewsFactory(
 
         view.setTextViewText(R.id.tv_news_widget_medium_eyebrow, textEyebrow)
         view.setTextColor(R.id.tv_news_widget_medium_eyebrow, context.getColor(colorRes))
-        view.setTextViewText(R.id.tv_news_widget_medium_body, post.getTitle())
+        view.setTextViewText(R.id.tv_news_widget_medium_body, post.title)
 
         val clickIntent = Intent().apply {
             data = Uri.parse(post.link)
@@ -113,14 +113,14 @@ class NewsWidgetRemoteViewsFactory(
         try {
             // submit() returns a future, and get() below blocks this thread until the bitmap is
             // ready or loading fails.
-            val future = Glide.b(context).f(context)
-                .a()
-                .J(imageUrl)
-                .u(900000)
-                .k(R.drawable.app_widget_news_medium_img_loading)
-                .e(R.drawable.app_widget_news_medium_img_loading)
-                .j(sizePx, sizePx)
-                .v(RoundedCorners(cornerRadiusPx), true)
+            val future = Glide.with(context)
+                .asBitmap()
+                .load(imageUrl)
+                .timeout(900000)
+                .placeholder(R.drawable.app_widget_news_medium_img_loading)
+                .error(R.drawable.app_widget_news_medium_img_loading)
+                .override(sizePx, sizePx)
+                .transform(RoundedCorners(cornerRadiusPx))
                 .submit()
 
             view.setImageViewBitmap(R.id.iv_news_widget_medium_news_img, future.get() as Bitmap)

@@ -3,6 +3,7 @@ package com.cylara.news.appwidget.news
 import android.content.Intent
 import android.widget.RemoteViewsService
 import com.cylara.news.network.api.cache.InMemoryCache
+import com.cylara.news.network.model.NewsFeed
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -11,10 +12,10 @@ import javax.inject.Inject
  * cache.
  */
 @AndroidEntryPoint
-class NewsWidgetRemoteViewsService : RemoteViewsService() {
+class NewsWidgetRemoteViewsService : Hilt_NewsWidgetRemoteViewsService() {
 
     @Inject
-    lateinit var inMemoryCache: InMemoryCache
+    lateinit var inMemoryCache: InMemoryCache<String, NewsFeed>
 
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory = NewsWidgetRemoteViewsFactory(applicationContext, intent, inMemoryCache)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapterKt")
+
 package com.cylara.news.core.binding
 
 import android.content.res.Resources

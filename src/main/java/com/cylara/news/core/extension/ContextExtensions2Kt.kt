@@ -12,14 +12,14 @@ import com.cylara.news.utils.MarketUtils
  * Schedules nothing when ongoing notifications are disabled or the device is a tablet.
  */
 fun Context.scheduleOngoingJob(preferenceStorage: PreferenceStorage) {
-    if (preferenceStorage.isOngoingNotificationEnabled() && !(MarketUtils.instance.isTablet())) {
+    if (preferenceStorage.isOngoingNotificationEnabled() && !(MarketUtils.isTablet())) {
         val componentName = ComponentName(this, OngoingNotificationJobService::class.java)
         // Job id 12 identifies this job, so scheduling again replaces the earlier one instead of
         // adding another.
         val builder =
             JobInfo.Builder(12, componentName).apply {
                 // Minutes become milliseconds, e.g. 15 minutes gives 900000 ms.
-                setPeriodic(preferenceStorage.getUpdateIntervalMinutes() * 60 * 1000L)
+                setPeriodic(preferenceStorage.getOngoingRefreshInterval() * 60 * 1000L)
                 setBackoffCriteria(
                     180000L,
                     JobInfo.BACKOFF_POLICY_EXPONENTIAL

@@ -131,27 +131,27 @@ class ArticleNativeComponentsBindingImpl private constructor(
 
       // The byline row is hidden exactly when the sponsored label below is shown. Both use the
       // same non-empty-sponsor test.
-      sponsoredVisibility = if (article.sponsored && article.sponsor.length > 0) {
+      sponsoredVisibility = if (article.isSponsored && article.sponsorName.length > 0) {
         View.GONE
       } else {
         View.VISIBLE
       }
-      sponsoredText = sponsoredLabel.context.resources.getString(R.string.sponsored_timeStamp, article.sponsor)
+      sponsoredText = sponsoredLabel.context.resources.getString(R.string.sponsored_timeStamp, article.sponsorName)
       authorLabelText = article.title
-      authorVisibility = if (article.authors.isEmpty()) View.GONE else View.VISIBLE
+      authorVisibility = if (article.bylineDisplayNames.isEmpty()) View.GONE else View.VISIBLE
       relatedText1 = article.summary
       relatedTextColor = article.eyebrowColor
-      authorLabelTextVisibility = article.titleVisibility()
-      execScreenVisibility = if (article.sponsored && article.sponsor.length > 0) {
+      authorLabelTextVisibility = article.titleVisibility
+      execScreenVisibility = if (article.isSponsored && article.sponsorName.length > 0) {
         View.VISIBLE
       } else {
         View.GONE
       }
       execScreenText = article.label
       descriptionText = article.caption
-      relatedTextVisibility = article.eyebrowVisibility()
+      relatedTextVisibility = article.eyebrowVisibility
       val ctx = root.context
-      val authorList = article.authors
+      val authorList = article.bylineDisplayNames
       // Joins the authors with the separator string between them, never after the last one. For
       // example, ["A", "B", "C"] gives "A<and>B<and>C". An empty author list gives an empty
       // builder.

@@ -208,8 +208,8 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
                 TextViewBindingAdapter.setText(this.durationView, articleFormatDuration);
                 this.durationView.setVisibility(articleGetPlayDurationVisibility);
                 this.eyebrowView.setVisibility(articleGetEyebrowVisibility);
-                BindingAdapterKt.setEyebrow(this.eyebrowView, articleEyebrow);
-                BindingAdapterKt.setEyebrowColor(this.eyebrowView, articleEyebrowColor);
+                BindingAdapterKt.setTextOrResource(this.eyebrowView, articleEyebrow);
+                BindingAdapterKt.setTextColorRes(this.eyebrowView, articleEyebrowColor);
                 // The eyebrow gets the click listener but is clickable only when shouldShowTag()
                 // is true.
                 ViewBindingAdapter.setOnClick(this.eyebrowView, this.cardClickListener, articleShouldShowTag);

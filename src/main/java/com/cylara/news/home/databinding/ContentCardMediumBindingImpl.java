@@ -192,7 +192,7 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
         if ((dirtyFlags & 0x6L) != 0) {
                 // The primary thumbnail loads dartPixelUrl, while the secondary thumbnail below
                 // loads thumbnailImage.
-                BindingAdapterKt.loadImage(this.thumbnail, articleDartPixelUrl);
+                BindingAdapterKt.setImageUri(this.thumbnail, articleDartPixelUrl);
                 // titleView shows the formatted duration with play-duration visibility, and
                 // subtitleView shows the article title. Keep this pairing if the views are
                 // rearranged.
@@ -203,12 +203,12 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
                 this.imageView.setVisibility(articleGetLinkoutVisibility);
                 this.imageView.setImageResource(articleIconResId);
                 this.categoryView.setVisibility(articleGetEyebrowVisibility);
-                BindingAdapterKt.setEyebrow(this.categoryView, articleEyebrow);
-                BindingAdapterKt.setEyebrowColor(this.categoryView, articleEyebrowColor);
+                BindingAdapterKt.setTextOrResource(this.categoryView, articleEyebrow);
+                BindingAdapterKt.setTextColorRes(this.categoryView, articleEyebrowColor);
                 // The category view always gets the listener, but it is clickable only when
                 // shouldShowTag() is true.
                 ViewBindingAdapter.setOnClick(this.categoryView, this.cardClickListener, articleShouldShowTag);
-                BindingAdapterKt.loadImage(this.secondaryThumbnail, articleThumbnailImage);
+                BindingAdapterKt.setImageUri(this.secondaryThumbnail, articleThumbnailImage);
                 TextViewBindingAdapter.setText(this.timeView, articleGetDisplayTimeStamp);
                 this.timeView.setVisibility(articleGetTimeStampVisibility);
         }

@@ -184,7 +184,7 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                BindingAdapterKt.loadImage(this.thumbnail, articleDartPixelUrl);
+                BindingAdapterKt.setImageUri(this.thumbnail, articleDartPixelUrl);
                 // subtitleView shows the formatted duration and titleView shows the title. Each
                 // view's visibility comes from the matching getter.
                 TextViewBindingAdapter.setText(this.subtitleView, articleFormatDuration);
@@ -194,8 +194,8 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
                 this.imageView.setVisibility(articleGetLinkoutVisibility);
                 this.imageView.setImageResource(articleIconResId);
                 this.categoryView.setVisibility(articleGetEyebrowVisibility);
-                BindingAdapterKt.setEyebrow(this.categoryView, articleEyebrow);
-                BindingAdapterKt.setEyebrowColor(this.categoryView, articleEyebrowColor);
+                BindingAdapterKt.setTextOrResource(this.categoryView, articleEyebrow);
+                BindingAdapterKt.setTextColorRes(this.categoryView, articleEyebrowColor);
                 // The listener is attached regardless, but clickability follows shouldShowTag().
                 ViewBindingAdapter.setOnClick(this.categoryView, this.cardClickListener, articleShouldShowTag);
                 TextViewBindingAdapter.setText(this.timeView, articleGetDisplayTimeStamp);

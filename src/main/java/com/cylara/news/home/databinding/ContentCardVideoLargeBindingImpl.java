@@ -195,18 +195,18 @@ public class ContentCardVideoLargeBindingImpl extends ContentCardVideoLargeBindi
         if ((dirtyFlags & 0x6L) != 0) {
                 // The primary thumbnail loads dartPixelUrl and the secondary one loads
                 // thumbnailImage.
-                BindingAdapterKt.loadImage(this.thumbnail, articleDartPixelUrl);
+                BindingAdapterKt.setImageUri(this.thumbnail, articleDartPixelUrl);
                 TextViewBindingAdapter.setText(this.titleView, articleTitle);
                 this.titleView.setVisibility(articleGetTitleVisibility);
                 this.eyebrowView.setVisibility(articleGetEyebrowVisibility);
-                BindingAdapterKt.setEyebrow(this.eyebrowView, articleEyebrow);
-                BindingAdapterKt.setEyebrowColor(this.eyebrowView, articleEyebrowColor);
+                BindingAdapterKt.setTextOrResource(this.eyebrowView, articleEyebrow);
+                BindingAdapterKt.setTextColorRes(this.eyebrowView, articleEyebrowColor);
                 // The eyebrow always gets the listener, but it is clickable only when
                 // shouldShowTag() is true.
                 ViewBindingAdapter.setOnClick(this.eyebrowView, this.clickListener, articleShouldShowTag);
                 TextViewBindingAdapter.setText(this.summaryView, articleSummary);
                 this.summaryView.setVisibility(articleLength0ViewVISIBLEViewGONE);
-                BindingAdapterKt.loadImage(this.secondaryThumbnail, articleThumbnailImage);
+                BindingAdapterKt.setImageUri(this.secondaryThumbnail, articleThumbnailImage);
                 TextViewBindingAdapter.setText(this.timeView, articleGetDisplayTimeStamp);
                 this.timeView.setVisibility(articleGetTimeStampVisibility);
                 TextViewBindingAdapter.setText(this.durationView, articleFormatDuration);

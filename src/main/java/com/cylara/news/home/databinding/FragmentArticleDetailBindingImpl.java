@@ -195,7 +195,7 @@ public class FragmentArticleDetailBindingImpl extends FragmentArticleDetailBindi
         // these views.
         if ((dirtyFlags & 0x14L) != 0) {
             if (article != null) {
-                articleLargeImage = article.largeImage;
+                articleLargeImage = article.imageUrl;
                 articleHasLeadVideo = article.hasLeadVideo();
                 // The caption view is hidden only when both caption and credit are empty. These
                 // fields are dereferenced, so a non-null article must carry non-null caption and

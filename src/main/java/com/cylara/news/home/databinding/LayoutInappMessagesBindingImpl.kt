@@ -3,7 +3,7 @@ package com.cylara.news.home.databinding
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.PreferenceStorage
-import com.cylara.news.core.extensions.dp
+import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.BreakingType
 import com.cylara.news.network.model.Kind
@@ -71,7 +71,7 @@ class LayoutInappMessagesBindingImpl(
     val model = this.model
     if (dirtyFlags and 0x0003L != 0L && model != null) {
 
-      dataList = model.items
+      dataList = model.messages
       inAppMessagesListener = model.messageListener
       preferenceManager = model.preferenceStorage
     }
@@ -80,7 +80,7 @@ class LayoutInappMessagesBindingImpl(
       // bind fails at the !! checks.
       if (binding.adapter == null) {
         binding.adapter = InAppMessageAdapter(preferenceManager!!, inAppMessagesListener!!)
-        binding.addItemDecoration(InAppMessagesItemDecoration(12.dp))
+        binding.addItemDecoration(InAppMessagesItemDecoration(dpToPx(12)))
       }
       val adapter = binding.adapter as InAppMessageAdapter
 
@@ -94,13 +94,13 @@ class LayoutInappMessagesBindingImpl(
             // unknown kind or breakingType string makes valueOf throw.
             when (Kind.valueOf(it.kind).ordinal) {
               0 -> {
-                when (BreakingType.valueOf(it.breakingType)) {
+                when (BreakingType.valueOf(it.type)) {
                   BreakingType.BREAKING, BreakingType.BREAKING_EYEBROW,
                   BreakingType.WAR_TOP, BreakingType.SPECIAL_REPORTS -> {
                     with(adapter.topNewsInAppMessageFactory) {
                       // Breaking items go first. Each item is added only when its contentId
                       // differs from the one the factory already holds for that slot.
-                      if (getPNHInAppMessageContent() != it.contentId) {
+                      if (getPNHInAppMessageContent() != it.networkObjectID) {
                         removePNHMessage(0)
                         adapter.list.add(0, it)
                       }
@@ -108,7 +108,7 @@ class LayoutInappMessagesBindingImpl(
                   }
                   BreakingType.EXCLUSIVE, BreakingType.EXCLUSIVE_EYEBROW -> {
                     with(adapter.topNewsInAppMessageFactory) {
-                      if (getBNHInAppMessageContentID() != it.contentId) {
+                      if (getBNHInAppMessageContentID() != it.networkObjectID) {
                         removeBNHMessage(0)
                         // Exclusive items are appended at the end, after whatever breaking or
                         // alert items are already in the list.
@@ -121,7 +121,7 @@ class LayoutInappMessagesBindingImpl(
               }
               1 -> {
                 with(adapter.topNewsInAppMessageFactory) {
-                  if (getAlertInAppMessageContentId() != it.contentId) {
+                  if (getAlertInAppMessageContentId() != it.networkObjectID) {
                     removeAlertMessage(0)
                     val last = adapter.list.lastOrNull()
                     // an alert goes after a trailing alert item, otherwise first

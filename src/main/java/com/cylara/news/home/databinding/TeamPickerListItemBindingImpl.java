@@ -63,7 +63,7 @@ public class TeamPickerListItemBindingImpl extends TeamPickerListItemBinding {
             }
         }
         if (dirty) {
-            BindingAdapterKt.setImageUrl(logoImage, logoUrl);
+            BindingAdapterKt.setImageUri(logoImage, logoUrl);
         }
     }
     @Override

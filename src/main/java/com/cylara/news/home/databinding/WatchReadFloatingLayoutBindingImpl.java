@@ -66,7 +66,7 @@ public class WatchReadFloatingLayoutBindingImpl extends WatchReadFloatingLayoutB
             }
 
             TextViewBindingAdapter.setText(titleView, articleTitle);
-            BindingAdapterKt.setImageUrl(thumbnail, articleThumbnailImage);
+            BindingAdapterKt.setImageUri(thumbnail, articleThumbnailImage);
         }
     }
     @Override

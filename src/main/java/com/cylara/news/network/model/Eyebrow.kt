@@ -9,5 +9,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Eyebrow(
-    @SerializedName("text") val text: String? = null
+    @SerializedName("text") val text: String? = null,
+    /**
+     * The deep link of the section the label names (scheme://term/<section>).
+     */
+    @SerializedName("uri") val uri: String? = null
 ) : Parcelable

@@ -11,5 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class FeaturedImage(
     @SerializedName("url") val url: String? = null,
     @SerializedName("smallUrl") val smallUrl: String? = null,
-    @SerializedName("largeUrl") val largeUrl: String? = null
+    @SerializedName("largeUrl") val largeUrl: String? = null,
+    @SerializedName("credit") val credit: String? = null,
+    @SerializedName("caption") val caption: String? = null
 ) : Parcelable

@@ -19,8 +19,8 @@ data class Meta(
     @SerializedName("attributes") private val attributes: Attributes? = null,
     @SerializedName("sponsor")
     val sponsor: Sponsor? = null,
-    @SerializedName("section") private val section: String? = null,
-    @SerializedName("subsection") private val subSection: String? = null,
+    @SerializedName("section") val section: String? = null,
+    @SerializedName("subsection") val subSection: String? = null,
     @SerializedName("subsubsection") private val subSubSection: String? = null,
     var context: String
 )

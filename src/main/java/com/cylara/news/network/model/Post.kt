@@ -27,6 +27,9 @@ open class Post : NewsFeedItem {
     @SerializedName("title")
     var title: String? = null
 
+    @SerializedName("summary")
+    var summary: String? = null
+
     /**
      * The absolute web address of the story.
      */
@@ -133,6 +136,7 @@ open class Post : NewsFeedItem {
         contentId = parcel.readString()
         networkObjectId = parcel.readString()
         title = parcel.readString()
+        summary = parcel.readString()
         url = parcel.readString()
         shareUrl = parcel.readString()
         permalink = parcel.readString()
@@ -169,6 +173,7 @@ open class Post : NewsFeedItem {
         parcel.writeString(contentId)
         parcel.writeString(networkObjectId)
         parcel.writeString(title)
+        parcel.writeString(summary)
         parcel.writeString(url)
         parcel.writeString(shareUrl)
         parcel.writeString(permalink)

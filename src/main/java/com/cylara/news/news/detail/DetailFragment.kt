@@ -68,7 +68,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
                 articles.getOrNull(binding.articleViewPager.currentItem)?.let {
                     (activity as DetailActivity).shareCompleted = true
                     analyticsManager.trackContentAction(
-                        it.getSyndicateOrNetworkId(),
+                        it.syndicateOrNetworkId,
                         it.title,
                         it.path,
                         Template.GENERAL_ARTICLE,
@@ -98,7 +98,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
                     else ContentType.ARTICLE_LEAD_VIDEO
 
                     val clickAction = ClickAction().apply {
-                        setContentId(it.getSyndicateOrNetworkId())
+                        setContentId(it.syndicateOrNetworkId)
                         setContentTitle(it.title)
                     }
                     analyticsManager.trackClick(
@@ -232,7 +232,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
     fun setupViewPager() {
         if (articles.isNotEmpty()) {
             val adapter =
-                MarginPageTransformer(DETAIL_PAGE_MARGIN.dpToPx())
+                MarginPageTransformer(dpToPx(DETAIL_PAGE_MARGIN))
             with(binding.articleViewPager) {
                 setPageTransformer(adapter)
                 children.firstOrNull { it is RecyclerView }?.isNestedScrollingEnabled = false

@@ -70,7 +70,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
             // On a configuration change the close button is hidden on tablets and on large
             // screens, and shown otherwise.
             binding!!.closeButton.visibility =
-                if (isTablet() || isLargeScreen(requireContext())) View.GONE else View.VISIBLE
+                if (isTablet() || requireContext().isLargeScreen) View.GONE else View.VISIBLE
         }
     }
 
@@ -84,7 +84,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         // While the SearchNewsFragment child is attached, the keyboard and the discover content
         // are hidden so only the results show on return.
         if (isAdded && childFragmentManager.findFragmentByTag("SearchNewsFragment") != null) {
-            hideKeyboard(binding!!.root)
+            binding!!.root.hideKeyboard()
             binding!!.scrollView.visibility = View.GONE
             binding!!.contentLayout.visibility = View.GONE
         }
@@ -95,7 +95,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
         viewCreated = true
         binding!!.closeButton.visibility =
-            if (isTablet() && !isLargeScreen(requireContext())) View.VISIBLE else View.GONE
+            if (isTablet() && !requireContext().isLargeScreen) View.VISIBLE else View.GONE
         binding!!.toolbar.visibility = if (isTablet()) View.INVISIBLE else View.VISIBLE
         binding!!.headerDivider.visibility = if (isTablet()) View.GONE else View.VISIBLE
         binding!!.toolbar.setNavigationOnClickListener(this)

@@ -19,7 +19,7 @@ import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.extensions.lifecycleAwareLazy
-import com.cylara.news.core.extensions.toPx
+import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.home.databinding.FragmentLatestNewsBinding
 import com.cylara.news.model.Article
@@ -62,8 +62,8 @@ class LatestNewsFragment :
                         analyticsManager.trackContentTap(
                             contentType = ContentType.HOME,
                             template = Template.LATEST,
-                            tapEvent = item.eyebrow,
-                            actionName = "latest news",
+                            contentName = item.eyebrow,
+                            pageName = "latest news",
                         )
                         AppDeepLinkHelper.navigateToSection(
                             navController = requireActivity().findNavController(R.id.fragmentHomeContainer),
@@ -77,10 +77,10 @@ class LatestNewsFragment :
                     if (item is Article) {
                         analyticsManager.trackContentView(
                             contentType = if (isNewsTab) ContentType.HOME else ContentType.VIDEO,
-                            contentId = item.syndicateOrNetworkId,
-                            contentTitle = item.title,
-                            actionName = if (isNewsTab) "latest news" else "latest videos",
-                            positionalTag = item.actionName,
+                            id = item.syndicateOrNetworkId,
+                            title = item.title,
+                            pageName = if (isNewsTab) "latest news" else "latest videos",
+                            contentName = item.actionName,
                             template = Template.LATEST,
                         )
                         AppDeepLinkHelper.openArticle(
@@ -207,8 +207,8 @@ class LatestNewsFragment :
         binding.shimmerLatestNews.isVisible = isNewsTab
         binding.shimmerLatestVideos.isVisible = !isNewsTab
 
-        // 24 is in dp; toPx converts it to pixels for the item spacing.
-        binding.list.addItemDecoration(LatestNewsDecoration(24.toPx()))
+        // 24 is in dp; dpToPx converts it to pixels for the item spacing.
+        binding.list.addItemDecoration(LatestNewsDecoration(dpToPx(24)))
 
         binding.list.adapter = adapter.withLoadStateFooter(
             PagedNewsFeedLoadStateAdapter(retry = adapter::retry)

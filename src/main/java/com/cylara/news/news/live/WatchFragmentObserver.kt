@@ -38,7 +38,7 @@ internal class WatchFragmentObserver(
         // The URL is set before tracking so the play event carries the stream from this SMIL
         // result; it becomes null when the content has no video.
         nbcVideo.url = smilContent.video?.url
-        fragment.analyticsManager.trackVideoPlay(
+        fragment.analyticsManager.trackVideoStart(
             nbcVideo,
             VideoPlayerType.FAST_PLAYER,
             Template.FAST,
@@ -46,7 +46,7 @@ internal class WatchFragmentObserver(
             ContentType.FAST
         )
         // Flushed right after the play event so it is sent immediately rather than batched.
-        fragment.analyticsManager.flushTracking()
+        fragment.analyticsManager.trackScreenView()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,7 @@ internal fun WatchObserverContent(
     fastAvailableItem: NewsFeedItem?,
     apiResult: ApiResult<*>
 ) {
-    NBCULTheme(darkTheme = true, isTablet = MarketUtils.instance.isTablet()) {
+    NBCULTheme(darkTheme = true, isTablet = MarketUtils.isTablet()) {
         WatchObserverGuideContent(watchFragment, videoItem, list, fastAvailableItem, apiResult)
     }
 }

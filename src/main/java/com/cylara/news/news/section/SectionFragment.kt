@@ -29,7 +29,7 @@ import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.core.extensions.lifecycleAwareLazy
-import com.cylara.news.core.extensions.setDpPadding
+import com.cylara.news.core.extensions.applyPadding
 import com.cylara.news.core.extensions.setTabBackground
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.deeplink.AppDeepLinkHelper
@@ -74,7 +74,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
     private val viewModel: SectionViewModel by viewModels()
 
     private val allTabHeader by lazy {
-        SectionHeader(itemViewId = R.layout.section_header, title = getString(R.string.all))
+        SectionHeader(layoutId = R.layout.section_header, title = getString(R.string.all))
     }
 
     private val adapter: PagedNewsFeedAdapter by lifecycleAwareLazy { owner ->
@@ -387,7 +387,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                     iterator.addTab(tab, isSelected)
                 }
 
-                iterator.setDpPadding(3.dpToPx(), 16.dpToPx(), 16.dpToPx(), 16.dpToPx())
+                iterator.applyPadding(dpToPx(3), dpToPx(16), dpToPx(16), dpToPx(16))
 
                 if (MarketUtils.isTablet) {
                     if (viewModel.isFavoriteSupported) {
@@ -442,7 +442,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                                 title = teams.title.orEmpty(),
                                 uri = teams.uri.orEmpty(),
                                 url = teams.url,
-                                itemViewId = R.layout.section_header
+                                layoutId = R.layout.section_header
                             )
                         }
                     ).run { viewModel.sectionItems.postValue(viewModel.sectionItems.value) }

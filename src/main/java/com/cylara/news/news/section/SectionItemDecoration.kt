@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cylara.news.adapter.PeekableAdapter
 import com.cylara.news.core.extensions.dpToPx
-import com.cylara.news.extension.isTabletDevice
+import com.cylara.news.extension.isTablet
 import com.cylara.news.network.model.config.Team
 import com.cylara.news.news.ArticleItemDecoration
 import com.nbcuni.telemundostation.tlmd48.R
@@ -48,7 +48,7 @@ class SectionItemDecoration(private val context: Context, spacing: Int, private 
 
   }
 
-  private val isTablet by lazy { context.isTabletDevice() }
+  private val isTablet by lazy { context.isTablet() }
   override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
     super.getItemOffsets(outRect, view, parent, state)
     val width = view.context.resources.getDimensionPixelSize(R.dimen.section_page_width)

@@ -12,7 +12,7 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.google.android.material.card.MaterialCardView
-import com.cylara.news.core.extensions.toPx
+import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.BreakingType
 import com.cylara.news.network.model.Kind
@@ -42,8 +42,8 @@ class InAppMessageView @JvmOverloads constructor(
     private fun getSpringAnimation(): SpringAnimation {
         return SpringAnimation(this@InAppMessageView, DynamicAnimation.TRANSLATION_X).apply {
             setSpring(springForce)
-            // Start velocity of 150 converted by toPx; the card swings right and springs back.
-            setStartVelocity(150.toPx)
+            // Start velocity of 150 converted by dpToPx; the card swings right and springs back.
+            setStartVelocity(dpToPx(150).toFloat())
             // Highlight is cleared once the bounce settles, so the "no article" state is shown
             // only during the animation.
             addEndListener { _, _, _, _ -> setHighlight(false) }

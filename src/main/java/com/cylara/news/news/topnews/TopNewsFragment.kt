@@ -88,8 +88,8 @@ class TopNewsFragment :
                         analyticsManager.trackContentTap(
                             contentType = ContentType.HOME,
                             template = Template.TOP_NEWS,
-                            breadcrumbPosition = item.eyebrow,
-                            screenTitle = ROOT
+                            contentName = item.eyebrow,
+                            pageName = ROOT
                         )
                         // The nav controller of the activity's home container is used, not this
                         // fragment's own, so the section opens in the home host.
@@ -103,10 +103,10 @@ class TopNewsFragment :
                         analyticsManager.trackContentView(
                             contentType = ContentType.HOME,
                             template = Template.TOP_NEWS,
-                            tag = item.actionName,
-                            screenTitle = ROOT,
-                            storyID = item.syndicateOrNetworkId,
-                            storyTitle = item.title
+                            contentName = item.actionName,
+                            pageName = ROOT,
+                            id = item.syndicateOrNetworkId,
+                            title = item.title
                         )
                         AppDeepLinkHelper.openArticle(
                             requireActivity(),
@@ -193,7 +193,7 @@ class TopNewsFragment :
         // -1 means no item is fully visible, so no depth is reported. Positions start at 0, so a
         // last fully visible index of 4 is sent as a depth of 5.
         if (lastVisiblePosition != -1) {
-            analyticsManager.trackScrollDepth(lastVisiblePosition + 1, ROOT, ContentType.HOME, Template.TOP_NEWS)
+            analyticsManager.trackIndexedContent(lastVisiblePosition + 1, ROOT, ContentType.HOME, Template.TOP_NEWS)
         }
         analyticsDispatcher.stopEngagement()
     }

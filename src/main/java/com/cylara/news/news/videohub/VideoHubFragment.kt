@@ -27,7 +27,7 @@ import com.cylara.news.news.topnews.TopNewsViewModel
 import com.cylara.news.news.ui.model.VideoCarouselCta
 import com.cylara.news.ui.model.ListItemModel
 import com.cylara.news.utils.MarketUtils
-import com.cylara.news.utils.isPushNotification
+import com.cylara.news.utils.hasPushNotificationContent
 import com.cylara.news.widget.SpaceDecoration
 import com.nbcuni.telemundostation.tlmd48.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,7 +57,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
                     // A CTA tap is reported as a content impression under its module name and
                     // opens the post it wraps.
                     analyticsManager.trackContentImpression(ContentType.VIDEO, Template.VIDEOS, item.moduleName, "videos")
-                    AppDeepLinkHelper.openArticle(requireActivity(), customTabServiceController, item.post)
+                    AppDeepLinkHelper.openArticle(requireActivity(), customTabServiceController, item.videoArticle)
                 }
             }
         }
@@ -134,9 +134,9 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
         // Each call to onViewCreated gets a new binding, so only one decoration is added per view.
         if (MarketUtils.isTablet()) {
 
-            binding.recyclerView.addItemDecoration(VideoHubItemDecoration(requireContext(), 16.dpToPx()))
+            binding.recyclerView.addItemDecoration(VideoHubItemDecoration(requireContext(), dpToPx(16)))
         } else {
-            binding.recyclerView.addItemDecoration(SpaceDecoration(0, 16.dpToPx(), 7))
+            binding.recyclerView.addItemDecoration(SpaceDecoration(0, dpToPx(16), 7))
         }
 
         // Observing with viewLifecycleOwner removes the observer in onDestroyView, so no old
@@ -223,12 +223,12 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
 
             // For push notification launches the page view is not tracked here. The extra is then
             // removed so later resumes track normally.
-            if (!isPushNotification(requireActivity().intent)) {
+            if (!requireActivity().intent.hasPushNotificationContent()) {
                 analyticsDispatcher.trackPageView(it)
                 analyticsDispatcher.startEngagement(it)
             }
 
-            if (isPushNotification(requireActivity().intent)) {
+            if (requireActivity().intent.hasPushNotificationContent()) {
                 requireActivity().intent.removeExtra("push_notification_content")
             }
 

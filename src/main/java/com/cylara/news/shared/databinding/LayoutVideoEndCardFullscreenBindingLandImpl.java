@@ -210,25 +210,25 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
 
 
                     if (viewModelArticle != null) {
-                        // read viewModel.article.url
-                        viewModelArticleUrl = viewModelArticle.url;
+                        // read viewModel.article.thumbnailImage
+                        viewModelArticleUrl = viewModelArticle.thumbnailImage;
                         // read viewModel.article.title
                         viewModelArticleTitle = viewModelArticle.title;
-                        // read viewModel.article.shouldShowBreakingMarker
-                        viewModelArticleShouldShowBreakingMarker = viewModelArticle.shouldShowBreakingMarker();
-                        // read viewModel.article.duration
-                        viewModelArticleGetDuration = viewModelArticle.getDuration();
+                        // read viewModel.article.playDurationVisibility
+                        viewModelArticleShouldShowBreakingMarker = viewModelArticle.getPlayDurationVisibility();
+                        // read viewModel.article.formatDuration()
+                        viewModelArticleGetDuration = viewModelArticle.formatDuration();
                     }
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playDurationText, viewModelArticleGetDuration);
-            // The int from shouldShowBreakingMarker is passed straight in as a View visibility
+            // The int from getPlayDurationVisibility is passed straight in as a View visibility
             // constant.
             this.playDurationText.setVisibility(viewModelArticleShouldShowBreakingMarker);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelArticleTitle);
-            BindingAdapterKt.loadImage(this.thumbnail, viewModelArticleUrl);
+            BindingAdapterKt.setImageUri(this.thumbnail, viewModelArticleUrl);
         }
         // The children bind after the parent fields on every pass, whatever flags are set.
         androidx.databinding.ViewDataBinding.executeBindingsOn(firstCard);

@@ -27,9 +27,9 @@ import coil.compose.AsyncImage
 import com.cylara.news.network.ApiResult
 import com.cylara.news.onboarding.OnBoardingState
 import com.cylara.news.onboarding.OnBoardingStateViewModel
-import com.cylara.news.ui.compose.theme.getBodyLarge
-import com.cylara.news.ui.compose.theme.getMonoLabel
-import com.cylara.news.ui.compose.theme.getSubheading
+import com.cylara.news.ui.compose.theme.BodyLarge
+import com.cylara.news.ui.compose.theme.monoLabel
+import com.cylara.news.ui.compose.theme.subheading
 import com.cylara.news.utils.MarketUtils
 import com.nbcuni.telemundostation.tlmd48.R
 
@@ -74,7 +74,7 @@ fun AlertsListView(
                                 .clickable(onClick = { enabled.value = !enabled.value }),
                             text = tag.label?.uppercase() ?: "",
                             color = MaterialTheme.colorScheme.secondary,
-                            style = MaterialTheme.typography.getMonoLabel()
+                            style = MaterialTheme.typography.monoLabel
                         )
                     }
                 } else if (type == 2) {
@@ -134,9 +134,9 @@ fun AlertsListView(
                                 text = tag.label ?: "",
                                 modifier = textModifier,
                                 style = if (MarketUtils.isTablet()) {
-                                    MaterialTheme.typography.getBodyLarge()
+                                    MaterialTheme.typography.BodyLarge
                                 } else {
-                                    MaterialTheme.typography.getSubheading()
+                                    MaterialTheme.typography.subheading
                                 }
                             )
                         }

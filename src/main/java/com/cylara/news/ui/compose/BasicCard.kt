@@ -87,7 +87,7 @@ fun Card() {
  */
 @Composable
 fun Card2() {
-    NBCULTheme(lightTheme = true)  {
+    NBCULTheme(darkTheme = false)  {
         BasicCard(header = { Text("Address" )}, colors = CardDefaults.elevatedCardColors()) {
             Column(modifier = Modifier
                 .fillMaxWidth()

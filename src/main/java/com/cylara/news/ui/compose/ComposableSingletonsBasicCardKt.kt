@@ -14,7 +14,7 @@ import com.cylara.news.ui.compose.text.heading3
  */
 internal val titleLambda: @Composable () -> Unit = {
     heading3(
-        Modifier.padding(16.dp),
+        modifier = Modifier.padding(16.dp),
         text = "Title"
     )
 }

@@ -77,13 +77,13 @@ fun FastAvailableOn(fastAvailableOn: FastAvailableOn, isLargeDevice: Boolean) {
                 style = if (isLargeDevice) TextStyle(
                     fontWeight = FontWeight.Normal,
                     fontSize = 20.sp,
-                    fontFamily = MaterialTheme.typography.arthouseFontFamily,
+                    fontFamily = arthouseFontFamily,
                     lineHeight = 20.sp
                 )
                 else TextStyle(
                     fontWeight = FontWeight.Normal,
                     fontSize = 14.sp,
-                    fontFamily = MaterialTheme.typography.arthouseFontFamily,
+                    fontFamily = arthouseFontFamily,
                     lineHeight = 20.sp
                 )
             )

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import com.cylara.news.model.room.DefaultFastGuideItemModel
 import com.cylara.news.model.room.FastGuideItemModel
 import com.cylara.news.ui.compose.theme.arthouseFontFamily
-import com.cylara.news.ui.compose.theme.getButtonText
+import com.cylara.news.ui.compose.theme.buttonText
 import com.nbcuni.telemundostation.tlmd48.R
 import java.util.Locale
 
@@ -218,7 +218,7 @@ fun ShowTitle(modifier: Modifier, data: FastGuideItemModel){
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
         lineHeight = 17.sp,
-        style = getButtonText(MaterialTheme.typography)
+        style = MaterialTheme.typography.buttonText
     )
 }
 

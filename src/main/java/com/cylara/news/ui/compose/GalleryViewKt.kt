@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.cylara.news.model.GallerySlideUiModel
 import com.cylara.news.network.model.Gallery
-import com.cylara.news.ui.compose.theme.getHeading3
-import com.cylara.news.ui.compose.theme.getSubheading
+import com.cylara.news.ui.compose.theme.heading3
+import com.cylara.news.ui.compose.theme.subheading
 import com.cylara.news.utils.MarketUtils
 import com.nbcuni.telemundostation.tlmd48.R
 
@@ -94,8 +94,8 @@ fun GalleryItem(mapData: GallerySlideUiModel, index: Int, onClick: (Int, Gallery
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = if (MarketUtils.isPortraitOnly())
-                    MaterialTheme.typography.getHeading3()
-                else MaterialTheme.typography.getSubheading(),
+                    MaterialTheme.typography.heading3
+                else MaterialTheme.typography.subheading,
             )
 
             // Icon

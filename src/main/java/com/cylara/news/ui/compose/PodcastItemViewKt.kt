@@ -28,7 +28,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.cylara.news.model.Article
-import com.cylara.news.ui.compose.theme.themeColors
 import com.cylara.news.ui.model.ListItemModel
 
 @Composable
@@ -38,7 +37,7 @@ fun PodcastItemView(article: Article, modifier: Modifier) {
             modifier = Modifier.fillMaxHeight(), verticalArrangement = Arrangement.Top
         ) {
             AsyncImage(
-                model = article.largeImage,
+                model = article.imageUrl,
                 contentDescription = "",
                 modifier = Modifier.size(240.dp),
                 contentScale = ContentScale.Fit
@@ -47,7 +46,7 @@ fun PodcastItemView(article: Article, modifier: Modifier) {
             Box(
                 modifier = Modifier
                     .width(240.dp)
-                    .background(MaterialTheme.themeColors().backgroundColor()),
+                    .background(MaterialTheme.colorScheme.background),
                 contentAlignment = Alignment.TopStart
             ) {
                 // Trailing newlines so the title always takes up three lines

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.cylara.news.network.model.Header
-import com.cylara.news.ui.compose.theme.getBodyLarge
-import com.cylara.news.ui.compose.theme.getHeading2
+import com.cylara.news.ui.compose.theme.BodyLarge
+import com.cylara.news.ui.compose.theme.heading2
 import com.nbcuni.telemundostation.tlmd48.R
 import com.cylara.news.network.model.Text as NetworkText
 
@@ -28,7 +28,7 @@ fun SetStreamDescription(header: Header?, text: NetworkText?) {
 			Text(
 				text = it,
 				color = colorResource(id = R.color.grey1),
-				style = getHeading2(MaterialTheme.typography)
+				style = MaterialTheme.typography.heading2
 			)
 			// The 10 dp gap is emitted only along with a title, so a body shown alone starts at
 			// the top.
@@ -40,7 +40,7 @@ fun SetStreamDescription(header: Header?, text: NetworkText?) {
 			Text(
 				text = it,
 				color = colorResource(id = R.color.grey1),
-				style = getBodyLarge(MaterialTheme.typography)
+				style = MaterialTheme.typography.BodyLarge
 			)
 		}
 	}

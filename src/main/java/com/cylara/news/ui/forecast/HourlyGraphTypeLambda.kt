@@ -16,7 +16,7 @@ fun MapGallery(modifier: Modifier, uiModel: ForecastUiModel, viewModel: ComposeW
         modifier = modifier,
         uiModel = uiModel,
         onSwipe = {
-            viewModel.analyticsManager.trackPageSwipe(
+            viewModel.analyticsManager.trackWeatherModule(
                 ActionModule.PAGE_SWIPE,
                 if (it) WeatherActionName.SWIPE_RIGHT else WeatherActionName.SWIPE_LEFT,
                 template = Template.GALLERY

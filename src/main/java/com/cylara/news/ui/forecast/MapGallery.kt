@@ -27,7 +27,7 @@ fun MapGalleryList(modifier: Modifier, mapGallery: GalleryUiModel, onScrollChang
         heading3(
             modifier = Modifier.padding(start = 16.dp, top=16.dp),
             text = mapGallery.title,
-            textColor = colorResource(id = R.color.labelColorPrimary)
+            color = colorResource(id = R.color.labelColorPrimary)
         )
         Spacer(modifier = Modifier.height(height = dimensionResource(id = R.dimen.map_title_bottom_space)))
     }, showHeader = true, content = {

@@ -42,7 +42,7 @@ import com.cylara.news.network.model.MeetTheTeam
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.text.heading3
 import com.cylara.news.ui.compose.text.heading5
-import com.cylara.news.ui.compose.theme.getFootnote
+import com.cylara.news.ui.compose.theme.footnote
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.nbcuni.telemundostation.tlmd48.R
 
@@ -191,7 +191,7 @@ fun MeetTheTeamItem(author: Author, function: (Author) -> Unit) {
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = author.title ?: "",
-                style = MaterialTheme.typography.getFootnote(),
+                style = MaterialTheme.typography.footnote,
                 color = colorResource(id = R.color.labelColorSecondary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

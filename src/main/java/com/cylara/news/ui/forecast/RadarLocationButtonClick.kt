@@ -28,7 +28,7 @@ internal class RadarLocationButtonClick(
         if (!permissionPending.value) return
         isLoading.value = false
 
-        if (hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             isLoading.value = true
             // Loading is cleared by the callback once the location request reports back.
             locationViewModel.requestLocation(context, launcher, RadarFetchLocationCallback(isLoading))

@@ -31,9 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cylara.news.model.room.Location
 import com.cylara.news.ui.compose.BasicCard
-import com.cylara.news.ui.compose.theme.getBodyLarge
-import com.cylara.news.ui.compose.theme.getSubheading
-import com.cylara.news.ui.compose.theme.getSubtitle
+import com.cylara.news.ui.compose.theme.BodyLarge
+import com.cylara.news.ui.compose.theme.subheading
+import com.cylara.news.ui.compose.theme.subtitle
 import com.cylara.news.utils.addLocationMarker
 import com.cylara.news.utils.mapTypeFromTitle
 import com.nbcuni.telemundostation.tlmd48.R
@@ -111,7 +111,7 @@ fun RadarSnapShot(
                         shape = RoundedCornerShape(16.dp)
                     ).padding(horizontal = 16.dp, vertical = 4.dp),
                     color = colorResource(R.color.primaryDark),
-                    style = getBodyLarge(MaterialTheme.typography),
+                    style = MaterialTheme.typography.BodyLarge,
                 )
             }
         }
@@ -130,7 +130,7 @@ fun RadarSnapShot(
                     text = stringResource(R.string.open_radar_button),
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 7.dp),
                     color = colorResource(R.color.labelColorPrimary),
-                    style = getSubheading(MaterialTheme.typography),
+                    style = MaterialTheme.typography.subheading,
                 )
             }
             // Takes the leftover width, pushing the location label to the end of the row.
@@ -145,7 +145,7 @@ fun RadarSnapShot(
                 Text(
                     text = selectedLocation.value?.getDisplayName() ?: "",
                     color = colorResource(R.color.labelColorPrimary),
-                    style = getSubtitle(MaterialTheme.typography),
+                    style = MaterialTheme.typography.subtitle,
                 )
             }
         }

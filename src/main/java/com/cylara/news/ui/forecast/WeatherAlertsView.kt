@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.cylara.news.browser.BrowserActivity
 import com.cylara.news.ui.compose.MockMarketUtils
 import com.cylara.news.ui.compose.theme.heading3
-import com.cylara.news.ui.compose.theme.localNbcuColors
+import com.cylara.news.ui.compose.theme.LocalNBCUColors
 import com.cylara.news.ui.compose.theme.subheading
 import com.cylara.news.ui.weather.alerts.WeatherAlertsUIModel
 import com.cylara.news.utils.MarketUtils
@@ -98,7 +98,7 @@ fun WeatherAlertsView(model: WeatherAlertsUIModel) {
         Box(
             modifier = Modifier
                 .height(dimensionResource(R.dimen.weather_alerts))
-                .background(color = localNbcuColors.current.greyscale012),
+                .background(color = LocalNBCUColors.current.greyscale012),
             contentAlignment = Alignment.Center
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -112,7 +112,7 @@ fun WeatherAlertsView(model: WeatherAlertsUIModel) {
                     )
                 }
                 if (showingBoth) {
-                    val lineColor = localNbcuColors.current.greyscale003
+                    val lineColor = LocalNBCUColors.current.greyscale003
                     // The divider only sits between two items; its vertical padding trims it from
                     // the strip's full height.
                     VerticalDivider(

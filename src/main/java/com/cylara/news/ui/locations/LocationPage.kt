@@ -127,7 +127,7 @@ fun LocationPage(
         }, {
             locationsViewModel.sendAnalyticsAction("EDIT")
         }, { location ->
-            locationsViewModel.analyticsManager.trackAction(ActionModule.LOCATION_DROP_DOWN, "SAVED_LOCATION")
+            locationsViewModel.analyticsManager.trackModuleAction(ActionModule.LOCATION_DROP_DOWN, "SAVED_LOCATION")
             // This location can only be selected while it is available
             if (location.locationKey == "TwcLocation 1") {
                 // Only this key is checked for availability. Every other location is selected

@@ -23,8 +23,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.cylara.news.network.model.WeatherLocation
-import com.cylara.news.ui.compose.theme.getBodyLarge
-import com.cylara.news.ui.compose.theme.getHeading2
+import com.cylara.news.ui.compose.theme.BodyLarge
+import com.cylara.news.ui.compose.theme.heading2
 import com.nbcuni.telemundostation.tlmd48.R
 
 @Composable
@@ -53,7 +53,7 @@ fun LocationSearchItem(
             text = locationLabel ?: "",
             modifier = Modifier.padding(vertical = 18.dp),
             color = colorResource(R.color.labelColorPrimary),
-            style = getBodyLarge(MaterialTheme.typography)
+            style = MaterialTheme.typography.BodyLarge
         )
         HorizontalDivider(
             color = colorResource(R.color.greyscale002)
@@ -78,7 +78,7 @@ fun ShowNoResult() {
                 .align(Alignment.CenterHorizontally),
             color = colorResource(id = R.color.labelColorSecondary),
             textAlign = TextAlign.Center,
-            style = getHeading2(MaterialTheme.typography)
+            style = MaterialTheme.typography.heading2
         )
         Spacer(modifier = Modifier.size(16.dp))
         Text(
@@ -88,7 +88,7 @@ fun ShowNoResult() {
                 .align(Alignment.CenterHorizontally),
             color = colorResource(id = R.color.labelColorSecondary),
             textAlign = TextAlign.Center,
-            style = getBodyLarge(MaterialTheme.typography)
+            style = MaterialTheme.typography.BodyLarge
         )
     }
 }

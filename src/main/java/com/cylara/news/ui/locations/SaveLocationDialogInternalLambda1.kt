@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.cylara.news.model.room.Location
-import com.cylara.news.ui.compose.theme.getBodyRegular
+import com.cylara.news.ui.compose.theme.bodyRegular
 import com.cylara.news.ui.weather.currentcondition.CurrentConditionsUIModel
 import com.nbcuni.telemundostation.tlmd48.R
 
@@ -96,7 +96,7 @@ internal class SaveLocationDialogInternalLambda1(
                 Row(modifierResolved8, alignment) {
                     val colorResolved = colorResource(com.taboola.android.R.color.white)
                     val textAlignResolved = TextAlign.Center
-                    val textStyle = getBodyRegular(MaterialTheme.typography)
+                    val textStyle = MaterialTheme.typography.bodyRegular
                     Text(
                         text = stringResource(R.string.alerts_info),
                         color = colorResolved,

@@ -21,8 +21,8 @@ import com.cylara.news.model.room.Location
 import com.cylara.news.model.room.isTwcLocation
 import com.cylara.news.ui.ConfirmationDialog
 import com.cylara.news.ui.compose.reorder.ReorderableLazyColumn
-import com.cylara.news.ui.compose.theme.getLabelBold
-import com.cylara.news.ui.compose.theme.getSubheading
+import com.cylara.news.ui.compose.theme.labelBold
+import com.cylara.news.ui.compose.theme.subheading
 import com.nbcuni.telemundostation.tlmd48.R
 
 /**
@@ -71,7 +71,7 @@ fun Header(
             stringResource(id = title).uppercase(),
             Modifier.weight(1f),
             colorResource(id = R.color.labelColorSecondary),
-            style = MaterialTheme.typography.getLabelBold()
+            style = MaterialTheme.typography.labelBold
         )
         Text(stringResource(
             when(showEdit) {
@@ -93,7 +93,7 @@ fun Header(
                 }
             },
             colorResource(id = R.color.linkColor),
-            style = MaterialTheme.typography.getSubheading()
+            style = MaterialTheme.typography.subheading
         )
     }
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.cylara.news.ui.compose.theme.getBodyRegular
+import com.cylara.news.ui.compose.theme.bodyRegular
 import com.nbcuni.telemundostation.tlmd48.R
 
 @Preview(showBackground = true)
@@ -85,7 +85,7 @@ fun SearchView(modifier: Modifier = Modifier, onFocusChange: ((Boolean) -> Unit)
                 },
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { controller?.hide() }), singleLine = true,
-                enabled = !inEditMode.value, textStyle = MaterialTheme.typography.getBodyRegular(),
+                enabled = !inEditMode.value, textStyle = MaterialTheme.typography.bodyRegular,
                 colors = TextFieldDefaults.colors(
                     focusedTextColor = colorResource(R.color.labelColorPrimary),
                     unfocusedTextColor = colorResource(R.color.labelColorPrimary),

@@ -41,9 +41,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.MockMarketUtils
-import com.cylara.news.ui.compose.theme.getHeading3
-import com.cylara.news.ui.compose.theme.getSubheading
-import com.cylara.news.ui.compose.theme.getSubtitle
+import com.cylara.news.ui.compose.theme.heading3
+import com.cylara.news.ui.compose.theme.subheading
+import com.cylara.news.ui.compose.theme.subtitle
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.viewmodel.RasterLayerInfo
 import com.nbcuni.telemundostation.tlmd48.R
@@ -112,9 +112,9 @@ fun RadarScrubber(
                 text = time,
                 color = colorResource(R.color.labelColorPrimary),
                 style = if (MarketUtils.isPortraitOnly()) {
-                    getHeading3(MaterialTheme.typography)
+                    MaterialTheme.typography.heading3
                 } else {
-                    getSubheading(MaterialTheme.typography)
+                    MaterialTheme.typography.subheading
                 }
             )
 
@@ -241,7 +241,7 @@ fun TimeDisplayModeButton(
             Text(
                 text = stringResource(id = frame.labelResId),
                 color = iconTint,
-                style = getSubtitle(MaterialTheme.typography),
+                style = MaterialTheme.typography.subtitle,
             )
         }
     }

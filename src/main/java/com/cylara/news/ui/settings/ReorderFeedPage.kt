@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.TitleBar
 import com.cylara.news.ui.compose.reorder.ReorderableLazyColumn
-import com.cylara.news.ui.compose.theme.getSubtitle
+import com.cylara.news.ui.compose.theme.subtitle
 import com.cylara.news.ui.forecast.WeatherModule
 import com.nbcuni.telemundostation.tlmd48.R
 
@@ -109,7 +109,7 @@ fun ReorderFeedItem(
                 text = stringResource(it.displayName),
                 modifier = Modifier.weight(1f),
                 color = colorResource(R.color.labelColorPrimary),
-                style = MaterialTheme.typography.getSubtitle(),
+                style = MaterialTheme.typography.subtitle,
             )
             Spacer(modifier = Modifier.width(16.dp))
             // The empty contentDescription marks the image as decorative, so accessibility

@@ -29,7 +29,7 @@ import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.ui.TitleBar
-import com.cylara.news.ui.compose.theme.getSubtitle2
+import com.cylara.news.ui.compose.theme.subtitle2
 import com.cylara.news.weather.WeatherScope
 import com.nbcuni.telemundostation.tlmd48.R
 import kotlin.Pair
@@ -70,7 +70,7 @@ fun TemperatureUnitScreen(
             // The analytics action follows the tapped unit, even when it matches the current
             // preference.
             val action = if (isFahrenheit) ActionModule.TEMP_FAHRENHEIT else ActionModule.TEMP_CELSIUS
-            model.analytics.trackAction(ContentType.WEATHER, Template.WEATHER_LANDING, action.toString(), "weather")
+            model.analytics.trackContentSave(ContentType.WEATHER, Template.WEATHER_LANDING, action.toString(), "weather")
             // Writes the preference only when the choice differs, so tapping the already-selected
             // unit is tracked but causes no write.
             if (isFahrenheit != model.prefs.isTemperatureFahrenheit()) {
@@ -122,7 +122,7 @@ fun TemperatureUnitItem(
         Text(
             text = stringResource(id = pair.second.resId),
             color = MaterialTheme.colorScheme.primary,
-            style = MaterialTheme.typography.getSubtitle2
+            style = MaterialTheme.typography.subtitle2
         )
 
         // The first of the pair marks the selected unit; only that row shows the checkmark.

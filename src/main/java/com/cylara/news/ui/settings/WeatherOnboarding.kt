@@ -44,8 +44,8 @@ import androidx.compose.ui.unit.dp
 
 import com.cylara.news.ui.compose.text.heading3
 import com.cylara.news.ui.compose.text.heading4
-import com.cylara.news.ui.compose.theme.getBodyLarge
-import com.cylara.news.ui.compose.theme.getHeading1
+import com.cylara.news.ui.compose.theme.BodyLarge
+import com.cylara.news.ui.compose.theme.heading1
 import com.nbcuni.telemundostation.tlmd48.R
 
 import kotlinx.coroutines.launch
@@ -181,7 +181,7 @@ fun WeatherContentView(index: Int) {
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(id = com.taboola.android.R.color.white),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.getHeading1()
+            style = MaterialTheme.typography.heading1
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -191,7 +191,7 @@ fun WeatherContentView(index: Int) {
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(id = com.taboola.android.R.color.white),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.getBodyLarge()
+            style = MaterialTheme.typography.BodyLarge
         )
     }
 

@@ -33,7 +33,7 @@ class NbcMaterialToolbar @JvmOverloads constructor(context: Context, attrs: Attr
     private var brandImage: SimpleDraweeView? = null
     private var networkLogo: SimpleDraweeView? = null
 
-    private val gap: Int = 5.dpToPx()
+    private val gap: Int = dpToPx(5)
 
     init {
         val a = context.obtainStyledAttributes(attrs, com.cylara.news.shared.R.styleable.NbcMaterialToolbar)
@@ -60,11 +60,11 @@ class NbcMaterialToolbar @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setNetworkLogo(imageUrl: String?) {
-        networkLogo = updateImage(networkLogo, imageUrl, Pair(40.dpToPx(), 40.dpToPx()))
+        networkLogo = updateImage(networkLogo, imageUrl, Pair(dpToPx(40), dpToPx(40)))
     }
 
     fun setBrandImageUrl(imageUrl: String?) {
-        brandImage = updateImage(brandImage, imageUrl, Pair(176.dpToPx(), 24.dpToPx()))
+        brandImage = updateImage(brandImage, imageUrl, Pair(dpToPx(176), dpToPx(24)))
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

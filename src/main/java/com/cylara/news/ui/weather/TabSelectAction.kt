@@ -16,6 +16,6 @@ internal class TabSelectAction(
         // The state holds the tab's filter value, the same value WeatherTabs compares to decide
         // which tab is selected.
         this.state.value = this.tabName
-        this.model.analyticsManager.trackModuleTab(ActionModule.TOP_NAVIGATION, this.tabName)
+        this.model.analyticsManager.trackModuleAction(ActionModule.TOP_NAVIGATION, this.tabName)
     }
 }

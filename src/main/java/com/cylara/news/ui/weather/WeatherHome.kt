@@ -33,7 +33,7 @@ import androidx.lifecycle.asLiveData
 import coil.compose.AsyncImage
 import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.network.model.config.TabBarItem
-import com.cylara.news.ui.compose.theme.getHeading3
+import com.cylara.news.ui.compose.theme.heading3
 import com.cylara.news.ui.LocalNavController
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.cylara.news.viewmodel.LocationViewModel
@@ -201,7 +201,7 @@ fun locationWidget(locationViewModel: LocationViewModel, handleLocationTap: () -
                     ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = getHeading3(MaterialTheme.typography)
+                style = MaterialTheme.typography.heading3
             )
 
             // The right-pointing drawable is turned 90 degrees to point down, marking the location

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.NBCBasicHorizontalDivider
 import com.cylara.news.ui.compose.shimmerEffect
-import com.cylara.news.ui.compose.theme.nbcuColors
+import com.cylara.news.ui.compose.theme.LocalNBCUColors
 import com.cylara.news.utils.MarketUtils
 import com.nbcuni.telemundostation.tlmd48.R
 
@@ -155,7 +155,7 @@ fun ShimmerBasicCard(
     BasicCard(
         modifier = modifier,
         colors = CardDefaults.outlinedCardColors(
-            containerColor = MaterialTheme.nbcuColors.greyscale002
+            containerColor = LocalNBCUColors.current.greyscale002
         ),
         padding = padding,
         content = { content() })

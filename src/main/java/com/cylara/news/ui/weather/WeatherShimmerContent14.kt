@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.cylara.news.ui.compose.theme.appColors
+import com.cylara.news.ui.compose.theme.LocalNBCUColors
 
 @Suppress(
     "Unused",
@@ -19,7 +19,7 @@ internal val weatherShimmerContent14: @Composable (() -> Unit) = {
     val modifier = Modifier.fillMaxWidth().height(105.dp).padding(16.dp)
     Surface(
         modifier = modifier,
-        color = MaterialTheme.appColors.greyscale002,
+        color = LocalNBCUColors.current.greyscale002,
         content = weatherShimmerContent13
     )
 }

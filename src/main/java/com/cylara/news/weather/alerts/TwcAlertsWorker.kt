@@ -128,7 +128,7 @@ class TwcAlertsWorker @AssistedInject constructor(
                 .forEach {
                     // Locations that pass isTwcLocation1() are left out of every alert type while
                     // location permission is not granted. Other saved locations are still sent.
-                    if (it.isTwcLocation1() && !locationHelper.hasLocationPermission(context)) {
+                    if (it.isTwcLocation1() && !locationHelper.hasFineLocationPermission(context)) {
                         return@forEach
                     } else {
                         val lat = it.latitude
@@ -138,11 +138,7 @@ class TwcAlertsWorker @AssistedInject constructor(
 
                         // One TwcAlertLocation object is shared by every list the location is
                         // added to.
-                        val twcAlertLocation = TwcAlertLocation()
-                        twcAlertLocation.locationId = locationId
-                        twcAlertLocation.lat = lat
-                        twcAlertLocation.lng = lng
-                        twcAlertLocation.alias = name
+                        val twcAlertLocation = TwcAlertLocation(locationId, lat, lng, name)
 
                         if (it.isNwsAlertOn) {
                             tmpNwsAlertLocations.add(twcAlertLocation)
@@ -252,7 +248,7 @@ class TwcAlertsWorker @AssistedInject constructor(
             val address = storage.address ?: ""
             val deviceId = storage.deviceId ?: ""
             return TwcSubscription(
-                    notifications.siteCode.toString(), address, deviceId, pushSettings
+                    notifications.siteCode.toString(), address, deviceId, pushSettings = pushSettings
             )
         }
 

@@ -73,7 +73,7 @@ class WeatherAlertUseCase(
             synchronized(alerts) {
                 updateAlerts(locations ?: emptyList())
             }
-            twcAlertsManager.sync()
+            twcAlertsManager.syncAlerts()
         }
     }
 

@@ -11,7 +11,7 @@ class WeatherAppMediumWidgetProvider : Hilt_WeatherAppMediumWidgetProvider() {
     /**
      * Delegates to WeatherAppWidgetMedium, which builds the full medium layout.
      */
-    override fun updateWidget(
+    override fun updateWidgetWithForecast(
         context: Context, appWidgetId: Int, forecast: WeatherWidgetForecast,
         preferenceStorage: PreferenceStorage
     ) {
@@ -22,7 +22,7 @@ class WeatherAppMediumWidgetProvider : Hilt_WeatherAppMediumWidgetProvider() {
      * visibility is View.VISIBLE to show the loading image, and any other value to show the text
      * fields.
      */
-    override fun updateLoadingWidget(context: Context, appWidgetId: Int, visibility: Int) {
+    override fun updateWidgetWithFallback(context: Context, appWidgetId: Int, visibility: Int) {
         WeatherAppWidgetMedium.updateLoadingWidget(context, appWidgetId, visibility)
     }
 }

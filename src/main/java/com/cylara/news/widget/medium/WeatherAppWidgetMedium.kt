@@ -8,7 +8,6 @@ import android.widget.RemoteViews
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.AppWidgetTarget
-import com.bumptech.glide.util.Executors
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.extension.getFormattedDegree
@@ -33,21 +32,20 @@ object WeatherAppWidgetMedium {
         views.setOnClickPendingIntent(R.id.rl_weather_widget_medium, launchPendingIntent)
         views.setTextViewText(
             R.id.tv_weather_widget_medium_temperature,
-            if (preferenceStorage.isMetricUnit) {
+            if (!preferenceStorage.showFahrenheitValues) {
                 forecast.observation?.temperatureMetric.getFormattedDegree()
             } else {
                 forecast.observation?.temperatureImperial.getFormattedDegree()
             }
         )
         // Glide pushes the icon into this target when it arrives and then updates the widget.
-        val widget = AppWidgetTarget(context, views, appWidgetId)
-        val builder = Glide.b(context)
-            .f(context)
-            .a()
-            .d(DiskCacheStrategy.a)
-            .J(forecast.observation?.iconUrl)
+        val widget = AppWidgetTarget(context, R.id.iv_weather_widget_medium_icon, views, appWidgetId)
         // The icon loads asynchronously; the views below are still set before updateAppWidget.
-        builder.H(widget, null, builder, Executors.a)
+        Glide.with(context)
+            .asBitmap()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .load(forecast.observation?.iconUrl)
+            .into(widget)
         views.setTextViewText(
             R.id.tv_weather_widget_medium_location, forecast.cityInfo?.name ?: ""
         )
@@ -120,7 +118,7 @@ object WeatherAppWidgetMedium {
         CoroutineScope(Dispatchers.IO).launch {
 
             val location =
-                NbcRoomDatabase.getInstance().locationDao().getCurrentLocation()
+                NbcRoomDatabase.getInstance().locationDao().loadCurrentLocation()
 
             launch(Dispatchers.Main) {
                 location?.let {

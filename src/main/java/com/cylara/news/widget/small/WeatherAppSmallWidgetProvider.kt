@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class WeatherAppSmallWidgetProvider : Hilt_WeatherAppSmallWidgetProvider() {
 
-    override fun updateAppWidget(context: Context, appWidgetId: Int, weatherInfo: WeatherWidgetForecast, preferenceStorage: PreferenceStorage) {
+    override fun updateWidgetWithForecast(context: Context, appWidgetId: Int, weatherInfo: WeatherWidgetForecast, preferenceStorage: PreferenceStorage) {
         WeatherAppWidgetSmall.updateWeatherWidget(context, appWidgetId, weatherInfo, preferenceStorage)
     }
 
@@ -16,7 +16,7 @@ class WeatherAppSmallWidgetProvider : Hilt_WeatherAppSmallWidgetProvider() {
      * loadingState is passed through unchanged; the renderer treats 0 specially and every other
      * value alike.
      */
-    override fun showLoadingWidget(context: Context, appWidgetId: Int, loadingState: Int) {
+    override fun updateWidgetWithFallback(context: Context, appWidgetId: Int, loadingState: Int) {
         WeatherAppWidgetSmall.updateLoadingWidget(context, appWidgetId, loadingState)
     }
 }

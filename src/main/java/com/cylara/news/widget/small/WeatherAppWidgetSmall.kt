@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.AppWidgetTarget
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.extension.formatTemperature
+import com.cylara.news.extension.getFormattedDegree
 import com.cylara.news.network.model.WeatherWidgetForecast
 import com.cylara.news.widget.createLaunchPendingIntent
 import com.cylara.news.widget.createReloadPendingIntent
@@ -33,17 +33,17 @@ object WeatherAppWidgetSmall {
         val location = weatherInfo.cityInfo?.displayName ?: ""
         views.setTextViewText(R.id.tv_weather_widget_small_location, location)
 
-        val isCelsius = preferenceStorage.isCelsius
+        val isCelsius = !preferenceStorage.showFahrenheitValues
         // The unit preference is read once and also picks the high/low pair, so current and range
         // temperatures always share a unit.
         val temperature = if (isCelsius) weatherInfo.observation?.temperatureMetric else weatherInfo.observation?.temperatureImperial
-        val temp = formatTemperature(temperature)
+        val temp = temperature.getFormattedDegree()
         views.setTextViewText(R.id.tv_weather_widget_small_temperature, temp)
 
         // The icon loads asynchronously; the target pushes the bitmap into this widget id after
         // updateAppWidget below has already run.
-        val widgetTarget: AppWidgetTarget = AppWidgetTarget(context, views, appWidgetId)
-        Glide.with(context).asBitmap().diskCacheStrategy(DiskCacheStrategy.a).load(weatherInfo.observation?.iconUrl).into(widgetTarget)
+        val widgetTarget: AppWidgetTarget = AppWidgetTarget(context, R.id.iv_weather_widget_small_icon, views, appWidgetId)
+        Glide.with(context).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(weatherInfo.observation?.iconUrl).into(widgetTarget)
 
         val highTempNum = if (isCelsius) weatherInfo.observation?.highTemperatureCelsius else weatherInfo.observation?.highTemperatureFahrenheit
         val lowTempNum = if (isCelsius) weatherInfo.observation?.lowTemperatureCelsius else weatherInfo.observation?.lowTemperatureFahrenheit
@@ -72,9 +72,8 @@ object WeatherAppWidgetSmall {
         views.setOnClickPendingIntent(R.id.rl_weather_small_on_loading, onLoadingPendingIntent)
         // The database lookup runs off the main thread; the scope is not tied to any lifecycle, so
         // it can outlive the caller.
-        @Suppress("OPT_IN_USAGE")
-        CoroutineScope(Dispatchers.b).launch {
-            val widgetLocation = NbcRoomDatabase.getInstance().locationDao().getWidgetLocation()
+        CoroutineScope(Dispatchers.IO).launch {
+            val widgetLocation = NbcRoomDatabase.getInstance().locationDao().loadCurrentLocation()
             launch(Dispatchers.Main) {
                 if (widgetLocation != null)
                     // Keeps only the text before the first comma, e.g. "Miami, FL" becomes

@@ -7,25 +7,25 @@ import com.cylara.news.analytics.adobe.ContentType
  * Collects click context data under the "nbcuots." keys as string values.
  */
 class ClickAction : Action() {
-    fun setContentId(id: String) {
-        put(NBCUOTS_CONTENT_ID, id, false)
+    fun setContentId(id: String?) {
+        addCustom(NBCUOTS_CONTENT_ID, id, false)
     }
 
-    fun setContentTitle(title: String) {
-        put(NBCUOTS_CONTENT_TITLE, title, false)
+    fun setContentTitle(title: String?) {
+        addCustom(NBCUOTS_CONTENT_TITLE, title, false)
     }
 
     fun setContentType(type: ContentType) {
-        put(NBCUOTS_CONTENT_TYPE, type.toString(), false)
+        addCustom(NBCUOTS_CONTENT_TYPE, type.toString(), false)
     }
 
     fun setActionModule(module: ActionModule) {
-        put(NBCUOTS_ACTION_MODULE, module.toString(), false)
+        addCustom(NBCUOTS_ACTION_MODULE, module.toString(), false)
     }
 
-    fun setActionName(name: String) {
-        // Only the action name passes true to put, unlike the other setters here.
-        put(NBCUOTS_ACTION_NAME, name, true)
+    fun setActionName(name: String?) {
+        // Only the action name passes true to addCustom, unlike the other setters here.
+        addCustom(NBCUOTS_ACTION_NAME, name, true)
     }
 
     /**

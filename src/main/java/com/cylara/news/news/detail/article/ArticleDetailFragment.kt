@@ -29,7 +29,7 @@ import com.cylara.news.browser.NbcDeeplinkWebViewClient
 import com.cylara.news.browser.NbcEmbedWebChromeClient
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.SharedPreferenceStorage
-import com.cylara.news.core.extensions.dp
+import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.core.extensions.lifecycleAwareLazy
 import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.home.databinding.FragmentArticleDetailBinding
@@ -369,7 +369,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
                     toggleFloatingMode()
                 }
             }
-            binding.draggableView.elevation = 0.dp
+            binding.draggableView.elevation = dpToPx(0).toFloat()
             binding.close.isVisible = false
             isStickyVisible = false
             updatePlayerMode(false)
@@ -386,7 +386,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
             } else {
                 isStickyVisible = true
                 binding.draggableView.y = binding.nestedScrollView.y
-                binding.draggableView.elevation = 8.dp
+                binding.draggableView.elevation = dpToPx(8).toFloat()
 
                 binding.close.isVisible = hasPlayerFragment()
                 updatePlayerMode(true)
@@ -401,7 +401,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
 
     private fun toggleFloatingMode() {
         if (isFloating) {
-            binding.draggableView.elevation = 8.dp
+            binding.draggableView.elevation = dpToPx(8).toFloat()
             resizeVideoLayout(
                 resources.getDimensionPixelOffset(R.dimen.floating_view_width),
                 resources.getDimensionPixelOffset(R.dimen.floating_view_height)
@@ -410,7 +410,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
             updatePlayerMode(true)
             binding.draggableView.isDragEnabled = true
         } else {
-            binding.draggableView.elevation = 0.dp
+            binding.draggableView.elevation = dpToPx(0).toFloat()
             resizeVideoLayout(binding.leadMedia.width, binding.leadMedia.height)
             binding.close.isVisible = false
             updatePlayerMode(false)

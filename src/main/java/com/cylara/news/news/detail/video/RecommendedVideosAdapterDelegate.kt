@@ -19,7 +19,7 @@ class RecommendedVideosAdapterDelegate(
         override fun onAdLoaded(adView: NbcAdView) {
             Timber.d("onAdLoaded")
             // A loaded ad gets 16dp above and below and becomes visible.
-            adView.setPadding(0, 16.dpToPx(), 0, 16.dpToPx())
+            adView.setPadding(0, dpToPx(16), 0, dpToPx(16))
             adView.visibility = View.VISIBLE
         }
 

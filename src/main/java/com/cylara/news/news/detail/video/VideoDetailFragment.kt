@@ -19,7 +19,7 @@ import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.analytics.adobe.VideoEvent
 import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.core.extensions.lifecycleAwareLazy
-import com.cylara.news.extension.isTabletDevice
+import com.cylara.news.extension.isTablet
 import com.cylara.news.home.databinding.FragmentVideoDetailBinding
 import com.cylara.news.model.Article
 import com.cylara.news.network.model.Kind
@@ -186,7 +186,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         }
         constraintSet.applyTo(binding.featuredVideoContainer)
         val adapter = newsFeedAdapter.value
-        val tablet = requireContext().isTabletDevice()
+        val tablet = requireContext().isTablet()
         // The adapter is only rebound when the device class changes, which avoids needless full
         // refreshes on rotation.
         if (adapter.isTabletDevice != tablet) {
@@ -307,7 +307,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
             binding.recommendedVideosList.addItemDecoration(
             RecommendedVideosDecoration(
                 requireContext(),
-                16.dpToPx()
+                dpToPx(16)
             )
         )
         updateLayout()

@@ -59,8 +59,8 @@ class SearchViewModel @Inject constructor(
             iconUrl = hamburger.iconUrl
             // A null items list stays null rather than becoming empty.
             items = hamburger.items?.mapTo(ArrayList()) { toNavigationMenu(hamburger = it, visible = false) }
-            isExpanded = false
-            isVisible = visible
+            expanded = false
+            this.visible = visible
         }
     }
 

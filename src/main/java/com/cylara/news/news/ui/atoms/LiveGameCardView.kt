@@ -154,7 +154,7 @@ class LiveGameCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             init {
                 binding.root.setOnClickListener { view ->
                     val model = binding.viewModel ?: return@setOnClickListener
-                    analyticsManager.trackLiveGameClick(model)
+                    analyticsManager.trackLiveEventView(model.liveEvent)
                     customTabServiceController.launch(view.context, model)
                 }
             }

@@ -1,5 +1,6 @@
 package com.cylara.news.news.ui.model
 
+import com.cylara.news.network.model.config.Team
 import com.cylara.news.news.ui.adapter.TeamPickerAdapter
 import com.cylara.news.ui.model.ListItemModel
 import com.nbcuni.telemundostation.tlmd48.R

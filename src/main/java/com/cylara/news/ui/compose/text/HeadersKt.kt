@@ -15,14 +15,14 @@ import com.cylara.news.ui.compose.theme.labelBold
 import com.cylara.news.ui.compose.theme.buttonText
 
 /**
- * Heading1 and Heading3 set no maxLines or overflow, so long text wraps across as many lines as it
- * needs; Heading2, Heading4 and Heading6 cut to one line ending in an ellipsis.
+ * heading1 and heading3 set no maxLines or overflow, so long text wraps across as many lines as it
+ * needs; heading2, heading4 and heading6 cut to one line ending in an ellipsis.
  */
 @Composable
-fun Heading1(
-    modifier: Modifier,
+fun heading1(
     text: String,
     color: Color,
+    modifier: Modifier,
 ) = Text(
     text = text,
     modifier = modifier,
@@ -31,10 +31,10 @@ fun Heading1(
 )
 
 @Composable
-fun Heading2(
-    modifier: Modifier = Modifier,
+fun heading2(
     text: String,
     color: Color,
+    modifier: Modifier = Modifier,
 ) = Text(
     text = text,
     modifier = modifier,
@@ -49,10 +49,10 @@ fun Heading2(
  * color.
  */
 @Composable
-fun Heading3(
-    modifier: Modifier = Modifier,
+fun heading3(
     text: String,
     color: Color = Color.Unspecified,
+    modifier: Modifier = Modifier,
 ) = Text(
     text = text,
     modifier = modifier,
@@ -61,10 +61,10 @@ fun Heading3(
 )
 
 @Composable
-fun Heading4(
-    modifier: Modifier = Modifier,
+fun heading4(
     text: String,
     color: Color = Color.Unspecified,
+    modifier: Modifier = Modifier,
 ) = Text(
     text = text,
     modifier = modifier,
@@ -75,11 +75,11 @@ fun Heading4(
 )
 
 /**
- * Only Heading5 lets callers raise maxLines and set alignment; overflow stays Ellipsis, so
+ * Only heading5 lets callers raise maxLines and set alignment; overflow stays Ellipsis, so
  * maxLines = 3 shows at most three lines with the last one ellipsized.
  */
 @Composable
-fun Heading5(
+fun heading5(
     modifier: Modifier = Modifier,
     text: String,
     color: Color,
@@ -96,16 +96,17 @@ fun Heading5(
 )
 
 /**
- * Modifier has no default here or in Heading1, so every caller must pass one.
+ * Modifier has no default here or in heading1, so every caller must pass one; here a null
+ * modifier stands for the plain Modifier.
  */
 @Composable
-fun Heading6(
-    modifier: Modifier,
+fun heading6(
+    modifier: Modifier?,
     text: String,
     color: Color,
 ) = Text(
     text = text,
-    modifier = modifier,
+    modifier = modifier ?: Modifier,
     color = color,
     overflow = TextOverflow.Ellipsis,
     maxLines = 1,

@@ -33,7 +33,7 @@ class NBCUColors(
     }
 
     // Note: picks the opposite shade of grey003 for the same flag
-    val grey2_or_8: Color
+    val grey2Or8: Color
         @Composable
         get() {
             // Inverse of grey003: grey8 when light, grey2 when dark.
@@ -46,19 +46,20 @@ class NBCUColors(
      * colorResource reads through the composition's context, so these follow configuration changes
      * like the getters above.
      */
-    @Composable
-    fun grey1(): Color {
-        return colorResource(R.color.grey1)
-    }
+    val grey1: Color
+        @Composable
+        get() = colorResource(R.color.grey1)
 
-    @Composable
-    fun greyscale002(): Color {
-        return colorResource(R.color.greyscale002)
-    }
+    val greyscale002: Color
+        @Composable
+        get() = colorResource(R.color.greyscale002)
 
-    @Composable
-    fun greyscale003(): Color {
-        return colorResource(R.color.greyscale003)
-    }
+    val greyscale003: Color
+        @Composable
+        get() = colorResource(R.color.greyscale003)
+
+    val greyscale012: Color
+        @Composable
+        get() = colorResource(R.color.greyscale012)
 
 }

@@ -46,7 +46,7 @@ val robotoMonoFontFamily = FontFamily(
 /**
  * Line height equals font size (32/32), so multi-line headings have no extra leading.
  */
-val Typography.Heading1: TextStyle
+val Typography.heading1: TextStyle
     get() = TextStyle(
         fontSize = 32.sp,
         fontWeight = FontWeight.Bold,
@@ -57,7 +57,7 @@ val Typography.Heading1: TextStyle
 /**
  * Letter spacing 0.48 sp is 2% of the 24 sp size.
  */
-val Typography.Heading2: TextStyle
+val Typography.heading2: TextStyle
     get() = TextStyle(
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,
@@ -70,7 +70,7 @@ val Typography.Heading2: TextStyle
  * Composable because the color is read from the current context's resources on each access; the
  * other styles carry no color and inherit it.
  */
-val Typography.Heading3: TextStyle
+val Typography.heading3: TextStyle
     @Composable
     get() {
         return TextStyle(
@@ -86,7 +86,7 @@ val Typography.Heading3: TextStyle
  * includeFontPadding = true keeps the font's extra top/bottom padding; without it the 14 sp text
  * would sit differently within its 18 sp line.
  */
-val Typography.ButtonText: TextStyle
+val Typography.buttonText: TextStyle
     get() = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
@@ -96,6 +96,10 @@ val Typography.ButtonText: TextStyle
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
 
+/**
+ * Capitalized unlike the others: Material3's Typography has a bodyLarge member of its own, which
+ * would hide an extension of that name.
+ */
 val Typography.BodyLarge: TextStyle
     get() = TextStyle(
         fontSize = 16.sp,
@@ -104,7 +108,7 @@ val Typography.BodyLarge: TextStyle
         lineHeight = 22.sp,
     )
 
-val Typography.Subtitle: TextStyle
+val Typography.subtitle: TextStyle
     get() = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
@@ -113,7 +117,7 @@ val Typography.Subtitle: TextStyle
         letterSpacing = 0.14.sp
     )
 
-val Typography.Subtitle2: TextStyle
+val Typography.subtitle2: TextStyle
     get() = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Medium,
@@ -121,7 +125,7 @@ val Typography.Subtitle2: TextStyle
         lineHeight = 20.sp
     )
 
-val Typography.Subheading: TextStyle
+val Typography.subheading: TextStyle
     get() = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
@@ -131,7 +135,7 @@ val Typography.Subheading: TextStyle
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
 
-val Typography.LabelBold: TextStyle
+val Typography.labelBold: TextStyle
     get() = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Bold,
@@ -139,7 +143,7 @@ val Typography.LabelBold: TextStyle
         lineHeight = 14.sp
     )
 
-val Typography.BodyRegular: TextStyle
+val Typography.bodyRegular: TextStyle
     get() = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
@@ -147,7 +151,7 @@ val Typography.BodyRegular: TextStyle
         lineHeight = 20.sp
     )
 
-val Typography.Caption: TextStyle
+val Typography.caption: TextStyle
     get() = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
@@ -160,7 +164,7 @@ val Typography.Caption: TextStyle
  * Line height equals font size (11/11), so wrapped lines touch; letter spacing 0.11 sp is 1% of
  * size.
  */
-val Typography.MonoLabel: TextStyle
+val Typography.monoLabel: TextStyle
     get() = TextStyle(
         fontSize = 11.sp,
         fontWeight = FontWeight.Medium,
@@ -169,12 +173,23 @@ val Typography.MonoLabel: TextStyle
         lineHeight = 11.sp
     )
 
-val Typography.Footnote: TextStyle
+val Typography.footnote: TextStyle
     get() = TextStyle(
         fontSize = 10.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = robotoFontFamily,
         lineHeight = 14.sp
+    )
+
+/**
+ * The current temperature beside the condition icon; like heading1, line height equals font size.
+ */
+val Typography.CurrentConditionTemp: TextStyle
+    get() = TextStyle(
+        fontSize = 48.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = arthouseFontFamily,
+        lineHeight = 48.sp
     )
 
 /**

@@ -35,13 +35,13 @@ fun ConditionsGraphItem(uiModel: HourlyUiModel) {
         if (uiModel.isCurrentHourCondition) {
             heading4(
                 text = uiModel.title,
-                style = colorResource(id = R.color.labelColorPrimary)
+                color = colorResource(id = R.color.labelColorPrimary)
             )
         } else {
             heading6(
                 null,
                 text = uiModel.title,
-                style = colorResource(id = R.color.labelColorSecondary)
+                color = colorResource(id = R.color.labelColorSecondary)
             )
         }
 
@@ -53,7 +53,7 @@ fun ConditionsGraphItem(uiModel: HourlyUiModel) {
             placeholder = painterResource(id = R.drawable.placeholder),
             contentDescription = ""
         )
-        heading2(text = uiModel.temperature, style = colorResource(R.color.labelColorPrimary))
+        heading2(text = uiModel.temperature, color = colorResource(R.color.labelColorPrimary))
 
         // Alpha comes from the model, so the precipitation row can be dimmed without being
         // removed, which keeps every column the same height.
@@ -70,7 +70,7 @@ fun ConditionsGraphItem(uiModel: HourlyUiModel) {
                 modifier = Modifier.size(10.dp)
             )
 
-            heading6(null, uiModel.precipitation, style = colorResource(R.color.labelColorPrimary))
+            heading6(null, uiModel.precipitation, color = colorResource(R.color.labelColorPrimary))
         }
     }
 }

@@ -21,7 +21,7 @@ val hourlyLabelLambda: @Composable () -> Unit = {
     heading3(
         modifier = Modifier.padding(start = 16.dp, top = 16.dp),
         text = title,
-        style = colorResource(R.color.labelColorPrimary)
+        color = colorResource(R.color.labelColorPrimary)
     )
 
     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.map_title_bottom_space)))

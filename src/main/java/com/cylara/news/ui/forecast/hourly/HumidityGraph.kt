@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.text.heading3
 import com.cylara.news.ui.compose.text.heading4
 import com.cylara.news.ui.compose.text.heading6
-import com.cylara.news.ui.compose.theme.getMonoLabel
+import com.cylara.news.ui.compose.theme.monoLabel
 import com.cylara.news.ui.weather.hourly.HourlyUiModel
 import com.nbcuni.telemundostation.tlmd48.R
 
@@ -126,12 +126,12 @@ fun HumidityGraphItem(
                         Text(
                             text = it.dewPoint,
                             color = colorResource(id = R.color.labelColorSecondary),
-                            style = MaterialTheme.typography.getMonoLabel
+                            style = MaterialTheme.typography.monoLabel
                         )
                         Text(
                             text = stringResource(R.string.dew).uppercase(),
                             color = colorResource(id = R.color.labelColorSecondary),
-                            style = MaterialTheme.typography.getMonoLabel
+                            style = MaterialTheme.typography.monoLabel
                         )
                     }
                 }

@@ -41,7 +41,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.WindowInsets
 import com.cylara.news.analytics.adobe.ActionModule
-import com.cylara.news.ui.compose.theme.getSubtitle
+import com.cylara.news.ui.compose.theme.subtitle
 import com.cylara.news.viewmodel.MapViewModel
 import com.cylara.news.weather.navigation.MapSettingsTab
 import com.nbcuni.telemundostation.tlmd48.R
@@ -136,7 +136,7 @@ fun MapSettingsToggle(state: MutableState<MapSettingsTab>, onTabSelected: (MapSe
                         text = stringResource(id.labelResId),
                         modifier = Modifier.wrapContentWidth(),
                         color = colorResource(color),
-                        style = getSubtitle(MaterialTheme.typography),
+                        style = MaterialTheme.typography.subtitle,
                     )
                 }
             }

@@ -34,9 +34,9 @@ import com.cylara.news.mapTypes
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.ui.compose.themedSwitchColors
-import com.cylara.news.ui.compose.theme.getButtonText
-import com.cylara.news.ui.compose.theme.getHeading3
-import com.cylara.news.ui.compose.theme.getSubtitle
+import com.cylara.news.ui.compose.theme.buttonText
+import com.cylara.news.ui.compose.theme.heading3
+import com.cylara.news.ui.compose.theme.subtitle
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.utils.mapTypeFromTitle
 import com.cylara.news.viewmodel.MapViewModel
@@ -89,7 +89,7 @@ fun MapSettings(
         Text(
             text = stringResource(R.string.map_settings),
             color = colorResource(R.color.labelColorPrimary),
-            style = getHeading3(MaterialTheme.typography)
+            style = MaterialTheme.typography.heading3
         )
 
         Spacer(modifier = Modifier.size(32.dp))
@@ -115,7 +115,7 @@ fun MapSettings(
         Text(
             text = stringResource(R.string.radar_playback_option),
             color = colorResource(R.color.labelColorPrimary),
-            style = getHeading3(MaterialTheme.typography)
+            style = MaterialTheme.typography.heading3
         )
         Spacer(modifier = Modifier.size(16.dp))
 
@@ -125,7 +125,7 @@ fun MapSettings(
                 text = stringResource(R.string.radar_continious_play),
                 modifier = Modifier.weight(1f),
                 color = colorResource(R.color.labelColorPrimary),
-                style = getButtonText(MaterialTheme.typography)
+                style = MaterialTheme.typography.buttonText
             )
             // The toggle flips the remembered local state rather than using the value the Switch
             // passes in, and reports the flipped value, so the UI and the callback always agree.
@@ -173,7 +173,7 @@ fun MapThumbnail(
         Text(
             text = stringResource(mapType.title),
             color = colorResource(R.color.labelColorPrimary),
-            style = if (highlighted) getSubtitle(MaterialTheme.typography) else getButtonText(MaterialTheme.typography)
+            style = if (highlighted) MaterialTheme.typography.subtitle else MaterialTheme.typography.buttonText
         )
     }
 }

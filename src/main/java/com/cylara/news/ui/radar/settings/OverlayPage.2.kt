@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import com.cylara.news.Overlay
 import com.cylara.news.OverlayCategory
 import com.cylara.news.overlayCategories
-import com.cylara.news.ui.compose.theme.getCaption
-import com.cylara.news.ui.compose.theme.getSubtitle
+import com.cylara.news.ui.compose.theme.caption
+import com.cylara.news.ui.compose.theme.subtitle
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.viewmodel.MapViewModel
 import com.nbcuni.telemundostation.tlmd48.R
@@ -109,7 +109,7 @@ fun OverlayItem(
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(overlay.title),
-                    style = getSubtitle(MaterialTheme.typography),
+                    style = MaterialTheme.typography.subtitle,
                     color = colorResource(R.color.labelColorPrimary)
                 )
                 // Setting both minLines and maxLines to 4 gives every description the same height,
@@ -117,7 +117,7 @@ fun OverlayItem(
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(overlay.description),
-                    style = getCaption(MaterialTheme.typography),
+                    style = MaterialTheme.typography.caption,
                     color = colorResource(R.color.labelColorSecondary),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,

@@ -147,7 +147,7 @@ fun FullForecast(modifier: Modifier = Modifier) {
     ) {
         heading3(
             text = stringResource(id = R.string.full_forecast),
-            textColor = Color.White,
+            color = Color.White,
             modifier = Modifier.padding(start = 4.dp, end = 6.dp)
         )
         Image(painter = painterResource(R.drawable.ic_forecast_right), contentDescription = "")
@@ -169,7 +169,7 @@ fun ImageText(
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(color = colorResource(R.color.secondaryDark))
         )
-        heading3(value, textColor = Color.White, modifier = Modifier.padding(start = 4.dp))
+        heading3(value, color = Color.White, modifier = Modifier.padding(start = 4.dp))
         // Rotation only applies when a non-empty value is given; toFloat() throws
         // NumberFormatException if windAngle is not a parseable number, so the angle must be
         // numeric degrees.
@@ -186,10 +186,10 @@ fun TwoText(title: String, value: String, modifier: Modifier = Modifier) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         heading3(
             title,
-            textColor = Color.White,
+            color = Color.White,
             modifier = Modifier.padding(end = 4.dp)
         )
-        heading3(value, textColor = Color.White)
+        heading3(value, color = Color.White)
     }
 }
 
@@ -257,7 +257,7 @@ fun CurrentConditionsTablet(model: CurrentConditionsUIModel) {
             // link, so its start padding sets the distance from the icon.
             if (model.sky != null) {
                 heading1(
-                    model.sky, textColor = Color.White, modifier = Modifier.padding(start = 40.dp, end = 16.dp)
+                    model.sky, color = Color.White, modifier = Modifier.padding(start = 40.dp, end = 16.dp)
                 )
             }
             FullForecast()

@@ -3,7 +3,7 @@ package com.cylara.news.ui.weather.hourly
 import android.content.Context
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.config.ConfigUtils
-import com.cylara.news.extension.isNightMode
+import com.cylara.news.extension.isDarkMode
 import com.cylara.news.network.model.Observation
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.ui.forecast.ForecastUiModel
@@ -105,7 +105,7 @@ data class HourlyUiModel(
             preferenceStorage.isFahrenheit()
           ),
           configUtils.getThemedAssetUrl(
-            observation.iconCode, configUtils.context.isNightMode()
+            observation.iconCode, configUtils.context.isDarkMode()
           ) ?: "",
           if (isFirst) appContext.getString(R.string.now).uppercase()
           else observation.time?.let { time ->

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.text.heading3
-import com.cylara.news.ui.compose.theme.getSubheading
+import com.cylara.news.ui.compose.theme.subheading
 import com.nbcuni.telemundostation.tlmd48.R
 
 /**
@@ -27,7 +27,7 @@ val forecastHeaderLambda: @Composable () -> Unit = @Composable {
  */
 val moreDetailsButtonLambda: @Composable RowScope.() -> Unit = @Composable {
     Text(text = stringResource(R.string.more_details),
-        style = getSubheading(MaterialTheme.typography))
+        style = MaterialTheme.typography.subheading)
 }
 
 val forecastListPreviewLambda: @Composable () -> Unit = @Composable {

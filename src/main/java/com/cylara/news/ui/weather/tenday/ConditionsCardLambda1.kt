@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.cylara.news.ui.compose.theme.getLabelBold
+import com.cylara.news.ui.compose.theme.labelBold
 import java.util.Locale
 
 /**
@@ -52,7 +52,7 @@ internal class ConditionsCardLambda1(
                 Text(
                     text = label.uppercase(Locale.getDefault()),
                     color = MaterialTheme.colorScheme.secondary,
-                    style = getLabelBold(MaterialTheme.typography),
+                    style = MaterialTheme.typography.labelBold,
                 )
             }
         }

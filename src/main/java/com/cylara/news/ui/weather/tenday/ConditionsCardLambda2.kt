@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.cylara.news.ui.compose.theme.getHeading1
-import com.cylara.news.ui.compose.theme.getHeading3
+import com.cylara.news.ui.compose.theme.heading1
+import com.cylara.news.ui.compose.theme.heading3
 
 /**
  * Content (on the card) that conveys the core information of a weather condition:
@@ -82,7 +82,7 @@ internal class ConditionsCardLambda2(
                             Text(
                                 text = it,
                                 color = MaterialTheme.colorScheme.primary,
-                                style = getHeading1(MaterialTheme.typography),
+                                style = MaterialTheme.typography.heading1,
                             )
                         }
                     }
@@ -96,7 +96,7 @@ internal class ConditionsCardLambda2(
                         ) {
                             Text(
                                 text = it,
-                                style = getHeading3(MaterialTheme.typography),
+                                style = MaterialTheme.typography.heading3,
                                 fontWeight = if (viewModel.highlighted) FontWeight.Bold else FontWeight.Normal,
                             )
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.theme.LocalNBCUColors
-import com.cylara.news.ui.compose.theme.getHeading3
+import com.cylara.news.ui.compose.theme.heading3
 import java.util.Locale
 
 /**
@@ -24,20 +24,20 @@ fun DateTabRowTabContent(
     tabColor: Color,
 ) {
     val dayOfWeekColor =
-        if (selected) LocalNBCUColors.current.getGrey1() else MaterialTheme.colorScheme.primary
+        if (selected) LocalNBCUColors.current.grey1 else MaterialTheme.colorScheme.primary
     Row {
 
         Text(
             text = tenDayVm.dayOfWeek.uppercase(Locale.ROOT),
             color = dayOfWeekColor,
-            style = MaterialTheme.typography.getHeading3(),
+            style = MaterialTheme.typography.heading3,
         )
         // The 12dp gap sits between the day-of-week text and the date text.
         Spacer(modifier = Modifier.size(12.dp))
         Text(
             text = tenDayVm.date,
             color = tabColor,
-            style = MaterialTheme.typography.getHeading3(),
+            style = MaterialTheme.typography.heading3,
         )
 
     }

@@ -26,7 +26,7 @@ fun DateTabRowTabs(
         val selected = index == selectedIndex
         // The selected tab's date text uses grey1 and the others use the link color. The
         // day-of-week color is chosen separately in DateTabRowTabContent.
-        val tabColor = if (selected) LocalNBCUColors.current.getGrey1() else LocalNBCUColors.current.getIconColorLink()
+        val tabColor = if (selected) LocalNBCUColors.current.grey1 else LocalNBCUColors.current.iconColorLink
         // Only the end side is padded, which spaces the pills apart. The pill background is drawn
         // only on the selected tab.
         Tab(

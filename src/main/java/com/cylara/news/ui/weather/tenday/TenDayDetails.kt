@@ -44,11 +44,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.dataOrNull
 import com.cylara.news.ui.compose.BasicCard
-import com.cylara.news.ui.compose.theme.getBodyRegular
-import com.cylara.news.ui.compose.theme.getHeading2
-import com.cylara.news.ui.compose.theme.getHeading3
-import com.cylara.news.ui.compose.theme.tenDayTitle
-import com.cylara.news.ui.compose.theme.tenDayTitleSelected
+import com.cylara.news.ui.compose.theme.bodyRegular
+import com.cylara.news.ui.compose.theme.heading2
+import com.cylara.news.ui.compose.theme.heading3
+import com.cylara.news.ui.compose.theme.subtitle
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.cylara.news.weather.WeatherScope
@@ -172,8 +171,8 @@ fun DetailHeaderImp(selectedIndex: Int, forecasts: List<TenDayVM>, onBack: ()-> 
                 .align(Alignment.Center),
             text = stringResource(R.string.ten_day_forecast_lbl),
             textAlign = TextAlign.Center,
-            style = if (MarketUtils.isPortraitOnly()) MaterialTheme.typography.getHeading2()
-                    else MaterialTheme.typography.getHeading3(), color = MaterialTheme.colorScheme.onPrimary
+            style = if (MarketUtils.isPortraitOnly()) MaterialTheme.typography.heading2
+                    else MaterialTheme.typography.heading3, color = MaterialTheme.colorScheme.onPrimary
         )
     }
     Spacer(modifier = Modifier.height(16.dp))
@@ -207,8 +206,8 @@ fun DateTabRow(dates: List<TenDayVM>, selectedIndex: Int, onSelect: (Int) -> Uni
                 .semantics { contentDescription = weather.date },
             ) {
                 Text(text = weather.tabDate,
-                    style = if (selectedIndex == index) MaterialTheme.typography.tenDayTitleSelected
-                    else MaterialTheme.typography.tenDayTitle,
+                    style = if (selectedIndex == index) MaterialTheme.typography.subtitle
+                    else MaterialTheme.typography.bodyRegular,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis)
             }
@@ -269,11 +268,11 @@ fun FullForecast(forecast: TenDayVM) {
 fun Narrative (head: String, body: String) {
     Text(
         text = head,
-        style = MaterialTheme.typography.getHeading3()
+        style = MaterialTheme.typography.heading3
     )
     Text(
         text = body,
-        style = MaterialTheme.typography.getBodyRegular(),
+        style = MaterialTheme.typography.bodyRegular,
         color = MaterialTheme.colorScheme.secondary
     )
 }

@@ -31,7 +31,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
   override fun e(token: String?) {
     // The token may be null; it is only logged here and nothing else in this listener depends on
     // it.
-    Timber.a("UA FCM Token (onPushTokenUpdated) - %s", token)
+    Timber.d("UA FCM Token (onPushTokenUpdated) - %s", token)
   }
 
   /**
@@ -40,7 +40,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
   override fun c(pushMessage: PushMessage, notificationPosted: Boolean) {
     // Logged with the push flag so silent pushes, where notificationPosted is false, can be told
     // apart from posted ones.
-    Timber.a("onPushReceived() - PushMessage = %s, notificationPosted = %s", pushMessage.b.toString(), notificationPosted)
+    Timber.d("onPushReceived() - PushMessage = %s, notificationPosted = %s", pushMessage.b.toString(), notificationPosted)
     // Every received push triggers this MessageCenter call, even when notificationPosted is false.
     MessageCenter.i().g.c(null)
   }
@@ -49,7 +49,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
    * Called when a notification is posted.
    */
   override fun f(notificationInfo: NotificationInfo) {
-    Timber.a("onNotificationPosted() - notificationInfo = %s", notificationInfo.toString())
+    Timber.d("onNotificationPosted() - notificationInfo = %s", notificationInfo.toString())
 
   }
 
@@ -57,7 +57,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
    * Called when a user opens a notification.
    */
   override fun g(notificationInfo: NotificationInfo) {
-    Timber.a("onNotificationOpened() - notificationInfo = %s", notificationInfo.toString())
+    Timber.d("onNotificationOpened() - notificationInfo = %s", notificationInfo.toString())
     // The opened notification is handed to PushNotifyReceiver as an explicit broadcast with this
     // action and extra, so both strings must match what that receiver reads.
     val intent = Intent(context, PushNotifyReceiver::class.java)
@@ -72,7 +72,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
    * Called when a user opens a notification action button.
    */
   override fun d(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
-    Timber.a(
+    Timber.d(
         "onNotificationForegroundAction() - notificationInfo = %s, actionButtonInfo = %s", notificationInfo.toString(), actionButtonInfo.toString()
     )
   }
@@ -81,7 +81,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
    * Called when a user opens a background notification action button.
    */
   override fun b(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
-    Timber.a(
+    Timber.d(
         "onNotificationBackgroundAction() - notificationInfo = %s, actionButtonInfo = %s", notificationInfo.toString(), actionButtonInfo.toString()
     )
 
@@ -91,7 +91,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
    * Called when a push notification is dismissed.
    */
   override fun h(notificationInfo: NotificationInfo) {
-    Timber.a("onNotificationDismissed() - notificationInfo = %s", notificationInfo.toString())
+    Timber.d("onNotificationDismissed() - notificationInfo = %s", notificationInfo.toString())
 
   }
 
@@ -99,6 +99,6 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
    * Channel creation callback
    */
   override fun a(channelId: String) {
-    Timber.a("onChannelCreated() - Channel Id = %s", channelId)
+    Timber.d("onChannelCreated() - Channel Id = %s", channelId)
   }
 }

@@ -1,0 +1,10 @@
+package com.cylara.news.analytics.adobe
+
+enum class MobileId(private val value: String) {
+    PHONE("phone"),
+    TABLET("tablet");
+
+    override fun toString(): String {
+        return value
+    }
+}

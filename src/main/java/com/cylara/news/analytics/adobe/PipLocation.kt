@@ -1,0 +1,9 @@
+package com.cylara.news.analytics.adobe
+
+enum class PipLocation(private val value: String) {
+    OUTSIDE_APP("outside app");
+
+    override fun toString(): String {
+        return value
+    }
+}
