@@ -42,7 +42,7 @@ import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.util.WatchScheduleDaemon
 import com.cylara.news.deeplink.BranchDelegate
 import com.cylara.news.deeplink.DeeplinkAssist
-import com.cylara.news.di.AppModuleUpdateChecker
+import com.cylara.news.di.UpdateCheckerImpl
 import com.cylara.news.di.AppModule_ProvidePreferenceStorageFactory
 import com.cylara.news.di.WeatherModuleWeatherWidgetProvider
 import com.cylara.news.gallery.GalleryFragment
@@ -628,7 +628,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
                 AppCenterLog.b("appSecret may not be null or empty.")
               }
             }
-            return AppModuleUpdateChecker(storage) as T
+            return UpdateCheckerImpl(storage) as T
           }
           28 -> {
             val instance = singletonCImpl.applicationContextModule.applicationContext

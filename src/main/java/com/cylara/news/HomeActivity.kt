@@ -100,8 +100,8 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onDestroy() {
         // The pending in-app message is reported as dismissed before its view is removed.
         with(inAppMessageDisplay) {
-            inApp?.messageDismissed(InAppMessagingDismissType.UNKNOWN_DISMISS_TYPE)
-            dismiss()
+            callbacks?.messageDismissed(InAppMessagingDismissType.UNKNOWN_DISMISS_TYPE)
+            dismissDialog()
         }
         viewModel.deeplinkAssist.onDestroy()
         super.onDestroy()

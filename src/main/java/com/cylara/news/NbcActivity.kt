@@ -45,11 +45,10 @@ abstract class NbcActivity : AppCompatActivity() {
         /* no op */
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // A finishing activity ignores new intents; null intents are dropped because handleIntent
-        // takes a non-null Intent.
-        if (!isFinishing && intent != null) {
+        // A finishing activity ignores new intents.
+        if (!isFinishing) {
             handleIntent(intent)
         }
     }

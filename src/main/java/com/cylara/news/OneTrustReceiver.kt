@@ -1,6 +1,5 @@
 package com.cylara.news
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.comscore.Analytics
@@ -16,7 +15,7 @@ import timber.log.Timber
  */
 
 @AndroidEntryPoint
-class OneTrustReceiver: BroadcastReceiver() {
+class OneTrustReceiver: Hilt_OneTrustReceiver() {
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
 
@@ -24,6 +23,7 @@ class OneTrustReceiver: BroadcastReceiver() {
     lateinit var comScoreManager: ComScoreManager
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
         Timber.d("onReceive Call")
         if (intent == null) {Timber.d("intent == null") ; return }
 
@@ -41,7 +41,8 @@ class OneTrustReceiver: BroadcastReceiver() {
         // 2. Comscore — update the consent label of the publisher and notify the SDK.
         Analytics.getConfiguration()
             .getPublisherConfiguration("COMSCORE_PUBLISHER_ID")
-            .setPersistentLabel("cs_ucfr", if (consentStatus == 0) "0" else "")
+            // Null while no publisher with this id is configured.
+            ?.setPersistentLabel("cs_ucfr", if (consentStatus == 0) "0" else "")
         // Notifies the SDK so the changed persistent label is sent.
         Analytics.notifyHiddenEvent()
     }

@@ -49,7 +49,7 @@ class AdListenerDelegate(val adView: NbcAdView) : AdListener() {
     Timber.d("Ad Failed to Load : %s, %s", message, errorMessage)
     // Listeners get only the view, not the error, so a failure is handled the same way whatever
     // its cause.
-    listeners.forEach { it.onAdFailedToLoad(adView) }
+    listeners.forEach { it.onAdFailed(adView) }
   }
 
   override fun onAdImpression() {

@@ -51,7 +51,7 @@ class GoogleAdDownloader : LifecycleObserver {
         loadNextAd()
       }
 
-      override fun onAdFailedToLoad(view: NbcAdView) {
+      override fun onAdFailed(view: NbcAdView) {
         loadNextAd()
       }
     })

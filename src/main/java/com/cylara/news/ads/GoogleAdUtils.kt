@@ -24,7 +24,7 @@ object GoogleAdUtils {
   fun createGoogleAd(context: Context, ads: Ads): GoogleAd {
     val adView = NbcAdView(context)
     // The view keeps the same Ads that the returned GoogleAd wraps.
-    adView.adConfig = ads
+    adView.setAdConfig(ads)
     return GoogleAd(ads, adView)
   }
 }

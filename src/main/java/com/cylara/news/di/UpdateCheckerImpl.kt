@@ -1,6 +1,6 @@
 package com.cylara.news.di
 
-import com.microsoft.appcenter.utils.async.DefaultAppCenterFuture
+import com.microsoft.appcenter.distribute.Distribute
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.core.other.UpdateChecker
 import com.cylara.news.utils.MarketUtils
@@ -10,16 +10,16 @@ import com.cylara.news.utils.MarketUtils
  */
 class UpdateCheckerImpl(private val preferenceStorage: PreferenceStorage?) : UpdateChecker {
     override fun isUpdateAvailable(): Boolean {
-        // True only in dev builds with ads enabled.
-        return MarketUtils.isDebug() && preferenceStorage!!.isAdsEnabled
+        // True only in dev builds with the automatic update check switched on.
+        return MarketUtils.isDebug() && preferenceStorage!!.autoUpdateCheckEnabled
     }
 
     override fun isUpdateRequired(): Boolean {
-        return preferenceStorage!!.isOnboardingComplete
+        return preferenceStorage!!.isDirty()
     }
 
     override fun checkForUpdates() {
-        DefaultAppCenterFuture<Any?>().a()
-        DefaultAppCenterFuture<Any?>().a()
+        Distribute.setEnabled(true)
+        Distribute.checkForUpdate()
     }
 }

@@ -185,7 +185,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
                     "light"
                 else "dark"
 
-            toolbar.brandImageUrl = configUtils.getAssetUrl(theme)
+            toolbar.setBrandImageUrl(configUtils.getAssetUrl(theme))
             toolbar.setNavigationOnClickListener {
                 presenter.onMenuClick()
             }

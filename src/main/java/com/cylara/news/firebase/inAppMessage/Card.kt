@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Card(
-    val title :String,
-    val subject :String,
-    val primaryAction :String,
-    val secondaryAction :String
+    @JvmField val title :String,
+    @JvmField val subtitle :String,
+    @JvmField val primaryButtonText :String,
+    @JvmField val secondaryButtonText :String
 ): Parcelable {
 
     /**
@@ -21,9 +21,9 @@ data class Card(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
-        parcel.writeString(subject)
-        parcel.writeString(primaryAction)
-        parcel.writeString(secondaryAction)
+        parcel.writeString(subtitle)
+        parcel.writeString(primaryButtonText)
+        parcel.writeString(secondaryButtonText)
     }
 
     companion object CREATOR : Parcelable.Creator<Card> {

@@ -42,7 +42,8 @@ class NBCInAppMessageDisplay(
 
     private val bottomSheetDialog = BottomSheetDialog(context, R.style.BottomSheetDialogStyle)
     private val dialog: Dialog = Dialog(context)
-    private var callbacks: FirebaseInAppMessagingDisplayCallbacks? = null
+    var callbacks: FirebaseInAppMessagingDisplayCallbacks? = null
+        private set
     private var primaryActionData: Action? = null
     private var secondaryActionData: Action? = null
 
@@ -54,7 +55,7 @@ class NBCInAppMessageDisplay(
         dialog.setOnCancelListener(this)
     }
 
-    private fun dismissDialog() {
+    fun dismissDialog() {
         if(context.isTablet()) dialog.dismiss() else bottomSheetDialog.dismiss()
     }
 
@@ -125,7 +126,7 @@ class NBCInAppMessageDisplay(
                 if(url?.contains("mail") == true) {
                     // The recipient is the text after the last slash of the URL.
                     val email = arrayOf(url.substringAfterLast("/"))
-                    val subject = context.getString(tv.freewheel.ad.R.string.app_name) + " App FeedBack"
+                    val subject = context.getString(R.string.app_name) + " App FeedBack"
                     val emailIntent = Intent(Intent.ACTION_SENDTO)
                     // A mailto: URI with ACTION_SENDTO limits handlers to email apps.
                     emailIntent.data = Uri.parse("mailto:")

@@ -43,7 +43,7 @@ class LoadCallbacks(
      * request builder first.
      */
     override fun onResponse(bid: Bid?) {
-        Timber.a("BidResponseListener - onResponse - %s", bid.toString())
+        Timber.d("BidResponseListener - onResponse - %s", bid.toString())
         if (bid == null) {
             (owner as NbcAdView).sendAdRequest(url, state as AdManagerAdRequest.Builder, extra as AdSize)
         } else {

@@ -3,11 +3,11 @@ package com.cylara.news.ui.view
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.AttributeSet
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.criteo.publisher.Criteo
 import com.criteo.publisher.model.BannerAdUnit
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -30,7 +30,12 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NbcAdView(context: Context) : FrameLayout(context, null, 0) {
+open class NbcAdView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0
+) : Hilt_NbcAdView(context, attrs, defStyleAttr, defStyleRes) {
     interface NBCAdListener {
         fun onAdLoaded(adView: NbcAdView)
         fun onAdFailed(adView: NbcAdView)
@@ -63,7 +68,8 @@ class NbcAdView(context: Context) : FrameLayout(context, null, 0) {
     lateinit var preferenceStorage: PreferenceStorage
 
     private var adConfig: Ads? = null
-    private var adView: AdManagerAdView? = null
+    var adView: AdManagerAdView? = null
+        private set
     private var adRequested: Boolean = false
     private var adListenerDelegate: AdListenerDelegate? = null
 
@@ -163,7 +169,7 @@ class NbcAdView(context: Context) : FrameLayout(context, null, 0) {
             val extras = Bundle().apply {
                 putInt("rdp", rdp)
                 putString("IABUSPrivacy_String", privacyString)
-                putString("gpp", preferenceStorage.gpp)
+                putString("gpp", preferenceStorage.gppString)
                 putString("gpp_sid", preferenceStorage.gppSid)
             }
             Timber.d("Loading Ad - Ad Unit Id = %s, Ad Size = %s", adUnit, adSize)
@@ -255,7 +261,7 @@ class NbcAdView(context: Context) : FrameLayout(context, null, 0) {
     fun destroyAd() {
         Timber.d("onDestroy:")
         observerAttached = false
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
         adListenerDelegate = null
         adView?.destroy()
         removeAllViews()
@@ -268,7 +274,7 @@ class NbcAdView(context: Context) : FrameLayout(context, null, 0) {
         // The flag prevents a second registration when the view is detached and then attached
         // again.
         if (!observerAttached) {
-            ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(lifecycleObserver)
+            findViewTreeLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
             observerAttached = true
         }
     }

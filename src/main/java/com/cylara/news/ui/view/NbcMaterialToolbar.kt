@@ -247,10 +247,8 @@ class NbcMaterialToolbar @JvmOverloads constructor(context: Context, attrs: Attr
         // An existing view is reused, so the size passed here only applies the first time the view
         // is created.
         val newImageView = imageView ?: SimpleDraweeView(context).also {
-            it.c(context, null)
-            it.d(context, null)
             it.layoutParams = ViewGroup.LayoutParams(viewSize.first, viewSize.second)
-            it.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.h)
+            it.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE)
             addView(it)
         }
 

@@ -23,7 +23,7 @@ class NbcWebView @JvmOverloads constructor(
      */
     var canIntercept: Boolean = false
 
-    fun loadUrlInCustomTab(url: String, callback: ((Uri) -> Unit)?) {
+    fun loadUrlInCustomTab(url: String, callback: (Uri.Builder.() -> Unit)?) {
         super.loadUrl(
             CustomTabsHelper.appendReferrer(Uri.parse(url), context, callback)
                 .toString()

@@ -14,10 +14,8 @@ class ThumbnailView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : SimpleDraweeView(context, attrs, 0) {
     init {
-        c(context, attrs)
-        d(context, attrs)
         with(hierarchy) {
-            setPlaceholderImage(R.drawable.placeholder, ScalingUtils.ScaleType.i)
+            setPlaceholderImage(R.drawable.placeholder, ScalingUtils.ScaleType.CENTER_CROP)
 
             val typedArray = context.obtainStyledAttributes(
                 attrs,
@@ -30,9 +28,9 @@ class ThumbnailView @JvmOverloads constructor(
             )
 
             actualImageScaleType = if (isCenterInside) {
-                ScalingUtils.ScaleType.h
+                ScalingUtils.ScaleType.CENTER_INSIDE
             } else {
-                ScalingUtils.ScaleType.i
+                ScalingUtils.ScaleType.CENTER_CROP
             }
             typedArray.recycle()
         }

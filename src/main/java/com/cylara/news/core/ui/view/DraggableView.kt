@@ -211,8 +211,9 @@ class DraggableView @JvmOverloads constructor(
                                     .setDuration(250L)
                                     .setUpdateListener { listener?.onDragged() }
                                     .start()
-                            }
+                            } else {
                                 this.x = startMargin
+                            }
                         }
                         if (event.rawY >= centeredY) {
                             if (animated){

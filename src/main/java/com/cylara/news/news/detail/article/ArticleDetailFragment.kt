@@ -408,13 +408,13 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
             )
             binding.close.isVisible = hasPlayerFragment()
             updatePlayerMode(true)
-            binding.draggableView.isDragEnabled = true
+            binding.draggableView.dragEnabled = true
         } else {
             binding.draggableView.elevation = dpToPx(0).toFloat()
             resizeVideoLayout(binding.leadMedia.width, binding.leadMedia.height)
             binding.close.isVisible = false
             updatePlayerMode(false)
-            binding.draggableView.isDragEnabled = false
+            binding.draggableView.dragEnabled = false
         }
     }
 

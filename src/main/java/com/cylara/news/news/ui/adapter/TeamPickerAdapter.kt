@@ -32,7 +32,7 @@ class TeamPickerAdapter(private val listener: TeamPickerListener): RecyclerView.
             viewModel.run model@{
                 this.team = team
                 binding.run {
-                    viewModel = this@model
+                    setViewModel(this@model)
                     // Binds at once so a recycled row never briefly shows the previous team.
                     executePendingBindings()
                 }

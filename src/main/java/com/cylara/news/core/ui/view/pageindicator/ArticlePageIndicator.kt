@@ -29,7 +29,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
     private var viewPager: ViewPager2? = null
     private var pageChangeCallback: PageChangeCallback? = null
 
-    private val dotPaint = Paint().apply { isAntiAlias = true }
+    val dotPaint = Paint().apply { isAntiAlias = true }
 
     private val selectedPaint = Paint().apply { isAntiAlias = true }
 
@@ -39,7 +39,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
     private val indicatorHeight = context.resources.getDimension(R.dimen.indicator_height)
     private val indicatorGap = context.resources.getDimension(R.dimen.indicator_gap)
 
-    private val cornerRadius = dpToPx(2)
+    private val cornerRadius = dpToPx(2).toFloat()
 
     /**
      * Indicating [ArticlePageIndicator] that selected position has changed

@@ -19,6 +19,6 @@ class TeamPickerViewHolder(
 
     init {
         viewModel = TeamPickerViewModel()
-        binding.root.setOnClickListener { teamPickerListener.onTeamClicked(viewModel) }
+        binding.root.setOnClickListener { viewModel.team?.let { teamPickerListener.onTeamPicked(it) } }
     }
 }

@@ -20,9 +20,9 @@ class TwcNotificationActivity : NbcActivity(), View.OnClickListener {
 		// Touching outside does not dismiss, so the user must pick one of the two buttons.
 		setFinishOnTouchOutside(false)
 
-		val description: TextView = findViewById(R.id.description) as TextView
-		val goToWeatherButton: TextView = findViewById(R.id.go_to_weather_button) as TextView
-		val cancelButton: TextView = findViewById(R.id.cancel_button) as TextView
+		val description: TextView = findViewById<TextView>(R.id.description)!!
+		val goToWeatherButton: TextView = findViewById<TextView>(R.id.go_to_weather_button)!!
+		val cancelButton: TextView = findViewById<TextView>(R.id.cancel_button)!!
 
 		val extras: Bundle? = intent?.extras
 		description.setText(extras?.getString("args_alert_message"))
