@@ -8,7 +8,7 @@ import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.core.utils.WeatherLocationHelper
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.repository.ConfigRepository
-import com.cylara.news.utils.MarketUtils
+import com.cylara.news.setStationMarket
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,18 +35,7 @@ class ConfigFetchTest {
 
     @Before
     fun startServer() {
-        // The market values NbcNews sets at start (NbcNews itself is not in the build yet); the
-        // flavor is not read on this path.
-        MarketUtils.setSource(object : MarketUtils {
-            override fun getVersionName() = "8.0.2"
-            override fun isSpanish() = true
-            override fun isTablet() = false
-            override fun isAmazonMarket() = false
-            override fun isDebug() = false
-            override fun isPortraitOnly() = false
-            override fun getLanguage() = "es-US"
-            override fun getFlavor() = "local"
-        })
+        setStationMarket()
         server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
     }
 

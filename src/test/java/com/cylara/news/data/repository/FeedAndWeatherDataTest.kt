@@ -23,7 +23,7 @@ import com.cylara.news.network.model.Section
 import com.cylara.news.network.model.Video
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.repository.ConfigRepository
-import com.cylara.news.utils.MarketUtils
+import com.cylara.news.setStationMarket
 import contentserver.ContentServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -56,18 +56,7 @@ class FeedAndWeatherDataTest {
 
     @Before
     fun fetchConfig() {
-        // The market values NbcNews sets at start (NbcNews itself is not in the build yet); the
-        // flavor is not read on this path.
-        MarketUtils.setSource(object : MarketUtils {
-            override fun getVersionName() = "8.0.2"
-            override fun isSpanish() = true
-            override fun isTablet() = false
-            override fun isAmazonMarket() = false
-            override fun isDebug() = false
-            override fun isPortraitOnly() = false
-            override fun getLanguage() = "es-US"
-            override fun getFlavor() = "local"
-        })
+        setStationMarket()
         server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
         val context = RuntimeEnvironment.getApplication()
         val preferences = SharedPreferenceStorage(context, lazy { PreferenceManager.getDefaultSharedPreferences(context) })

@@ -1,0 +1,18 @@
+package com.cylara.news
+
+import com.cylara.news.utils.MarketUtils
+
+/**
+ * Sets the market values NbcNews sets at start (NbcNews itself is not in the build yet); the
+ * flavor is not read by the tests' paths.
+ */
+fun setStationMarket() = MarketUtils.setSource(object : MarketUtils {
+    override fun getVersionName() = "8.0.2"
+    override fun isSpanish() = true
+    override fun isTablet() = false
+    override fun isAmazonMarket() = false
+    override fun isDebug() = false
+    override fun isPortraitOnly() = false
+    override fun getLanguage() = "es-US"
+    override fun getFlavor() = "local"
+})
