@@ -213,45 +213,6 @@ class EventDispatchRunnable(
                 val pattern = ConfigGetParameterHandler.e
                 (evt as BiConsumer<String, ConfigContainer>).accept(you as String, v as ConfigContainer)
             }
-            17 -> {
-                val pair = evt as Pair<*, *>
-                val fragment = you as HomeFragment
-                // Only the second element of the pair is used, and it must be a Uri.
-                val uri = pair.second as Uri
-                fragment.prepareForNavigation()
-                val controller = fragment.navigationController()
-                // A null label becomes an empty title rather than being passed through.
-                val label = v as String?
-                val title = label ?: ""
-                val uriString = uri.toString()
-                AppDeepLinkHelper.navigateToDeepLink(controller, title, uriString)
-            }
-            18 -> {
-                val fragment = evt as NewsFragment
-                val topNav = you as List<*>
-                // Nothing is selected before the view exists, since the binding would not be set
-                // yet.
-                if (fragment.viewCreated) {
-                    val intent = v as Intent?
-                    // Select the tab whose link matches the intent data, else the first one.
-                    var tabIndexToSelect = 0
-                    if (intent != null) {
-                        val data = intent.data
-                        if (data != null) {
-                            // Matches on the exact string form of the intent data; with no match
-                            // the first tab stays selected.
-                            val item = topNav.firstOrNull {
-                                (it as TopNavItem).uriString == data.toString()
-                            } as TopNavItem?
-                            if (item != null) {
-                                tabIndexToSelect = topNav.indexOf(item)
-                            }
-                        }
-                    }
-                    val binding = fragment.viewBinding!!
-                    (binding as FragmentNewsBinding).viewPager.setCurrentItem(tabIndexToSelect)
-                }
-            }
             19 -> {
                 // Waits up to 5000 ms for the instance; a null result means it was not ready in
                 // that time.

@@ -244,50 +244,6 @@ class c(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
         )
         return
       }
-      25 -> {
-        val pair: Pair<*, *> = this.b as Pair<*, *>
-        val homeFragment: HomeFragment = this.c as HomeFragment
-        val uri: Uri = pair.second as Uri
-        val contentId: String = uri.pathSegments.get(0) ?: ""
-        AppDeepLinkHelper.openDetailByContentId(
-            homeFragment.requireContext(), contentId
-        )
-      }
-      26 -> {
-        val homeFragment: HomeFragment = this.b as HomeFragment
-        val itemUri: String = this.c as String
-        val color: Int = homeFragment.resources.getColor(R.color.labelColorLink, null)
-        // The selected state must come before the empty state set, since a ColorStateList takes
-        // the first matching entry and an empty set matches everything.
-        val states: Array<IntArray?> = arrayOfNulls<IntArray>(2)
-        states[0] = intArrayOf(android.R.attr.state_selected)
-        states[1] = intArrayOf()
-        (homeFragment.viewBinding!! as FragmentHomeBinding).fragmentHomeContainer.post(
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.b(
-                itemUri,
-                homeFragment,
-                states,
-                color
-            )
-        )
-      }
-      27 -> {
-        val homeFragment: HomeFragment = this.c as HomeFragment
-        // With null params this branch does nothing.
-        val branchParams: BranchParams? = this.b as BranchParams?
-        if (branchParams != null) {
-          val activity: Activity? = homeFragment.activity
-          if (activity != null) {
-            // The activity's own intent is cleared before the intent built from navUrl is handled.
-            activity.intent = null
-          }
-
-          val intent: Intent = Intent()
-          intent.setData(Uri.parse(branchParams.navUrl))
-          homeFragment.handleIntent(intent)
-          return
-        }
-      }
       28 -> {
         val `adobeAnalyticsManager`: AdobeAnalyticsManager = this.b as AdobeAnalyticsManager
 

@@ -8,9 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 private class BottomSheetDismissCallback : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun b(view: View) = Unit
+    override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
             BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_HIDDEN -> throw NullPointerException()
             BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_HALF_EXPANDED -> throw NullPointerException()

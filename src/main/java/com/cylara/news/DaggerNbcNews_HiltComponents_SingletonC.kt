@@ -6,7 +6,10 @@ import android.app.Service
 import android.view.View
 
 import androidx.fragment.app.Fragment
+import androidx.hilt.work.WorkerAssistedFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.lifecycle.ViewModel
+import androidx.work.ListenableWorker
 import androidx.lifecycle.SavedStateHandle
 import androidx.work.WorkManager
 
@@ -44,7 +47,7 @@ import com.cylara.news.deeplink.BranchDelegate
 import com.cylara.news.deeplink.DeeplinkAssist
 import com.cylara.news.di.UpdateCheckerImpl
 import com.cylara.news.di.AppModule_ProvidePreferenceStorageFactory
-import com.cylara.news.di.WeatherModuleWeatherWidgetProvider
+import com.cylara.news.di.WeatherWidgetProviderImpl
 import com.cylara.news.gallery.GalleryFragment
 import com.cylara.news.network.NewsFeedCache
 import com.cylara.news.network.WeatherForecastCache
@@ -144,6 +147,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.IdentifierNameString
@@ -154,8 +159,6 @@ import dagger.internal.Provider
 import dagger.internal.SingleCheck
 
 import io.branch.referral.Branch
-import io.branch.referral.BranchLogger
-import io.branch.referral.BranchUtil
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -343,7 +346,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     /**
      * Each call returns a new builder; the service component itself holds no scoped state.
      */
-    override fun getServiceComponentBuilder(): ServiceComponentBuilder = ServiceCBuilder(singletonCImpl)
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceCBuilder(singletonCImpl)
 
     override fun injectLocationUpdatesBroadcastReceiver(receiver: LocationUpdatesBroadcastReceiver) {
       receiver.locationUpdateUtils = locationUpdateUtilsProvider.get() as LocationUpdateUtils
@@ -359,9 +362,10 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     override fun injectNbcNews(news: NbcNews) {
       // The worker factory map holds the three assisted factories; a worker class missing from
       // this map would not get its dependencies through this factory.
-      news.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
-          ImmutableMap.n(newsAppWidgetWorkerFactoryProvider, twcAlertsWorkerFactoryProvider,
-              weatherAppWidgetWorkerFactoryProvider))
+      news.hiltWorkerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+          ImmutableMap.of("com.cylara.news.appwidget.news.NewsAppWidgetWorker", newsAppWidgetWorkerFactoryProvider,
+              "com.cylara.news.weather.alerts.TwcAlertsWorker", twcAlertsWorkerFactoryProvider,
+              "com.cylara.news.widget.WeatherAppWidgetWorker", weatherAppWidgetWorkerFactoryProvider) as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>)
       news.pushNotificationTagsManager = pushNotificationTagsManagerProvider.get() as
           PushNotificationTagsManager
       news.processLifeCycleObserver = processLifeCycleObserverProvider.get() as ProcessLifeCycleObserver
@@ -375,9 +379,9 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     /**
-     * No extra aggregated roots are registered with this component.
+     * No module disables the fragment getContext fix.
      */
-    override fun getAggregatedRoots(): Set<Any> = ImmutableSet.of()
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
     override fun injectAppUpdateReceiver(receiver: AppUpdateReceiver) {
       receiver.preferenceStorage = preferenceStorageProvider.get() as PreferenceStorage
@@ -401,7 +405,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       receiver.locationHelper = locationHelperProvider.get() as LocationHelper
     }
 
-    override fun getActivityRetainedComponentBuilder(): ActivityRetainedComponentBuilder =
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         ActivityRetainedCBuilder(singletonCImpl)
 
     /**
@@ -415,13 +419,13 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       override fun get(): T {
         when (id) {
           0 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             return AppModule_ProvidePreferenceStorageFactory.providePreferenceStorage(instance) as T
           }
           1 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             return WeatherLocationUpdateUtils(instance) as T
           }
           2 -> {
@@ -430,7 +434,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           // The application context is required to exist but is not handed to the notification
           // utility.
           3 -> {
-            Preconditions.c(singletonCImpl.applicationContextModule.applicationContext)
+            Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
             return OngNotificationUtilImpl() as T
           }
           // The assisted factory returns a lambda, so each worker gets a fresh NewsRepository from
@@ -449,15 +453,15 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           // first ApiClient request builds all three. The three URLs are read once here; later
           // changes in UrlHelper do not reach an ApiClient already built.
           5 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             val instance_1 = singletonCImpl.urlHelperProvider.get() as UrlHelper
             return ApiClient(instance, instance_1.baseUrl, instance_1.username,
                 instance_1.password) as T
           }
           6 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             val instance_1 = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
             return UrlHelper(instance, instance_1) as T
           }
@@ -465,20 +469,20 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           // service and every NewsRepository share one cache.
           7 -> {
             val instance = NewsFeedCache
-            Preconditions.c(instance)
+            Preconditions.checkNotNullFromProvides(instance)
             return instance as T
           }
           // Depends on case 9 (ConfigDataStore), which in turn needs case 2 (location helper); the
           // argument order is data store first, then context.
           8 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             val instance_1 = singletonCImpl.configDataStoreProvider.get() as IConfigDataStore
             return ConfigUtils(instance_1, instance) as T
           }
           9 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             val instance_1 = singletonCImpl.locationHelperProvider.get() as LocationHelper
             // The debug flag is read once when the data store is first built and stays fixed for
             // the process.
@@ -523,22 +527,22 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
             return WeatherRepository(client, database, utils) as T
           }
           14 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             val database = NbcRoomDatabase.getDatabase(instance)
-            Preconditions.c(database)
+            Preconditions.checkNotNullFromProvides(database)
             return database as T
           }
           // Returns the WeatherForecastCache object itself, so the weather widget providers, the
           // widget service and weather workers share one cache.
           15 -> {
             val instance = WeatherForecastCache
-            Preconditions.c(instance)
+            Preconditions.checkNotNullFromProvides(instance)
             return instance as T
           }
           16 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             return PushNotificationTagsManager(instance) as T
           }
           // Pulls in ConfigFetchHandler, preference storage, analytics and ConfigUtils, so
@@ -560,8 +564,8 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
             return ConfigRepository(singletonCImpl.apiClientProvider.get() as ApiClient) as T
           }
           20 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             return AdobeAnalyticsManager(instance,
                 singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage,
                 singletonCImpl.configUtilsProvider.get() as ConfigUtils,
@@ -574,21 +578,18 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           // so they apply to the instance it returns; release builds skip straight to
           // getAutoInstance.
           22 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             // Debug builds switch Branch to test mode with logging.
             if (MarketUtils.isDebug()) {
-              BranchUtil.a = true
-              BranchLogger.b("enableTestMode has been changed. It now uses the test key but will not log or randomize the device IDs. If you wish to enable logging, please invoke enableLogging. If you wish to simulate installs, please see add a Test Device (https://help.branch.io/using-branch/docs/adding-test-devices) then reset your test device's data (https://help.branch.io/using-branch/docs/adding-test-devices#section-resetting-your-test-device-data).")
-              BranchLogger.b = null
-              BranchLogger.b(Branch.n)
-              BranchLogger.a = true
+              Branch.enableTestMode()
+              Branch.enableLogging()
             }
             return Branch.getAutoInstance(instance) as T
           }
           23 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             return ComScoreManager(instance, singletonCImpl.configUtilsProvider.get() as ConfigUtils) as T
           }
           24 -> {
@@ -598,13 +599,13 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           // WorkManager.getInstance returns the process-wide WorkManager; caching it here adds no
           // second instance.
           25 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             return WorkManager.getInstance(instance) as T
           }
           // The application context is required to exist but is not handed to the controller.
           26 -> {
-            Preconditions.c(singletonCImpl.applicationContextModule.applicationContext)
+            Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
             return CustomTabServiceController() as T
           }
           // App Center is started here as a side effect of building the update checker, under a
@@ -612,27 +613,24 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           // start, but the checker is still returned, so the app runs without update distribution
           // rather than failing.
           27 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             val storage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
             // Starts App Center with the Distribute service before the update checker is built.
             val application = instance as Application
             // Read from string resources, so each build flavour can supply its own key.
             val appSecret = instance.getString(R.string.app_center_key)
             val services = arrayOf<Class<*>>(Distribute::class.java)
-            val center = AppCenter.c()
-            synchronized(center) {
-              if (!appSecret.isNullOrEmpty()) {
-                center.a(application, appSecret, services)
-              } else {
-                AppCenterLog.b("appSecret may not be null or empty.")
-              }
+            if (!appSecret.isNullOrEmpty()) {
+              AppCenter.start(application, appSecret, *services)
+            } else {
+              AppCenterLog.error(AppCenterLog.LOG_TAG, "appSecret may not be null or empty.")
             }
             return UpdateCheckerImpl(storage) as T
           }
           28 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             return OneTrustManager(instance, singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage,
                 MarketUtils.getLanguage()) as T
           }
@@ -644,20 +642,20 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           // Needs the Branch instance from case 22 and the analytics manager from case 20; only
           // the deeplink tracker of the analytics manager is passed on.
           30 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             val client = singletonCImpl.apiClientProvider.get() as ApiClient
             val branch = singletonCImpl.branchProvider.get() as Branch
             val manager = singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager
             return BranchDelegate(instance, client, branch, manager.deeplinkTracker()) as T
           }
           31 -> {
-            val instance = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(instance)
+            val instance = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(instance)
             return ArticleMapper(instance) as T
           }
           32 -> {
-            return WeatherModuleWeatherWidgetProvider() as T
+            return WeatherWidgetProviderImpl() as T
           }
           // Builds WorkManager, the database, WatchRepository and the live config flow on first
           // use; the flow comes from case 35 and so from ConfigFetchHandler.
@@ -675,7 +673,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           35 -> {
             val instance = singletonCImpl.configFetchHandlerProvider.get() as ConfigFetchHandler
             val flow = instance.liveConfigFlow
-            Preconditions.c(flow)
+            Preconditions.checkNotNullFromProvides(flow)
             return flow as T
           }
           36 -> {
@@ -734,10 +732,10 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
      */
     val retainedLifecycle: Provider<RetainedLifecycleImpl> = DoubleCheck.provider(SwitchingProvider())
 
-    override fun getActivityComponentBuilder(): ActivityComponentBuilder =
+    override fun activityComponentBuilder(): ActivityComponentBuilder =
         ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
 
-    override fun getRetainedLifecycle(): ActivityRetainedLifecycle = retainedLifecycle.get()
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = retainedLifecycle.get()
 
     /**
      * Has a single case, so id is fixed at zero.
@@ -834,8 +832,8 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
      * ArticleDetailViewModel classes differ only by package and so get separate entries. The
      * expected size of 24 equals the number of entries.
      */
-    override fun getHiltViewModelMap(): LazyClassKeyMap<Any> {
-      val builder: ImmutableMap.Builder<String, Any> = ImmutableMap.builderWithExpectedSize(24)
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+      val builder: ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> = ImmutableMap.builderWithExpectedSize(24)
       builder.put("com.cylara.news.news.alertinbox.AlertInboxViewModel", alertInboxViewModelProvider)
       builder.put("com.cylara.news.news.detail.ArticleDetailViewModel", articleDetailViewModelProvider)
       builder.put("com.cylara.news.news.detail.article.ArticleDetailViewModel",
@@ -862,14 +860,14 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       builder.put("com.cylara.news.news.videohub.VideoHubViewModel", videoHubViewModelProvider)
       builder.put("com.cylara.news.news.live.WatchViewModel", watchViewModelProvider)
       builder.put("com.cylara.news.ui.weather.alerts.WeatherAlertsViewModel", weatherAlertsViewModelProvider)
-      val map: ImmutableMap<String, Any> = builder.c()
-      return LazyClassKeyMap(map)
+      val map: ImmutableMap<String, javax.inject.Provider<ViewModel>> = builder.build()
+      return LazyClassKeyMap.of(map)
     }
 
     /**
      * Empty, so every ViewModel here is reached through the Hilt map above.
      */
-    override fun getViewModelMap(): Map<String, Any> =
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> =
         ImmutableMap.of()
 
     /**
@@ -883,8 +881,8 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       override fun get(): T {
         when (id) {
           0 -> {
-            val instance = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext)
-            Preconditions.c(instance)
+            val instance = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
+            Preconditions.checkNotNullFromProvides(instance)
             return AlertInboxViewModel(instance) as T
           }
           1 -> {
@@ -906,8 +904,8 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
             val repository = singletonCImpl.weatherRepositoryProvider.get() as WeatherRepository
             val utils = singletonCImpl.configUtilsProvider.get() as ConfigUtils
             val storage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
-            val context = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val instance = ComposeWeatherViewModel(repository, utils, storage, context,
                 singletonCImpl.nbcRoomDatabaseProvider.get() as NbcRoomDatabase,
                 singletonCImpl.articleMapperProvider.get() as IArticleMapper,
@@ -925,15 +923,15 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
             val provider_1 = singletonCImpl.weatherWidgetProviderProvider.get() as WeatherWidgetProvider
             val manager = singletonCImpl.workManagerProvider.get() as WorkManager
             val utils = singletonCImpl.configUtilsProvider.get() as ConfigUtils
-            val context = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             return HomeViewModel(assist, provider, provider_1, manager, utils, context) as T
           }
           5 -> {
             val storage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
             val utils = singletonCImpl.configUtilsProvider.get() as ConfigUtils
-            val context = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             return HourlyViewModel(storage, utils, context,
                 singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager) as T
           }
@@ -953,14 +951,14 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
             val manager = singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager
             val manager_1 = singletonCImpl.twcAlertsManagerProvider.get() as TwcAlertsManager
             val client = singletonCImpl.apiClientProvider.get() as ApiClient
-            val context = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             return LocationViewModel(repository, utils, storage, utils_1, manager, manager_1, client,
                 context) as T
           }
           9 -> {
-            val context = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             return MapViewModel(context,
                 singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage,
                 singletonCImpl.configUtilsProvider.get() as ConfigUtils,
@@ -970,14 +968,14 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           10 -> {
             val manager = singletonCImpl.pushNotificationTagsManagerProvider.get() as PushNotificationTagsManager
             val store = singletonCImpl.configDataStoreProvider.get() as IConfigDataStore
-            val application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext)
-            Preconditions.c(application)
+            val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
+            Preconditions.checkNotNullFromProvides(application)
             return OnBoardingStateViewModel(manager, store, application) as T
           }
           // Gets this ViewModel's own SavedStateHandle, so state is kept per screen instance.
           11 -> {
-            val application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext)
-            Preconditions.c(application)
+            val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
+            Preconditions.checkNotNullFromProvides(application)
             return PlayerFragmentViewModel(application,
                 singletonCImpl.configUtilsProvider.get() as ConfigUtils,
                 singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage,
@@ -1015,8 +1013,8 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           }
           18 -> {
             val storage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
-            val context = singletonCImpl.applicationContextModule.applicationContext
-            Preconditions.c(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             return TenDayViewModel(context, storage) as T
           }
           19 -> {
@@ -1151,16 +1149,16 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
      * Combines the key map with a builder that makes a fresh ViewModel component for each request.
      */
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-      val map = getViewModelKeyMap()
+      val map = getViewModelKeys()
       val builder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-      return DefaultViewModelFactories.InternalFactoryFactory(map, builder)
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(map, builder)
     }
 
     /**
      * Must list the same class names as getHiltViewModelMap; a name present in only one map leaves
      * that ViewModel unusable through Hilt.
      */
-    override fun getViewModelKeyMap(): LazyClassKeyMap<Boolean> {
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> {
       val builder: ImmutableMap.Builder<String, Boolean> = ImmutableMap.builderWithExpectedSize(24)
       val included = true
       builder.put("com.cylara.news.news.alertinbox.AlertInboxViewModel", included)
@@ -1187,11 +1185,11 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       builder.put("com.cylara.news.news.videohub.VideoHubViewModel", included)
       builder.put("com.cylara.news.news.live.WatchViewModel", included)
       builder.put("com.cylara.news.ui.weather.alerts.WeatherAlertsViewModel", included)
-      val map: ImmutableMap<String, Boolean> = builder.c()
-      return LazyClassKeyMap(map)
+      val map: ImmutableMap<String, Boolean> = builder.build()
+      return LazyClassKeyMap.of(map)
     }
 
-    override fun getViewComponentBuilder(): ViewComponentBuilder = ViewCBuilder(singletonCImpl,
+    override fun viewComponentBuilder(): ViewComponentBuilder = ViewCBuilder(singletonCImpl,
         activityRetainedCImpl, activityCImpl)
 
     override fun injectHomeActivity(activity: HomeActivity) {
@@ -1211,7 +1209,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       activity.analyticsDispatcher = singletonCImpl.analyticsDispatcherProvider.get() as AnalyticsDispatcher
     }
 
-    override fun getFragmentComponentBuilder(): FragmentComponentBuilder =
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder =
         FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
 
     @IdentifierNameString
@@ -1342,7 +1340,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityCImpl.getHiltInternalFactoryFactory()
 
-    override fun injectDebugPreferenceFragment(fragment: DebugPreferenceFragment) {
+    override fun injectFragment(fragment: DebugPreferenceFragment) {
       fragment.pushNotificationHelper =
           singletonCImpl.pushNotificationTagsManagerProvider.get() as PushNotificationTagsManager
       fragment.preferenceStorage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
@@ -1420,7 +1418,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
      * Returns a builder without a link to this fragment; the view component it builds injects
      * nothing.
      */
-    override fun getViewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
+    override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
         ViewWithFragmentCBuilder()
 
     override fun injectArticleDetailFragment(fragment: ArticleDetailFragment) {
@@ -1431,7 +1429,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       fragment.configUtils = singletonCImpl.configUtilsProvider.get() as ConfigUtils
     }
 
-    override fun injectGalleryFragment(fragment: GalleryFragment) {
+    override fun injectFragment(fragment: GalleryFragment) {
       fragment.analyticsDispatcher = singletonCImpl.analyticsDispatcherProvider.get() as AnalyticsDispatcher
       fragment.analyticsManager = singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager
     }
@@ -1441,7 +1439,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
           singletonCImpl.pushNotificationTagsManagerProvider.get() as PushNotificationTagsManager
     }
 
-    override fun injectPlayerFragment(fragment: PlayerFragment) {
+    override fun injectFragment(fragment: PlayerFragment) {
       fragment.roomDatabase = singletonCImpl.nbcRoomDatabaseProvider.get() as NbcRoomDatabase
       fragment.comScoreManager = singletonCImpl.comScoreManagerProvider.get() as ComScoreManager
       fragment.analyticsManager = singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager
@@ -1485,7 +1483,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       fragment.locationHelper = singletonCImpl.locationHelperProvider.get() as LocationHelper
     }
 
-    override fun injectSettingsFragment(fragment: SettingsFragment) {
+    override fun injectFragment(fragment: SettingsFragment) {
       fragment.configUtils = singletonCImpl.configUtilsProvider.get() as ConfigUtils
       fragment.preferenceStorage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
       fragment.analyticsManager = singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager
@@ -1536,7 +1534,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun build(): ServiceComponent {
-      Preconditions.a(Service::class.java, service)
+      Preconditions.checkBuilderRequirement(service, Service::class.java)
       return ServiceCImpl(singletonCImpl)
     }
   }
@@ -1554,7 +1552,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       return this
     }
 
-    override fun viewModelLifecycle(viewModelLifecycle: RetainedLifecycleImpl?):
+    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle):
         ViewModelComponentBuilder {
       this.viewModelLifecycle = viewModelLifecycle
       return this
@@ -1565,8 +1563,8 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
      * component.
      */
     override fun build(): ViewModelComponent {
-      Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-      Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl,
           savedStateHandle!!)
     }
@@ -1585,7 +1583,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun build(): ViewComponent {
-      Preconditions.a(View::class.java, view)
+      Preconditions.checkBuilderRequirement(view, View::class.java)
       return ViewCImpl(singletonCImpl)
     }
   }
@@ -1599,7 +1597,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun build(): ViewWithFragmentComponent {
-      Preconditions.a(View::class.java, view)
+      Preconditions.checkBuilderRequirement(view, View::class.java)
       return ViewWithFragmentCImpl()
     }
   }
@@ -1617,7 +1615,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun build(): FragmentComponent {
-      Preconditions.a(Fragment::class.java, fragment)
+      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl)
     }
   }
@@ -1634,7 +1632,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun build(): ActivityComponent {
-      Preconditions.a(Activity::class.java, activity)
+      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
     }
   }
@@ -1644,7 +1642,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
   ) : NbcNews_HiltComponents.ActivityRetainedC.Builder {
     var savedStateHandleHolder: SavedStateHandleHolder? = null
 
-    override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder?):
+    override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder):
         ActivityRetainedComponentBuilder {
       this.savedStateHandleHolder = savedStateHandleHolder
       return this
@@ -1655,7 +1653,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
      * not keep it.
      */
     override fun build(): ActivityRetainedComponent {
-      Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
       return ActivityRetainedCImpl(singletonCImpl)
     }
   }

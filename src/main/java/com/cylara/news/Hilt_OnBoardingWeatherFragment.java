@@ -38,7 +38,7 @@ public abstract class Hilt_OnBoardingWeatherFragment<T extends ViewBinding> exte
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the unlocked test skips the lock once built, the locked test stops
     // two threads each creating a manager.
     if (componentManager == null) {
@@ -48,7 +48,12 @@ public abstract class Hilt_OnBoardingWeatherFragment<T extends ViewBinding> exte
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      return componentManager().generatedComponent();
   }
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;

@@ -13,7 +13,7 @@ class HomeDelayedTask(
     override fun run() {
         when (variant) {
             0 -> {
-                fragment.getSearchViewModel().showSearch(true)
+                fragment.getSearchViewModel().setLoading(true)
             }
 
             else -> {

@@ -1,9 +1,9 @@
 package com.cylara.news
 
-import android.net.Uri
 import android.view.MenuItem
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.navigation.NavigationBarView
+import com.cylara.news.deeplink.AppDeepLinkAction
 import com.cylara.news.deeplink.AppDeepLinkListener
 
 /**
@@ -21,7 +21,7 @@ class HomeNavigationHandler(
         return true
     }
 
-    override fun onDeepLink(deepLink: Pair<Uri, Map<String, Any?>?>) {
+    override fun onDeepLink(deepLink: Pair<AppDeepLinkAction, Any?>) {
         when(variant) {
             0 -> {
                 // Variant 0 keeps the previous screen on the back stack so back returns to it.

@@ -31,8 +31,8 @@ class HomeNavigationListener(
                     if (!MarketUtils.isWatchTabDisabled()) {
                         // Only proceeds when the configured tab bar has an item whose uri contains
                         // "://tab/watch".
-                        if (fragment.configUtils.getTabBarItems()
-                                ?.find { it.uri?.contains("://tab/watch") ?: false } != null
+                        if (fragment.configUtils.getNavigationItems()
+                                ?.find { it.getUri()?.contains("://tab/watch") ?: false } != null
                         ) {
                             // The TabBarItem comes from the "args" entry; with no arguments the
                             // deep link stays empty.
@@ -48,12 +48,12 @@ class HomeNavigationListener(
                             } else {null}
                             // An item without a uri leaves an empty string, which is still parsed
                             // and launched below.
-                            val deepLinkViewDeepLink = tabBarItem?.uri ?: ""
+                            val deepLinkViewDeepLink = tabBarItem?.getUri() ?: ""
                             // open the watch tab deep link once the view is laid out
                             fragment.requireView().post {
                                 val deepLink = deepLinkViewDeepLink.toUri()
 
-                                val fullScreenPlayerIntent = Intent(fragment.requireContext(), MainActivity::class.java)
+                                val fullScreenPlayerIntent = Intent(fragment.requireContext(), HomeActivity::class.java)
                                 // The "from=home" query parameter marks the link as opened from
                                 // the home screen.
                                 fullScreenPlayerIntent.data = deepLink.buildUpon().appendQueryParameter("from", "home").build()
@@ -69,9 +69,9 @@ class HomeNavigationListener(
                     if (
                         fragment.isSearchVisible()
                         && !fragment.requireContext().isTablet()
-                        && fragment.getSearchViewModel().searchOpen.value == true
+                        && fragment.getSearchViewModel().isLoadingLive.value == true
                     ) {
-                        fragment.getSearchViewModel().showSearch(false)
+                        fragment.getSearchViewModel().setLoading(false)
                     }
 
                     when (destination.id) {

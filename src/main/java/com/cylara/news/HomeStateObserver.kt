@@ -36,10 +36,9 @@ class HomeStateObserver(
 
                 if (fragment.bottomSheetBehavior != null) {
                     // Expands the bottom sheet when search opens and hides it when it closes.
-                    fragment.bottomSheetBehavior?.c(
+                    fragment.bottomSheetBehavior?.state =
                         if (result) BottomSheetBehavior.STATE_EXPANDED
                         else BottomSheetBehavior.STATE_HIDDEN
-                    )
                 }
                 if (!result) {
                     val navController2: NavController? = when {
@@ -69,7 +68,7 @@ class HomeStateObserver(
                     }
 
                     is ApiResult.Error -> {
-                        Timber.c(result.exception, "Error downloading breaking items")
+                        Timber.w(result.exception, "Error downloading breaking items")
                     }
                 }
             }

@@ -41,7 +41,7 @@ class HomeViewModel @Inject constructor(
      * postValue, not setValue, so the callback may run off the main thread; rapid posts before
      * delivery keep only the latest.
      */
-    val handler: (BranchParams) -> Unit = {
+    val handler: (BranchParams?) -> Unit = {
         branchParams.postValue(it)
     }
 
@@ -69,9 +69,9 @@ class HomeViewModel @Inject constructor(
             is ApiResult.Loading -> result
             is ApiResult.Error -> result
             is ApiResult.Success<*> -> {
-                val navigationItems = configUtils.navigationItems()
+                val navigationItems = configUtils.getNavigationItems()
                 val isNavigationValid =
-                    navigationItems?.any { it.uri?.contains("://tab/watch") == true } == true
+                    navigationItems?.any { it.getUri()?.contains("://tab/watch") == true } == true
                 var isAllProgramsInAppBadgeVisible = false
                 var isFeaturedProgramsInAppBadgeVisible = false
                 // Unchecked cast: a Success whose data is not a List of ListItemModel fails here

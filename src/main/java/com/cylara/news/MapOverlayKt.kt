@@ -11,81 +11,81 @@ import com.nbcuni.telemundostation.tlmd48.R
  */
 val overlayCategories = listOf(
     OverlayCategory(
-        title = R.string.wsi_OverlayStorm_category,
-        items = listOf(
+        titleResId = R.string.wsi_OverlayStorm_category,
+        overlay = listOf(
             Overlay(
-                name = "StormTracks",
-                title = R.string.wsi_OverlayStormTracks,
+                wsiLayerName = "StormTracks",
+                displayName = R.string.wsi_OverlayStormTracks,
                 description = R.string.wsi_OverlayStormTracksDescription,
                 icon = R.drawable.ic_overlay_storm_track
             ),
             Overlay(
-                name = "Lightning",
-                title = R.string.wsi_OverlayLightning,
+                wsiLayerName = "Lightning",
+                displayName = R.string.wsi_OverlayLightning,
                 description = R.string.wsi_OverlayLightningDescription,
                 icon = R.drawable.ic_overlay_lightning
             ),
             Overlay(
-                name = "TropicalTracks",
-                title = R.string.wsi_OverlayTropicalTrack,
+                wsiLayerName = "TropicalTracks",
+                displayName = R.string.wsi_OverlayTropicalTrack,
                 description = R.string.wsi_OverlayTropicalTrackDescription,
                 icon = R.drawable.ic_overlay_tropical_track
             ),
         )
     ),
     OverlayCategory(
-        title = R.string.wsi_OverlayTraffic_category,
-        items = listOf(
+        titleResId = R.string.wsi_OverlayTraffic_category,
+        overlay = listOf(
             Overlay(
-                name = "TrafficFlows",
-                title = R.string.wsi_OverlayTrafficFlows,
+                wsiLayerName = "TrafficFlows",
+                displayName = R.string.wsi_OverlayTrafficFlows,
                 description = R.string.wsi_OverlayTrafficFlowsDescription,
                 icon = R.drawable.ic_overlay_traffic_flow
             ),
             Overlay(
-                name = "TrafficIncidents",
-                title = R.string.wsi_OverlayTrafficIncidents,
+                wsiLayerName = "TrafficIncidents",
+                displayName = R.string.wsi_OverlayTrafficIncidents,
                 description = R.string.wsi_OverlayTrafficIncidentsDescription,
                 icon = R.drawable.ic_overlay_traffic_incident
             )
         )
     ),
     OverlayCategory(
-        title = R.string.wsi_OverlayAlert_category,
-        items = listOf(
+        titleResId = R.string.wsi_OverlayAlert_category,
+        overlay = listOf(
             Overlay(
-                name = "WeatherAlertsMarine",
-                title = R.string.wsi_OverlayWeatherAlertsMarine,
+                wsiLayerName = "WeatherAlertsMarine",
+                displayName = R.string.wsi_OverlayWeatherAlertsMarine,
                 description = R.string.wsi_OverlayWeatherAlertsMarineDescription,
                 icon = R.drawable.ic_alerts_marine
             ),
             Overlay(
-                name = "WeatherAlertsFlood",
-                title = R.string.wsi_OverlayWeatherAlertsFlood,
+                wsiLayerName = "WeatherAlertsFlood",
+                displayName = R.string.wsi_OverlayWeatherAlertsFlood,
                 description = R.string.wsi_OverlayWeatherAlertsFloodDescription,
                 icon = R.drawable.ic_alerts_flood
             ),
             Overlay(
-                name = "WeatherAlertsOther",
-                title = R.string.wsi_OverlayWeatherAlertsOther,
+                wsiLayerName = "WeatherAlertsOther",
+                displayName = R.string.wsi_OverlayWeatherAlertsOther,
                 description = R.string.wsi_OverlayWeatherAlertsOtherDescription,
                 icon = R.drawable.ic_alerts_others
             ),
             Overlay(
-                name = "WeatherAlertsSevere",
-                title = R.string.wsi_OverlayWeatherAlertsSevere,
+                wsiLayerName = "WeatherAlertsSevere",
+                displayName = R.string.wsi_OverlayWeatherAlertsSevere,
                 description = R.string.wsi_OverlayWeatherAlertsSevereDescription,
                 icon = R.drawable.ic_alerts_severe
             ),
             Overlay(
-                name = "WeatherAlertsTropical",
-                title = R.string.wsi_OverlayWeatherAlertsTropical,
+                wsiLayerName = "WeatherAlertsTropical",
+                displayName = R.string.wsi_OverlayWeatherAlertsTropical,
                 description = R.string.wsi_OverlayWeatherAlertsTropicalDescription,
                 icon = R.drawable.ic_alerts_tropical
             ),
             Overlay(
-                name = "WeatherAlertsWinter",
-                title = R.string.wsi_OverlayWeatherAlertsWinter,
+                wsiLayerName = "WeatherAlertsWinter",
+                displayName = R.string.wsi_OverlayWeatherAlertsWinter,
                 description = R.string.wsi_OverlayWeatherAlertsWinterDescription,
                 icon = R.drawable.ic_alerts_winter
             )

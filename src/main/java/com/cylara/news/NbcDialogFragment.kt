@@ -32,7 +32,7 @@ abstract class NbcDialogFragment : DialogFragment() {
         if(dialog!! is BottomSheetDialog) {
             bottomSheetDialog = (dialog as BottomSheetDialog)
             val bottomSheetBehavior = bottomSheetDialog.behavior
-            if(bottomSheetBehavior.m0) {
+            if(bottomSheetBehavior.isHideable) {
                 if(!::bottomSheetDialog.isInitialized) {
                     return
                 }

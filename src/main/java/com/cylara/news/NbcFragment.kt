@@ -19,7 +19,9 @@ import java.util.concurrent.TimeUnit
  */
 abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
 
-    protected var binding: T? = null
+    private var _binding: T? = null
+    val binding: T
+        get() = _binding!!
     private val bindInflater: ((LayoutInflater, ViewGroup?, Boolean) -> T)?
 
     private var viewBinder:((v: View) -> T?)? = null
@@ -50,12 +52,12 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
      */
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         return bindInflater?.let{
-            binding = it(inflater, group, false)
-            binding?.root
+            _binding = it(inflater, group, false)
+            _binding?.root
         } ?: run {
             super.onCreateView(inflater, group, bundle)?.let { root ->
                 viewBinder?.let {
-                    it(root)?.let { viewBinding -> binding = viewBinding }
+                    it(root)?.let { viewBinding -> _binding = viewBinding }
                 }
                 root
             }
@@ -64,7 +66,7 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
 
     override fun onDestroyView() {
         // Cleared before super so the binding does not hold the destroyed view after this point.
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
@@ -72,7 +74,7 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
         /* no op */
     }
 
-    protected val isFragmentActive: Boolean
+    val isFragmentActive: Boolean
         get() = if (isRemoving || activity == null || isDetached || !isAdded || view == null) false else true
 
     protected val isTablet: Boolean

@@ -31,8 +31,7 @@ class OngNotificationUtilImpl : OngoingNotification {
         }
     }
 
-    override val intentFilter: IntentFilter
-        get() = locationIntentFilter
+    override fun getIntentFilter(): IntentFilter = locationIntentFilter
 
     override fun register(context: Context) {
         val channelName = context.getString(R.string.ongoing_notification_channel_name)

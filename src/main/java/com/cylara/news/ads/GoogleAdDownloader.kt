@@ -14,7 +14,7 @@ import java.util.LinkedList
  */
 @StabilityInferred(parameters = 0)
 class GoogleAdDownloader : LifecycleObserver {
-  private val adQueue = LinkedList<GoogleAd>()
+  val adQueue = LinkedList<GoogleAd>()
   private var paused = false
   /**
    * True while an ad request is running, so new work does not start a second chain of loads next

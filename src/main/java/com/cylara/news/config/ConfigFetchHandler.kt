@@ -4,6 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.model.config.Config
+import com.cylara.news.network.model.config.WatchData
 import com.cylara.news.repository.ConfigRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +26,8 @@ class ConfigFetchHandler(
     val listeners = ArrayList<ConfigChangeListener>()
     private var isFetching = false
 
-    private val resultFlow = MutableStateFlow<ApiResult<Config>>(ApiResult.Loading)
-    val liveConfigFlow: StateFlow<ApiResult<Config>> = resultFlow
+    private val resultFlow = MutableStateFlow<ApiResult<WatchData>>(ApiResult.Loading)
+    val liveConfigFlow: StateFlow<ApiResult<WatchData>> = resultFlow
 
     // Fetches the config behind the watch tab's endpoint and publishes the result.
     private suspend fun checkForFastStream(config: Config?) {

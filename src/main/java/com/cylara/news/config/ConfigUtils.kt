@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class ConfigUtils(configDataStore: IConfigDataStore, private val context: Context) {
+class ConfigUtils(configDataStore: IConfigDataStore, val context: Context) {
 
     /**
      * Set only from the data store flow; reading it before the first non-null value throws.
@@ -87,6 +87,9 @@ class ConfigUtils(configDataStore: IConfigDataStore, private val context: Contex
     }
 
     fun getCacheTimeout() = getConfig().configurations?.cache?.timeout ?: 0
+
+    fun getSubscriptionUrl(deviceId: String): String? =
+        if (isConfigLoaded()) getConfig().configurations?.endpoints?.subscription?.let { String.format(it, deviceId) } else null
 
     fun getWeatherUrl(lat: Double, long: Double): String {
         // The second format argument is "lat,long", for example "40.7,-74.0".

@@ -52,7 +52,7 @@ object AppDeepLinkHelper {
                     }
                 )
             } else {
-                Timber.Forest.a("Device does not support phone calls")
+                Timber.d("Device does not support phone calls")
             }
         } else if (MailTo.isMailTo(uri)) {
             val emailSendIntent = Intent(Intent.ACTION_SENDTO, uri)

@@ -46,10 +46,10 @@ class BranchDelegate(
             largeImage: String
         ): Deferred<String> {
             val branchUniversalObject = BranchUniversalObject()
-            branchUniversalObject.b = url
-            branchUniversalObject.c = title
-            branchUniversalObject.d = subtitle
-            branchUniversalObject.e = largeImage
+            branchUniversalObject.setCanonicalUrl(url)
+            branchUniversalObject.setTitle(title)
+            branchUniversalObject.setContentDescription(subtitle)
+            branchUniversalObject.setContentImageUrl(largeImage)
             // Runs off the caller's lifecycle, so the link is still built after the screen goes
             // away; any failure resolves to the plain article url instead of a short link.
             return GlobalScope.async {
@@ -57,107 +57,107 @@ class BranchDelegate(
                     val linkProperties = LinkProperties()
                     // Set before the builder is filled, so the loop over linkProperties.f near the
                     // end copies this entry into the link data.
-                    linkProperties.f.put("\$desktop_url", url)
+                    linkProperties.addControlParameter("\$desktop_url", url)
                     val shortLinkBuilder = BranchShortLinkBuilder(context)
-                    if (linkProperties.a != null) {
-                        shortLinkBuilder.b(linkProperties.a)
+                    if (linkProperties.tags != null) {
+                        shortLinkBuilder.addTags(linkProperties.tags)
                     }
-                    if (linkProperties.b != null) {
-                        shortLinkBuilder.h(linkProperties.b)
+                    if (linkProperties.feature != null) {
+                        shortLinkBuilder.setFeature(linkProperties.feature)
                     }
-                    if (linkProperties.c != null) {
-                        shortLinkBuilder.d(linkProperties.c)
+                    if (linkProperties.alias != null) {
+                        shortLinkBuilder.setAlias(linkProperties.alias)
                     }
-                    if (linkProperties.g != null) {
-                        shortLinkBuilder.f(linkProperties.g)
+                    if (linkProperties.channel != null) {
+                        shortLinkBuilder.setChannel(linkProperties.channel)
                     }
-                    if (linkProperties.d != null) {
-                        shortLinkBuilder.i(linkProperties.d)
+                    if (linkProperties.stage != null) {
+                        shortLinkBuilder.setStage(linkProperties.stage)
                     }
-                    if (linkProperties.h != null) {
-                        shortLinkBuilder.e(linkProperties.h)
+                    if (linkProperties.campaign != null) {
+                        shortLinkBuilder.setCampaign(linkProperties.campaign)
                     }
                     // Only positive values are passed on; zero or negative leaves the builder's
                     // default in place.
-                    if (linkProperties.e > 0) {
-                        shortLinkBuilder.g(linkProperties.e)
+                    if (linkProperties.matchDuration > 0) {
+                        shortLinkBuilder.setDuration(linkProperties.matchDuration)
                     }
-                    if (!TextUtils.isEmpty(branchUniversalObject.c)) {
-                        shortLinkBuilder.a(
-                            branchUniversalObject.c,
-                            Defines.Jsonkey.ContentTitle.key
+                    if (!TextUtils.isEmpty(branchUniversalObject.title)) {
+                        shortLinkBuilder.addParameters(
+                            Defines.Jsonkey.ContentTitle.key,
+                            branchUniversalObject.title
                         )
                     }
-                    if (!TextUtils.isEmpty(branchUniversalObject.a)) {
-                        shortLinkBuilder.a(
-                            branchUniversalObject.a,
-                            Defines.Jsonkey.CanonicalIdentifier.key
+                    if (!TextUtils.isEmpty(branchUniversalObject.canonicalIdentifier)) {
+                        shortLinkBuilder.addParameters(
+                            Defines.Jsonkey.CanonicalIdentifier.key,
+                            branchUniversalObject.canonicalIdentifier
                         )
                     }
-                    if (!TextUtils.isEmpty(branchUniversalObject.b)) {
-                        shortLinkBuilder.a(
-                            branchUniversalObject.b,
-                            Defines.Jsonkey.CanonicalUrl.key
+                    if (!TextUtils.isEmpty(branchUniversalObject.canonicalUrl)) {
+                        shortLinkBuilder.addParameters(
+                            Defines.Jsonkey.CanonicalUrl.key,
+                            branchUniversalObject.canonicalUrl
                         )
                     }
                     // Keywords are added only when at least one exists, so an empty list adds no
                     // entry.
                     val keywords = JSONArray()
-                    for (keyword in branchUniversalObject.h) {
+                    for (keyword in branchUniversalObject.keywords) {
                         keywords.put(keyword)
                     }
                     if (keywords.length() > 0) {
-                        shortLinkBuilder.a(keywords, Defines.Jsonkey.ContentKeyWords.key)
+                        shortLinkBuilder.addParameters(Defines.Jsonkey.ContentKeyWords.key, keywords)
                     }
-                    if (!TextUtils.isEmpty(branchUniversalObject.d)) {
-                        shortLinkBuilder.a(
-                            branchUniversalObject.d,
-                            Defines.Jsonkey.ContentDesc.key
+                    if (!TextUtils.isEmpty(branchUniversalObject.description)) {
+                        shortLinkBuilder.addParameters(
+                            Defines.Jsonkey.ContentDesc.key,
+                            branchUniversalObject.description
                         )
                     }
-                    if (!TextUtils.isEmpty(branchUniversalObject.e)) {
-                        shortLinkBuilder.a(
-                            branchUniversalObject.e,
-                            Defines.Jsonkey.ContentImgUrl.key
+                    if (!TextUtils.isEmpty(branchUniversalObject.imageUrl)) {
+                        shortLinkBuilder.addParameters(
+                            Defines.Jsonkey.ContentImgUrl.key,
+                            branchUniversalObject.imageUrl
                         )
                     }
-                    if (branchUniversalObject.i > 0L) {
-                        shortLinkBuilder.a(
-                            branchUniversalObject.i.toString() + "",
-                            Defines.Jsonkey.ContentExpiryTime.key
+                    if (branchUniversalObject.expirationTime > 0L) {
+                        shortLinkBuilder.addParameters(
+                            Defines.Jsonkey.ContentExpiryTime.key,
+                            branchUniversalObject.expirationTime.toString() + ""
                         )
                     }
                     // Always added, as "true" or "false" depending on whether the index mode is
                     // PUBLIC.
-                    shortLinkBuilder.a(
-                        (branchUniversalObject.g === BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC).toString() + "",
-                        Defines.Jsonkey.PublicallyIndexable.key
+                    shortLinkBuilder.addParameters(
+                        Defines.Jsonkey.PublicallyIndexable.key,
+                        branchUniversalObject.isPublicallyIndexable.toString() + ""
                     )
-                    val metadata = branchUniversalObject.f.a()
+                    val metadata = branchUniversalObject.contentMetadata.convertToJson()
                     // A malformed metadata entry is logged, and link building then carries on with
                     // the remaining steps.
                     try {
                         val objKeys = metadata.keys()
                         while (objKeys.hasNext()) {
                             val key = objKeys.next()
-                            shortLinkBuilder.a(metadata[key], key)
+                            shortLinkBuilder.addParameters(key, metadata[key])
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    for (key in linkProperties.f.keys) {
-                        shortLinkBuilder.a(
-                            linkProperties.f[key],
-                            key
+                    for (key in linkProperties.controlParams.keys) {
+                        shortLinkBuilder.addParameters(
+                            key,
+                            linkProperties.controlParams[key]
                         )
                     }
 
                     // Blocks this coroutine until the short link returns; throwing here falls
                     // through to the url fallback.
-                    shortLinkBuilder.c()
+                    shortLinkBuilder.shortUrl
 
                 } catch (t: Throwable) {
-                    Timber.b(t)
+                    Timber.e(t)
                     url
                 }
             }
@@ -187,17 +187,14 @@ class BranchDelegate(
         this.activity = activity
         this.intentCallback = intentCallback
         // Set before the session starts, so it applies to the init request below.
-        Branch.q = true
+        Branch.expectDelayedSessionInitialization(true)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Wait briefly for the Adobe visitor id and attach it to the Branch request metadata
             withTimeoutOrNull(1500L) { adobeExpCloudIdFlow.tryReceive() }?.let { result ->
                 result.getOrNull()?.let { adobeExpCloudId ->
-                    branchInstance.b.c.run {
-                        // The result of this check is discarded; put overwrites any existing value
-                        // either way.
-                        has("\$marketing_cloud_visitor_id")
+                    branchInstance.run {
                         try {
-                            put("\$marketing_cloud_visitor_id", adobeExpCloudId)
+                            setRequestMetadata("\$marketing_cloud_visitor_id", adobeExpCloudId)
                         } catch (ignored: JSONException) {
                         }
                     }
@@ -206,15 +203,15 @@ class BranchDelegate(
                 }
             }
 
-            Timber.a("branch -> >initializing branch< ${this@BranchDelegate.activity} ${this@BranchDelegate.activity?.intent}")
+            Timber.d("branch -> >initializing branch< ${this@BranchDelegate.activity} ${this@BranchDelegate.activity?.intent}")
             // Runs after the visitor id step, so the id can be in the metadata before the session
             // request is sent.
-            Branch.l(this@BranchDelegate.activity).apply {
+            Branch.sessionBuilder(this@BranchDelegate.activity).apply {
                 this@BranchDelegate.activity?.intent?.data?.let {
                     withData(it)
                 }
                 withCallback(this@BranchDelegate)
-                a()
+                init()
             }
         }
     }
@@ -229,16 +226,15 @@ class BranchDelegate(
         // otherwise the activity is updated and the old callback stays in place.
         if (intent.hasExtra("branch_force_new_session")
             && intent.getBooleanExtra("branch_force_new_session", false)) {
-            Timber.a("reiniting -> intent")
+            Timber.d("reiniting -> intent")
             intent.putExtra("branch_force_new_session", true)
-            Branch.l(this.activity).apply {
+            Branch.sessionBuilder(this.activity).apply {
                 this@BranchDelegate.activity?.intent?.data?.let {
                     withData(it)
                 }
                 withCallback(this@BranchDelegate)
                 // Marks this init as a reinit of an existing session.
-                this.d = true
-                a()
+                reInit()
             }
             // Assigned after a() is called; a session result delivered before this line goes to
             // the previous callback.
@@ -247,7 +243,7 @@ class BranchDelegate(
     }
 
     override fun onInitFinished(referringIdentity: JSONObject?, error: BranchError?) {
-        Timber.a("branch -> BranchDelegate initFinished %s %s", referringIdentity, error)
+        Timber.d("branch -> BranchDelegate initFinished %s %s", referringIdentity, error)
         // Errors are only logged; the callback is not invoked, so callers get nothing rather than
         // null.
         if (error != null) {

@@ -27,7 +27,7 @@ open class ArticleItemDecoration(
 
     private val ruleHeight: Int = dpToPx(8)
     private val dividerHeight: Int = dpToPx(1)
-    private val sectionSpacing: Int = dpToPx(20)
+    val sectionSpacing: Int = dpToPx(20)
 
     private val dividerPaint: Paint = Paint().apply {
         color = context.getColor(R.color.greyscale002)
@@ -193,16 +193,16 @@ open class ArticleItemDecoration(
          * Returns the adapter itself, or the first PeekableAdapter inside a ConcatAdapter; null
          * disables all spacing and drawing.
          */
-        fun findPeekableAdapter(recyclerView: RecyclerView): PeekableAdapter? {
+        fun findPeekableAdapter(recyclerView: RecyclerView): PeekableAdapter<*>? {
             val adapter = recyclerView.adapter
-            val peekable = if (adapter is PeekableAdapter) {
+            val peekable = if (adapter is PeekableAdapter<*>) {
                 adapter
             } else if (adapter is ConcatAdapter) {
-                adapter.adapters.firstOrNull { it is PeekableAdapter }
+                adapter.adapters.firstOrNull { it is PeekableAdapter<*> }
             } else {
                 null
             }
-            return peekable as? PeekableAdapter
+            return peekable as? PeekableAdapter<*>
         }
     }
 }

@@ -63,7 +63,7 @@ public abstract class Hilt_NewsFragment<T extends ViewBinding> extends NbcFragme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
@@ -72,7 +72,7 @@ public abstract class Hilt_NewsFragment<T extends ViewBinding> extends NbcFragme
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,8 +105,8 @@ public abstract class Hilt_NewsFragment<T extends ViewBinding> extends NbcFragme
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Fails when a reused fragment is attached to a different activity than the one its wrapper
     // holds.
-    Preconditions.a(
-        wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();

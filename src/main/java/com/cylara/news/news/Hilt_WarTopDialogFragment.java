@@ -59,7 +59,7 @@ public abstract class Hilt_WarTopDialogFragment extends DialogFragment implement
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
@@ -68,7 +68,7 @@ public abstract class Hilt_WarTopDialogFragment extends DialogFragment implement
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,8 +101,8 @@ public abstract class Hilt_WarTopDialogFragment extends DialogFragment implement
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A retained instance reattached to another activity would keep a stale wrapper, so that case
     // is rejected.
-    Preconditions.a(
-        wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();

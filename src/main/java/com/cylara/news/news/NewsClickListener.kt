@@ -42,7 +42,7 @@ class NewsClickListener(
                         // When there are no args or no uri, the scores check is false and HOME is
                         // used.
                         newsFragment.arguments?.getParcelable<TabBarItem>("args").let {
-                            it?.uri?.contains("://tab/scores") == true
+                            it?.getUri()?.contains("://tab/scores") == true
                         } -> {
                             ContentType.SCORES
                         }

@@ -48,10 +48,11 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
 
     private val searchViewModel: SearchViewModel by activityViewModels()
 
-    private val messageCenterListener = NewsTabBadgeListener(this)
+    private val messageCenterListener = NewsTabBadgeListener(this, 0)
+    private val presenter = NewsPresenter()
     private var pendingOperation: Cancelable? = null
 
-    override fun handleIntent(intent: Intent) {
+    public override fun handleIntent(intent: Intent?) {
         val items = getFilteredTabs() ?: return
         binding.viewPager.post {
             startDeepLinkHandler(items, intent)
@@ -159,13 +160,13 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
             viewPager.adapter = NewsViewPagerAdapter(items, this@NewsFragment)
 
             if (MarketUtils.isTablet()) {
-                if (isTablet()) {
+                if (isTablet) {
                     val tintedColor = ContextCompat.getColor(requireContext(), R.color.primaryDark)
                     toolbar.setNavigationIconTint(tintedColor)
                 }
 
                 tabLayoutBinding.root.setBackgroundColor(
-                    resources.getColor(if (isTablet()) R.color.grey9 else R.color.grey10, null)
+                    resources.getColor(if (isTablet) R.color.grey9 else R.color.grey10, null)
                 )
             }
 
@@ -255,7 +256,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        if (!isTablet()) return
+        if (!isTablet) return
         updateTabLayout(requireContext().isLargeScreen)
     }
 
@@ -275,7 +276,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
 
                 analyticsManager.trackFollow(
                     contentType,
-                    getTemplateForUrl(selectedTab?.a.toString()),
+                    getTemplateForUrl(selectedTab?.tag.toString()),
                     "hamburger menu",
                     null
                 )
@@ -309,6 +310,48 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
         }
     }
 
+    fun startDeepLinkHandler(topNav: List<TopNavItem>, intent: Intent?) {
+        // Nothing is selected before the view exists, since the binding would not be set yet.
+        if (viewCreated) {
+            // Select the tab whose link matches the intent data, else the first one.
+            var tabIndexToSelect = 0
+            if (intent != null) {
+                val data = intent.data
+                if (data != null) {
+                    // Matches on the exact string form of the intent data; with no match the
+                    // first tab stays selected.
+                    val item = topNav.firstOrNull {
+                        it.uriString == data.toString()
+                    }
+                    if (item != null) {
+                        tabIndexToSelect = topNav.indexOf(item)
+                    }
+                }
+            }
+            binding.viewPager.setCurrentItem(tabIndexToSelect)
+        }
+    }
+
+    private fun getTabState(topNavItem: TopNavItem): NewsTabState {
+        val uri = topNavItem.uriString ?: ""
+        return when {
+            uri.contains("://tab/news?filter=top-news") -> NewsTabState.TOP_NEWS
+            uri.contains("://tab/news?filter=latest") -> NewsTabState.LATEST
+            uri.contains("://tab/news?filter=alerts") -> NewsTabState.ALERTS
+            uri.contains("://tab/video?filter=video") -> NewsTabState.VIDEO_HUB
+            uri.contains("://tab/video?filter=latest") -> NewsTabState.LATEST_VIDEOS
+            else -> NewsTabState.UNKNOWN
+        }
+    }
+
+    /** The toolbar's menu button opens or closes the discover drawer, as the discover icon does. */
+    private inner class NewsPresenter {
+        fun onMenuClick() {
+            val isLoading = searchViewModel.isLoadingLive.value == true
+            searchViewModel.setLoading(!isLoading)
+        }
+    }
+
     private fun getFilteredTabs(): ArrayList<TopNavItem>? {
         return if (binding.rootLayout == null) {
             getTabItems()
@@ -325,9 +368,9 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
         return arguments?.getParcelable<TabBarItem?>("args")?.topNav
     }
 
-    private fun isVideoTab(): Boolean {
+    fun isVideoTab(): Boolean {
         val item = arguments?.getParcelable<TabBarItem?>("args")
-        return item?.uri?.contains("://tab/video") == true
+        return item?.getUri()?.contains("://tab/video") == true
     }
 
     companion object {

@@ -40,7 +40,7 @@ class ProcessLifeCycleObserver(
                 mainHandler.postDelayed(refreshTask, 0L)
             }
             Lifecycle.Event.ON_START -> {
-                Timber.a("App ON_START")
+                Timber.d("App ON_START")
                 val lastUpdate = preferenceStorage.getLastConfigUpdateTime()
                 // A negative stored time is treated as no previous update, leaving the first fetch
                 // to the ON_CREATE post.
@@ -50,7 +50,7 @@ class ProcessLifeCycleObserver(
                     // Waits only out the rest of the TTL, e.g. a 15 min TTL and 10 min elapsed
                     // gives 5 min; an expired cache fetches immediately.
                     val delay = (cacheTtlMillis - elapsedTime).coerceAtLeast(0L)
-                    Timber.a("Next config call will be in %d secs", TimeUnit.MILLISECONDS.toSeconds(delay))
+                    Timber.d("Next config call will be in %d secs", TimeUnit.MILLISECONDS.toSeconds(delay))
                     mainHandler.postDelayed(refreshTask, delay)
                 }
 
@@ -59,7 +59,7 @@ class ProcessLifeCycleObserver(
             }
 
             Lifecycle.Event.ON_STOP -> {
-                Timber.a("App ON_STOP\n")
+                Timber.d("App ON_STOP\n")
                 // Stops periodic fetches while in the background; ON_START reschedules from the
                 // saved update time.
                 mainHandler.removeCallbacks(refreshTask)
@@ -75,14 +75,14 @@ class ProcessLifeCycleObserver(
      * event can use it.
      */
     private val refreshTask = Runnable {
-        configFetchHandler.triggerConfigFetchWithCheck(listener)
+        configFetchHandler.addListener(listener)
     }
 
     private val listener = object : ConfigChangeListener {
         override fun onConfigChanged(hasNewConfig: Boolean) {
             if (hasNewConfig) {
                 calendar.timeInMillis = preferenceStorage.getLastConfigUpdateTime()
-                Timber.a("Last config update time %s", calendar.time.toString())
+                Timber.d("Last config update time %s", calendar.time.toString())
             }
             val cacheTtlMillis = configUtils.getCacheTtlMillis()
             // Reschedules after every result, changed or not, and removes pending posts first so

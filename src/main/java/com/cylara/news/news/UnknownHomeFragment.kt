@@ -15,7 +15,7 @@ class UnknownHomeFragment :
         // The tab item arrives under the "args" key; when it is missing, title is null and that
         // null is passed to the format string.
         val tabBarItem = arguments?.getParcelable<TabBarItem>("args")
-        val message = getString(R.string.unknown_placeholder_home, tabBarItem?.title)
+        val message = getString(R.string.unknown_placeholder_home, tabBarItem?.getTitle())
         binding.messageText.text = message
     }
 

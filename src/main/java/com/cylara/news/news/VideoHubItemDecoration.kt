@@ -33,7 +33,7 @@ class VideoHubItemDecoration(context: Context, private val defaultSpacing: Int) 
         }
 
         // Without a peekable adapter the offsets set by the base class stay as they are.
-        val adapter: PeekableAdapter = findPeekableAdapter(parent) ?: return
+        val adapter: PeekableAdapter<*> = findPeekableAdapter(parent) ?: return
         val currentPosition = parent.getChildAdapterPosition(view)
         // An adapter position never equals itemCount, so this return is never reached while
         // position is non-negative.

@@ -43,7 +43,7 @@ public abstract class Hilt_NewsOnboardingFragment<T extends ViewBinding> extends
         super.onAttach(activity);
         // This fails if a reattach resolves to a different activity than the existing wrapper, as
         // happens with retained fragments.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
@@ -60,7 +60,7 @@ public abstract class Hilt_NewsOnboardingFragment<T extends ViewBinding> extends
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Lazy, thread-safe creation. The volatile field plus the second null check under the lock
         // yield exactly one manager.
         if (componentManager == null) {
@@ -70,7 +70,12 @@ public abstract class Hilt_NewsOnboardingFragment<T extends ViewBinding> extends
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

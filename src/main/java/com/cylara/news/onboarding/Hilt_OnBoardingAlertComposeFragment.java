@@ -50,7 +50,7 @@ public abstract class Hilt_OnBoardingAlertComposeFragment<T extends ViewBinding>
         super.onAttach(activity);
         // The check requires that repeated attaches resolve to the activity already bound to the
         // wrapper.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
@@ -70,7 +70,7 @@ public abstract class Hilt_OnBoardingAlertComposeFragment<T extends ViewBinding>
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked lazy init on a volatile field ensures only one FragmentComponentManager
         // ever exists.
         if (componentManager == null) {
@@ -80,7 +80,12 @@ public abstract class Hilt_OnBoardingAlertComposeFragment<T extends ViewBinding>
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

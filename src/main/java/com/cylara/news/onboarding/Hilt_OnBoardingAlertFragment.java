@@ -44,7 +44,7 @@ public abstract class Hilt_OnBoardingAlertFragment<T extends ViewBinding> extend
         super.onAttach(activity);
         // A fragment reattached to a different activity fails here, because the wrapper still
         // points at the first one.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
@@ -61,7 +61,7 @@ public abstract class Hilt_OnBoardingAlertFragment<T extends ViewBinding> extend
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Under the lock, the second null check keeps racing threads from creating two managers.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -70,7 +70,12 @@ public abstract class Hilt_OnBoardingAlertFragment<T extends ViewBinding> extend
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

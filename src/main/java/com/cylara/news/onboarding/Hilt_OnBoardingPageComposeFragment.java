@@ -50,7 +50,7 @@ public abstract class Hilt_OnBoardingPageComposeFragment<T extends ViewBinding> 
         super.onAttach(activity);
         // The check asserts that the activity is unchanged across repeated attaches. Retained
         // fragments fail it.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
@@ -71,7 +71,7 @@ public abstract class Hilt_OnBoardingPageComposeFragment<T extends ViewBinding> 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field creates one manager per fragment.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -80,7 +80,12 @@ public abstract class Hilt_OnBoardingPageComposeFragment<T extends ViewBinding> 
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class Hilt_RSNOnboardingFragment<T extends ViewBinding> extends 
         super.onAttach(activity);
         // The check fails when the fragment is reattached to a different activity than the wrapper
         // was built for.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
@@ -59,7 +59,7 @@ public abstract class Hilt_RSNOnboardingFragment<T extends ViewBinding> extends 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Lazily creates exactly one manager. It relies on the volatile field and the recheck
         // under the lock.
         if (componentManager == null) {
@@ -69,7 +69,12 @@ public abstract class Hilt_RSNOnboardingFragment<T extends ViewBinding> extends 
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -2,8 +2,10 @@ package com.cylara.news.player
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.cylara.news.NbcFragment
@@ -15,13 +17,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.hilt.internal.Preconditions
 
-abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater) -> T) : NbcFragment<T>(bindFun, R.layout.fragment_player), GeneratedComponentManagerHolder {
+abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater, ViewGroup?, Boolean) -> T) : NbcFragment<T>(bindFun, R.layout.fragment_player), GeneratedComponentManagerHolder {
   @Volatile
   private var componentManager: FragmentComponentManager? = null
 
   private var injected: Boolean = false
 
-  private var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
+  private var contextWrapper: ContextWrapper? = null
 
   private var contextFixed: Boolean = false
 
@@ -37,8 +39,8 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater) ->
     super.onAttach(activity)
     // Reattaching to a different activity fails here, since the wrapper keeps the first context
     // and the injected graph stays bound to it.
-    Preconditions.a(contextWrapper == null ||
-            FragmentComponentManager.b(contextWrapper) === activity,
+    Preconditions.checkState(contextWrapper == null ||
+            FragmentComponentManager.findActivity(contextWrapper) === activity,
     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     ensureContextWrapper()
     inject()
@@ -67,16 +69,15 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater) ->
     return contextWrapper
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return DefaultViewModelFactories.b(
-      this, super.getDefaultViewModelProviderFactory())
-  }
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(
+      this, super.defaultViewModelProviderFactory)
 
   final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
     // Inflated views get a wrapper context so view-level injection can reach this fragment's
     // component.
-    return layoutInflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(layoutInflater,
+    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater,
             this))
   }
 
@@ -85,8 +86,8 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater) ->
    */
   private fun ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-      contextFixed = FragmentGetContextFix.a(super.getContext())
+      contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this)
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
@@ -94,7 +95,7 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater) ->
     // Both onAttach overloads call this, so the flag keeps injection to once per instance.
     if (!injected) {
       injected = true
-      (generatedComponent() as PlayerFragment_GeneratedInjector).inject(this as PlayerFragment)
+      (generatedComponent() as PlayerFragment_GeneratedInjector).injectFragment(this as PlayerFragment)
     }
   }
 }

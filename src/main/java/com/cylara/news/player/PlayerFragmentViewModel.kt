@@ -62,34 +62,34 @@ class PlayerFragmentViewModel @Inject constructor(
                 video.assetId ?: "",
                 video.durationInMs,
                 video.noPreroll == false,
-                configUtils.config.configurations?.weather?.defaultLocation?.postalCode.toString(),
-                configUtils.configString,
+                configUtils.getConfig().configurations?.weather?.defaultLocation?.postalCode.toString(),
+                configUtils.getConfigString(),
                 application.packageName,
                 video.sensitiveContent ?: "",
-                configUtils.advertising?.requestTimeoutWifi?.toDouble() ?: 5.0,
-                configUtils.advertising?.requestTimeoutMobile?.toDouble() ?: 15.0,
-                nielsenAppId,
+                configUtils.getAdvertising()?.requestTimeoutWifi?.toDouble() ?: 5.0,
+                configUtils.getAdvertising()?.requestTimeoutMobile?.toDouble() ?: 15.0,
+                nielsenAppId ?: "",
                 FwConfigProvider.getConfig(
                     fwEnvironment =  if (preferenceStorage.isDevEnvironment) FwEnvironment.DEV else FwEnvironment.PROD,
-                    defaultNetworkId = configUtils.advertising?.adFallbackId ?: "",
-                    gppConsent = preferenceStorage.gppConsent,
+                    defaultNetworkId = configUtils.getAdvertising()?.adFallbackId ?: "",
+                    gppConsent = preferenceStorage.gppString,
                     gppSid = preferenceStorage.gppSid
                 )
             )
 
             videoConfig = VideoConfig(
-                contentId = video.contentId,
-                contentUri = video.networkObjectId,
+                contentId = video.contentId?.toIntOrNull(),
+                networkObjectId = video.networkObjectId,
                 title = video.title ?: "",
                 publishedDate = video.publishedDate?.text ?: "",
                 isLiveStream = video.isLiveStream == true,
                 smilUrl = video.smilUrl ?: "",
-                smilDetailUrl = video.shareUrl ?: "",
-                isPortraitOnly = MarketUtils.isPortraitOnly,
-                prerollConfig = prerollConfig,
+                shareUrl = video.shareUrl ?: "",
+                supportsLandscape = !MarketUtils.isPortraitOnly(),
+                adConfig = prerollConfig,
                 privacyOptOut = OTPublishersHeadlessSDK(application).getConsentStatusForGroupId("SPD_BG") == 0,
                 path = video.path ?: "",
-                sectionPath = video.sectionPath
+                m3u8Url = null
             )
         }
 
@@ -181,7 +181,7 @@ class PlayerFragmentViewModel @Inject constructor(
         // "1YYN" is used when the user has opted out and "1YNN" otherwise, following the US
         // Privacy string format.
         val usPrivacy = if (OTPublishersHeadlessSDK(application).getConsentStatusForGroupId("SPD_BG") == 0) "1YYN" else "1YNN"
-        val deviceType = if (MarketUtils.isPortraitOnly) "5-tablet" else "4-phone"
+        val deviceType = if (MarketUtils.isPortraitOnly()) "5-tablet" else "4-phone"
 
         // The advertising ID lookup blocks, so it runs on the IO dispatcher. Any failure falls
         // back to AdvertisingIdInfo.DEFAULT instead of aborting the SMIL build.
@@ -195,10 +195,10 @@ class PlayerFragmentViewModel @Inject constructor(
         }
 
         return mapOf(
-            "ads.appName" to configUtils.configString,
+            "ads.appName" to configUtils.getConfigString(),
             "ads.appVersion" to appVersion,
             "ads.xumo_ifaType" to "aaid",
-            "ads.xumo_ifa" to advertisingIdInfo.advertisingId,
+            "ads.xumo_ifa" to advertisingIdInfo.id,
             "ads._fw_app_bundle" to application.packageName,
             "ads._fw_app_store_url" to googlePlayUrl.encodedUrl(),
             "ads._fw_devicetype" to deviceType,

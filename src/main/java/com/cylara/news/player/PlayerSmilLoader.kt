@@ -16,7 +16,7 @@ class PlayerSmilLoader(private val fragment: PlayerFragment) : Runnable {
             // An empty string replaces a missing version name.
             val appVersionName = fragment.playerConfig?.appVersionName ?: ""
             val sitePage = fragment.playerConfig?.sitePage
-            viewModel.getSmilContent(videoConfig, videoWidth, videoHeight, appVersionName, sitePage)
+            viewModel.getSmilContent(videoWidth, videoHeight, appVersionName, sitePage, videoConfig.smilUrl)
         }
     }
 }

@@ -47,7 +47,7 @@ class DebugPreferenceFragment : Hilt_DebugPreferenceFragment() {
             listener?.summary = it
         }
         val apiSubDomain = findPreference<Preference>("pref_api_sub_domain")
-        apiSubDomain?.setDefaultValue(preferenceStorage.apiSubDomain)
+        apiSubDomain?.setDefaultValue(preferenceStorage.hostPrefix())
         // The integer passed to DebugPreferenceListener chooses which action a row triggers, so
         // each row must keep its own number.
         findPreference<Preference>("design")?.onPreferenceClickListener =

@@ -53,7 +53,7 @@ class DebugPreferenceListener(
                     }.show()
                     // Dialog views can only be looked up after show(), so styling the message and
                     // button comes afterwards.
-                    alert.findViewById<TextView>(android.R.id.message).apply {
+                    alert.findViewById<TextView>(android.R.id.message)?.apply {
                         gravity = Gravity.CENTER
                         textSize = 12f
                     }

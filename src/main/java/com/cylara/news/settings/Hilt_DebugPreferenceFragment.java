@@ -48,7 +48,7 @@ public abstract class Hilt_DebugPreferenceFragment extends PreferenceFragmentCom
     super.onAttach(activity);
     // A fragment reattached to a different activity fails here, since its injected objects belong
     // to the first activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     ;
     ensureContextWrapper();
     if (!injected) {
@@ -58,7 +58,7 @@ public abstract class Hilt_DebugPreferenceFragment extends PreferenceFragmentCom
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field builds exactly one manager even under
     // concurrent calls.
     if (componentManager == null) {
@@ -68,7 +68,12 @@ public abstract class Hilt_DebugPreferenceFragment extends PreferenceFragmentCom
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      return componentManager().generatedComponent();
   }
 
   @Override

@@ -52,7 +52,7 @@ public abstract class Hilt_SettingsFragment<T extends ViewBinding> extends NbcFr
     super.onAttach(activity);
     // Fails if this fragment is reattached to a different activity, since its injected state is
     // bound to the first one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     ;
     ensureContextWrapper();
     if (!injected) {
@@ -70,7 +70,7 @@ public abstract class Hilt_SettingsFragment<T extends ViewBinding> extends NbcFr
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field is built at most once, even with several threads
     // calling.
     if (componentManager == null) {
@@ -80,7 +80,12 @@ public abstract class Hilt_SettingsFragment<T extends ViewBinding> extends NbcFr
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      return componentManager().generatedComponent();
   }
 
   @Override

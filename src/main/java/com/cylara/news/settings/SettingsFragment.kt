@@ -82,13 +82,13 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
 
         // Link rows do nothing until the config is loaded and has advertising urls.
         if (!configUtils.isConfigLoaded()) return
-        val urls = configUtils.getConfig().advertising?.urls ?: return
+        val urls = configUtils.getConfig().configurations?.urls ?: return
         // Unknown view ids map to an empty string, not null, so they still reach navigate with an
         // empty url.
         val url = when (v.id) {
             R.id.privacy_policy -> urls.privacyPolicy
             R.id.terms_of_service -> urls.termsOfService
-            R.id.closed_captioning_faq -> urls.closedCaptionFaq
+            R.id.closed_captioning_faq -> urls.closedCaptionFAQ
             R.id.ca_notice -> urls.caNotice
             R.id.general_feedback -> urls.generalFeedback
             R.id.ad_solutions -> urls.adSolutions
@@ -117,7 +117,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
         binding.toolbar.setNavigationIcon(R.drawable.ic_chevron_left)
 
         // On tablets these rows are hidden and the interval row is not initialised.
-        if (MarketUtils.instance.isTablet()) {
+        if (MarketUtils.isTablet()) {
             binding.videoAutoPlaySwitch.isVisible = false
             binding.legalTitle.isVisible = false
             binding.appVersionText.isVisible = false
@@ -148,7 +148,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
             )
         )
         binding.temperatureRadioGroup.check(
-            if (preferenceStorage.isFahrenheit()) {
+            if (preferenceStorage.showFahrenheitValues) {
                 R.id.fahrenheit_button
             } else {
                 R.id.celsius_button

@@ -40,7 +40,7 @@ public abstract class Hilt_SplashFragment<T extends ViewBinding> extends NbcFrag
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         Object lock;
         // Double-checked lock, so only one FragmentComponentManager is ever created, even when
         // called from several threads.
@@ -52,7 +52,12 @@ public abstract class Hilt_SplashFragment<T extends ViewBinding> extends NbcFrag
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -68,7 +73,7 @@ public abstract class Hilt_SplashFragment<T extends ViewBinding> extends NbcFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +94,7 @@ public abstract class Hilt_SplashFragment<T extends ViewBinding> extends NbcFrag
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment attached again to a different activity would keep the old wrapper,
         // so the check rejects that case.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             this.injected = true;
@@ -112,7 +117,7 @@ public abstract class Hilt_SplashFragment<T extends ViewBinding> extends NbcFrag
     public final void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -36,7 +36,7 @@ class SplashFragment: Hilt_SplashFragment<FragmentSplashBinding>(FragmentSplashB
 
     override fun onConfigChanged(success: Boolean) {
         // On failure the retry control is shown; tapping it hides the control again and refetches.
-        if(success) navigateNext() else binding.retry.visibility = View.VISIBLE
+        if(success) navigateNext() else binding.retryView.visibility = View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,12 +70,12 @@ class SplashFragment: Hilt_SplashFragment<FragmentSplashBinding>(FragmentSplashB
         if(viewModel.configUtils.isConfigLoaded()) {
             navigateNext()
         } else {
-            binding.retry.setListener {
+            binding.retryView.setListener {
                 Timber.d("Retry - Fetching config API in Splash")
-                binding.retry.visibility = View.GONE
-                configFetchHandler.fetchConfig(this)
+                binding.retryView.visibility = View.GONE
+                configFetchHandler.addListener(this)
             }
-            configFetchHandler.fetchConfig(this)
+            configFetchHandler.addListener(this)
         }
     }
 

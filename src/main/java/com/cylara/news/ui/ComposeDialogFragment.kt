@@ -85,8 +85,8 @@ class ComposeDialogFragment : DialogFragment() {
                     // dialog, so the same SettingsViewModel instance is shared with the tab and
                     // outlives the dialog.
                     val navController =
-                        WeatherScope.getInstance().navController.getBackStackEntry(
-                            WeatherScope.getInstance().tabId
+                        WeatherScope.scope.navController.getBackStackEntry(
+                            WeatherScope.scope.tabId
                         )
 
                     val viewModelT: SettingsViewModel = viewModel(

@@ -43,8 +43,8 @@ class PluginLandingFragment @JvmOverloads constructor() :
     val viewModel: ComposeWeatherViewModel
         @Composable
         get() = hiltViewModel(
-            WeatherScope.getInstance().navController.getBackStackEntry(
-                WeatherScope.getInstance().tabId
+            WeatherScope.scope.navController.getBackStackEntry(
+                WeatherScope.scope.tabId
             )
         )
 

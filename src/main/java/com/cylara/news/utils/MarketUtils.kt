@@ -18,6 +18,7 @@ interface MarketUtils {
     fun isWatchTabDisabled(): Boolean = false
     fun isTwcAlertsDisabled(): Boolean = false
     fun isCurrentConditionDisabled(): Boolean = false
+    fun hasCustomTags(): Boolean = false
 
     /**
      * The companion delegates to the first source passed to setSource.

@@ -18,7 +18,7 @@ import com.wsi.mapsdk.utils.WLatLng
  */
 fun addLocationMarker(map: WSIMap, location: Location): WSIMarkerView {
     // Locations matching isTwcLocation1 get a different pin from saved ones.
-    val markerIconResource = if (location.isTwcLocation1) R.drawable.ic_location_pin else R.drawable.radar_pin_saved_location
+    val markerIconResource = if (location.isTwcLocation1()) R.drawable.ic_location_pin else R.drawable.radar_pin_saved_location
     val markerIcon: Drawable? = ContextCompat.getDrawable(map.context, markerIconResource)
     val markerViewOption = WSIMarkerViewOptions().position(WLatLng(location.latitude, location.longitude))
     // The drawable is asserted non-null, so a missing resource throws here rather than adding an

@@ -20,16 +20,17 @@ import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.model.GallerySlideUiModel
 import com.cylara.news.model.GalleryUiModel
 import com.cylara.news.model.room.Location
-import com.cylara.news.model.room.hasWeatherAlerts
-import com.cylara.news.model.room.isTwcLocation
+import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.hasData
 import com.cylara.news.network.model.Gallery
 import com.cylara.news.network.model.Kind
 import com.cylara.news.network.model.MeetTheTeam
+import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.Video
+import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.news.ui.model.mapper.IArticleMapper
 import com.cylara.news.ui.forecast.ForecastUiModel
 import com.cylara.news.ui.forecast.WeatherForecastModel
@@ -44,6 +45,7 @@ import com.cylara.news.weather.twcalerts.TwcAlertsManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,12 +58,12 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ComposeWeatherViewModel @Inject constructor(
     private val repository: WeatherRepository,
-    private val configUtils: ConfigUtils,
-    private val preference: PreferenceStorage,
+    val configUtils: ConfigUtils,
+    val preference: PreferenceStorage,
     private val appContext: Context,
     db: NbcRoomDatabase,
     private val articleMapper: IArticleMapper,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val twcAlertsManager: TwcAlertsManager
 ) : ViewModel() {
 
@@ -81,10 +83,10 @@ class ComposeWeatherViewModel @Inject constructor(
     val isLoading: MutableState<Boolean> = mutableStateOf(true)
     val hasError: MutableState<Boolean> = mutableStateOf(false)
 
-    private var lastUpdateTime: Long = 0
+    var lastUpdateTime: Long = 0
     var location: Location? = null
 
-    private val modulesLiveData: MutableLiveData<List<WeatherModule>> =
+    val modulesLiveData: MutableLiveData<List<WeatherModule>> =
         MutableLiveData<List<WeatherModule>>()
     val modules: MutableLiveData<List<WeatherModule>> = modulesLiveData
 
@@ -102,7 +104,7 @@ class ComposeWeatherViewModel @Inject constructor(
         viewModelScope.launch {
             repository.locationFlowView.collectLatest {
                 // TWC locations are compared by name and state, others by place id
-                val isLoading = if (it.isTwcLocation() && location != null && location!!.isTwcLocation()) {
+                val isLoading = if (it.isTwcLocation1() && location != null && location!!.isTwcLocation1()) {
                     // Loading only when both name and state differ; a change of just one of them
                     // keeps isLoading false.
                     it.name != location?.name && it.state != location?.state
@@ -129,14 +131,14 @@ class ComposeWeatherViewModel @Inject constructor(
 
             // Any side without data yields one Error for the whole model, even when the other side
             // succeeded.
-            if (!tripleResource.weatherForecast.hasData || !tripleResource.newsFeed.hasData) {
+            if (!tripleResource.weatherForecast.hasData() || !tripleResource.newsFeed.hasData()) {
                 hasError.value = false
                 emit(ApiResult.Error(NetworkErrorException()))
                 return@collect
             }
 
-            rawForecast.forecast = tripleResource.weatherForecast.dataOrNull()
-            rawForecast.mapGallery = tripleResource.newsFeed.dataOrNull()
+            rawForecast.forecast = tripleResource.weatherForecast.dataOrNull() as WeatherForecast?
+            rawForecast.mapGallery = tripleResource.newsFeed.dataOrNull() as NewsFeed?
 
             val result: ApiResult<ForecastUiModel> = try {
                 val uiModel = ForecastUiModel()
@@ -153,7 +155,7 @@ class ComposeWeatherViewModel @Inject constructor(
 
                 val formatters = TenDayVM.Companion.Formatters()
                 val meta = rawForecast.mapGallery?.data?.meta
-                uiModel.tenDayConditions = rawForecast.forecast?.observations?.map {
+                uiModel.tenDayConditionVM = rawForecast.forecast?.observations?.map {
                     TenDayVM.fromObservation(
                         appContext,
                         it,
@@ -164,7 +166,7 @@ class ComposeWeatherViewModel @Inject constructor(
                     )
                 } ?: emptyList()
                 rawForecast.forecast?.observation?.let {
-                    uiModel.currentConditions = CurrentConditionsUIModel.fromObservation(
+                    uiModel.currentConditionsUIModel = CurrentConditionsUIModel.fromObservation(
                         it,
                         configUtils,
                         preference.showFahrenheitValues,
@@ -172,16 +174,16 @@ class ComposeWeatherViewModel @Inject constructor(
                         preference.currentConditionMode
                     )
                 }
-                uiModel.weatherAlerts = if (tripleResource.location.hasWeatherAlerts()) {
+                uiModel.weatherAlerts = if (tripleResource.location.hasAnyAlertOn()) {
                     val alertsCount = rawForecast.forecast?.alertsCount
                     val alertsLinks = rawForecast.forecast?.links
                     // A missing summary count shows as 0, while a missing school summary count
                     // falls back to 200.
                     WeatherAlertsUIModel(
-                        alertsCount?.summary?.count ?: 0,
-                        alertsCount?.schoolSummary?.count ?: 200,
-                        alertsLinks?.weatherAlertsLink,
-                        alertsLinks?.schoolClosingsLink
+                        weatherAlertsCount = alertsCount?.summary?.count ?: 0,
+                        schoolClosingsCount = alertsCount?.schoolSummary?.count ?: 200,
+                        weatherAlertsLink = alertsLinks?.weatherAlertsLink,
+                        schoolClosingsLink = alertsLinks?.schoolClosingsLink
                     )
                 } else null
                 rawForecast.mapGallery?.let {
@@ -244,12 +246,12 @@ class ComposeWeatherViewModel @Inject constructor(
      * Seeded once from preferences, then kept current by preferenceListener, which reacts to any
      * key change.
      */
-    private val alertsEnabledLiveData = MutableLiveData(preference.getAlertsEnabled())
+    val alertsEnabledLiveData = MutableLiveData(preference.isWeatherAlertsEnabled())
 
     val alertsEnabled = alertsEnabledLiveData
 
     private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
-        alertsEnabledLiveData.value = preference.getAlertsEnabled()
+        alertsEnabledLiveData.value = preference.isWeatherAlertsEnabled()
     }
 
     init {
@@ -257,29 +259,35 @@ class ComposeWeatherViewModel @Inject constructor(
         (preference as SharedPreferenceStorage).registerChangeListener(preferenceListener)
     }
 
-    private val refreshEvents = MutableSharedFlow<Unit>(replay = 0)
-    private var lastRefreshTime = 0L
+    val refreshEvents = MutableSharedFlow<Boolean>(replay = 0)
+    var lastRefreshTime = 0L
+
+    private var refreshJob: Job? = null
 
     fun refresh(force: Boolean, updateUi: Boolean) {
         lastRefreshTime = System.currentTimeMillis()
-        viewModelScope.launch(Dispatchers.IO) {
+        refreshJob = viewModelScope.launch(Dispatchers.IO) {
             // Written from the IO dispatcher; hasError is set to updateUi, so a silent refresh
             // clears the flag.
             hasError.value = updateUi
             // && binds tighter than ||: TWC alerts refresh for a UI refresh of a TWC location, or
             // for a forced background refresh.
-            if (updateUi && location?.isTwcLocation() == true || force && !updateUi) {
+            if (updateUi && location?.isTwcLocation1() == true || force && !updateUi) {
                 twcAlertsManager.syncAlerts()
             }
             repository.refresh(force)
         }
     }
 
+    fun cancelLoad() {
+        refreshJob?.cancel()
+    }
+
     fun joinModuleNames(loading: Boolean): String {
         return if (!loading) {
             // Yields positions starting at 1, e.g. "1 a, 2 b"; while loading or with no modules
             // the result is empty.
-            modules.value?.mapIndexed { index, dialogListModel -> "${index + 1} ${dialogListModel.getTrackingName().value}" }?.joinToString(", ")
+            modules.value?.mapIndexed { index, dialogListModel -> "${index + 1} ${dialogListModel.trackingName.value}" }?.joinToString(", ")
                 ?: ""
         }
         else
@@ -290,7 +298,7 @@ class ComposeWeatherViewModel @Inject constructor(
         val slides = gallery.slides?.map { slide ->
             GallerySlideUiModel(
                 caption = slide.caption ?: "",
-                imageUrl = slide.thumbnailUrl ?: ""
+                thumbnail = slide.thumbnailUrl ?: ""
             )
         }
 
@@ -303,7 +311,7 @@ class ComposeWeatherViewModel @Inject constructor(
 
     private fun updateVideo(video: Video) {
         val title = video.title ?: ""
-        val date = video.date ?: ""
+        val date = video.date?.text ?: ""
         val url = video.url ?: ""
         val eyebrowText = video.eyebrow?.text ?: ""
         val largeImageUrl = video.featuredImage?.largeUrl ?: ""
@@ -315,7 +323,7 @@ class ComposeWeatherViewModel @Inject constructor(
         val minutes = timeInMilli / (1000 * 60) % 60
         val videoDurationFormat = String.format("%d:%02d", minutes, seconds)
 
-        forecastUiModel.video = VideoUiModel(
+        forecastUiModel.videoForecast = VideoUiModel(
             title,
             date,
             url,

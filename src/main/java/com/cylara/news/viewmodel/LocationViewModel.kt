@@ -60,12 +60,12 @@ class LocationViewModel @Inject constructor(
     /**
      * Zoom level used for every camera position built here.
      */
-    private val defaultZoom = 8.0
+    val defaultZoom = 8.0
     val gpsPermissionState = GpsPermissionState(context)
-    val locationDao: LocationDao = NbcRoomDatabase.getInstance().locationDao
+    val locationDao: LocationDao = NbcRoomDatabase.getInstance().locationDao()
 
     private var searchJob: Job? = null
-    private var locationJob: Job? = null
+    var locationJob: Job? = null
 
     private val _mutableLocationResult = MutableLiveData<ApiResult<CurrentConditionsUIModel>>()
     val locationResult: MutableLiveData<ApiResult<CurrentConditionsUIModel>> get() = _mutableLocationResult
@@ -73,8 +73,8 @@ class LocationViewModel @Inject constructor(
     private val _mutableSearchResults = MutableLiveData<ArrayList<Location>?>()
     val searchResults: MutableLiveData<ArrayList<Location>?> get() = _mutableSearchResults
 
-    private var currentLocation : Location? = null
-    private var cameraPosition : CameraPosition? = null
+    var currentLocation : Location? = null
+    var cameraPosition : CameraPosition? = null
 
     fun deleteLocation(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -89,16 +89,16 @@ class LocationViewModel @Inject constructor(
             // observation posts nothing, so Loading stays as the last value.
             _mutableLocationResult.postValue(ApiResult.Loading)
             weatherRepository.getWeatherForecastFlow(location).collect { result ->
-                if (result.hasData){
-                    result.dataOrNull<WeatherForecast>()?.let {
+                if (result.hasData()){
+                    (result.dataOrNull() as? WeatherForecast)?.let {
                         it.observation?.let {
                             val currentConditionsUIModel =
                                 CurrentConditionsUIModel.fromObservation(
                                     it,
                                     configUtils,
-                                    preferenceStorage.isOptedOutOfSale,
-                                    preferenceStorage.userEmail,
-                                    preferenceStorage.countryCode
+                                    preferenceStorage.showFahrenheitValues,
+                                    preferenceStorage.currentConditionIconCode,
+                                    preferenceStorage.currentConditionMode
                                 )
                             _mutableLocationResult.postValue(ApiResult.Success(currentConditionsUIModel))
                         }
@@ -125,7 +125,7 @@ class LocationViewModel @Inject constructor(
 
     fun addDefaultLocation(locations: ArrayList<Location>?) {
         viewModelScope.launch(Dispatchers.IO) {
-            locationDao.insertLocations(locations)
+            locationDao.insertLocations(locations ?: return@launch)
         }
     }
 
@@ -182,9 +182,9 @@ class LocationViewModel @Inject constructor(
                     location.locationType = "recent"
                     location.lastUpdatedMillis = System.currentTimeMillis()
                     location.isSelected = true
-                    location.notificationsEnabled = false
-                    location.alertsEnabled = false
-                    location.isCurrent = false
+                    location.isNwsAlertOn = false
+                    location.isLightningAlertOn = false
+                    location.isPrecipitationAlertOn = false
                     val recents = saved.filter { it.locationType == "recent" }
                     // once five recent locations exist, the oldest one is replaced
                     val oldestLocation = if (recents.size == 5) {
@@ -202,7 +202,7 @@ class LocationViewModel @Inject constructor(
 
     fun updateLocations(srcLocations: ArrayList<Location>?) {
         viewModelScope.launch(Dispatchers.IO) {
-            locationDao.deleteLocations(srcLocations)
+            locationDao.deleteLocations(srcLocations ?: return@launch)
         }
     }
 
@@ -231,18 +231,18 @@ class LocationViewModel @Inject constructor(
             // The configured endpoint is a format string that the query is substituted into. If no
             // endpoint is configured, the format string is empty and so is the resulting URL.
             val locationUrl: String = String.format(
-                configUtils.config.configurations?.endpoints?.weatherSearch ?: "",
+                configUtils.getConfig().configurations?.endpoints?.weatherSearch ?: "",
                 location
             )
-            val locationSearchResult: ApiResult<WeatherLocationSearch> =
+            val locationSearchResult: ApiResult<WeatherLocationSearch>? =
                 weatherRepository.apiClient.nbcApiService.searchWeatherLocations(locationUrl)
             val locationArrayList: ArrayList<Location>? =
-                locationSearchResult.dataOrNull<WeatherLocationSearch>()?.data?.locations
+                (locationSearchResult?.dataOrNull() as? WeatherLocationSearch)?.data?.locations
             _mutableSearchResults.postValue(locationArrayList)
         }
     }
 
-    private fun trackLocationAction(action: String) {
+    fun trackLocationAction(action: String) {
         analyticsManager.trackModuleAction(ActionModule.LOCATION_DROP_DOWN, action)
     }
 

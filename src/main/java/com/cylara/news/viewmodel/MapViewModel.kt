@@ -14,6 +14,7 @@ import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.categories
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.network.model.config.Radars
 import com.cylara.news.overlayCategories
 import com.cylara.news.ui.radar.TimeFrame
 import com.cylara.news.wsimap.WsiMapDelegateManager
@@ -34,23 +35,23 @@ class MapViewModel @Inject constructor(
     val preference: PreferenceStorage,
     private val configUtils: ConfigUtils,
     val analyticsManager: AnalyticsManager,
-    private val wsiMapDelegateManager: WsiMapDelegateManager,
+    val wsiMapDelegateManager: WsiMapDelegateManager,
 ) : ViewModel() {
 
     //source changes for Layers
-    private val selectedLayerNameData = MutableLiveData<String?>()
+    val selectedLayerNameData = MutableLiveData<String?>()
     val selectedLayerName: LiveData<String?> = selectedLayerNameData
 
-    private val selectedSetData = MutableLiveData<Set<String>>()
+    val selectedSetData = MutableLiveData<Set<String>>()
     val selectedSet: LiveData<Set<String>> = selectedSetData
 
-    private val savedRadarTypeData = MutableLiveData<String?>()
+    val savedRadarTypeData = MutableLiveData<String?>()
     val savedRadarType: LiveData<String?> = savedRadarTypeData
 
     private val overlayStateData = MutableLiveData<Set<String>>()
     val overlayState: LiveData<Set<String>> = overlayStateData
 
-    private val preferredModeData = MutableLiveData<Boolean>()
+    val preferredModeData = MutableLiveData<Boolean>()
     val preferredMode: LiveData<Boolean> = preferredModeData
 
     private val preferenceListener = PreferenceChangeListener(this, 1)
@@ -68,7 +69,7 @@ class MapViewModel @Inject constructor(
 
         savedRadarTypeData.postValue(preference.selectedMapType)
 
-        val overlays = preference.selectedOverlays ?: setOf()
+        val overlays = preference.getSelectedOverlays()
         selectedSetData.postValue(overlays)
 
         selectedLayerNameData.postValue(preference.selectedRadarLayerName)
@@ -85,10 +86,10 @@ class MapViewModel @Inject constructor(
             val fallbackLiveRadarLabel = applicationContext.getString(R.string.live_radar)
             // Before config loads the name is empty, which never matches, so the localized live
             // radar label is stored.
-            val layerName = if (!configUtils.isConfigLoaded) {
+            val layerName = if (!configUtils.isConfigLoaded()) {
                 ""
             } else {
-                configUtils.config.getConfigurations()?.weather?.interactiveRadar?.defaultLayerName
+                configUtils.getConfig().configurations?.weather?.interactiveRadar?.defaultLayerName
                     ?: ""
             }
             // Only the exact config value "wsisdk_LayerRadar" maps to "Radar"; any other or
@@ -126,7 +127,7 @@ class MapViewModel @Inject constructor(
     val supportedModes: LiveData<List<TimeFrame>> = supportedModesData
 
     // loading state
-    private val isLoadingData = MutableLiveData<Boolean>(false)
+    val isLoadingData = MutableLiveData<Boolean>(false)
     val isLoading: LiveData<Boolean> = isLoadingData
 
     fun prepareLayers(map: WSIMap) {
@@ -151,7 +152,7 @@ class MapViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Same in-place matching as the layers, against the map's geo overlays.
             overlayCategories.forEach { category ->
-                category.overlays.forEach { overlay ->
+                category.overlay.forEach { overlay ->
                     val wsiOverlay = allGeoOverlays.find {
                         it.name.equals(
                             overlay.wsiLayerName,
@@ -159,7 +160,7 @@ class MapViewModel @Inject constructor(
                         )
                     }
                     wsiOverlay?.let {
-                        overlay.wsiMapLayer = it
+                        overlay.wsiLayer = it
                     }
                 }
             }
@@ -196,8 +197,8 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    fun getRadarOptions(): ArrayList<String>? {
-        return configUtils.config.getConfigurations()?.weather?.interactiveRadar?.options
+    fun getRadarOptions(): ArrayList<Radars>? {
+        return configUtils.getConfig().configurations?.weather?.interactiveRadar?.options
     }
 
     /**

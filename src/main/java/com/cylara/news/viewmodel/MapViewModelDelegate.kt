@@ -1,7 +1,7 @@
 package com.cylara.news.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.cylara.news.wsimap.WSIMapEmptyDelegate
+import com.wsi.mapsdk.map.WSIMapDelegate
 import com.nbcuni.telemundostation.tlmd48.R
 import com.wsi.mapsdk.map.WSIMapGeoOverlay
 import com.wsi.mapsdk.map.WSIMapRasterLayer
@@ -14,7 +14,7 @@ import timber.log.Timber
 import kotlin.math.abs
 import kotlin.math.ceil
 
-class MapViewModelDelegate(private val viewModel: MapViewModel) : WSIMapEmptyDelegate {
+class MapViewModelDelegate(private val viewModel: MapViewModel) : WSIMapDelegate {
 
     override fun onActiveRasterLayerChanged(layer: WSIMapRasterLayer) {
         viewModel.prepareSupportedModes(layer)

@@ -26,13 +26,13 @@ class PreferenceChangeListener(val viewModel: ViewModel, val kind: Int) :
                         "pref_current_condition_icon" -> viewModelScope.launch(Dispatchers.IO) {
                             // Runs on the IO dispatcher inside viewModelScope, so the work is
                             // cancelled when the ViewModel is cleared.
-                            listenerUpdate(viewModel)
+                            refresh(false, true)
                         }
                         "pref_weather_default_layout" -> {
                             // postValue rather than setValue because the listener is not assumed
                             // to run on the main thread.
                             modulesLiveData.postValue(
-                                WeatherModule.fromModuleNames(preferenceStorage.getWeatherDefaultLayout())
+                                WeatherModule.fromModuleNames(preference.getDefaultLayoutPreference())
                             )
                         }
                         "pref_weather_onboarding" -> {
@@ -49,16 +49,16 @@ class PreferenceChangeListener(val viewModel: ViewModel, val kind: Int) :
                     // set so observers never see null.
                     when (key) {
                         "SELECTED_OVERLAYS" -> selectedSetData.postValue(
-                            preferenceStorage.getSelectedOverlays() ?: emptySet()
+                            preference.getSelectedOverlays()
                         )
                         "SELECTED_LAYER" -> selectedLayerNameData.postValue(
-                            preferenceStorage.getSelectedLayer()
+                            preference.selectedRadarLayerName
                         )
                         "MAP_TYPE" -> savedRadarTypeData.postValue(
-                            preferenceStorage.getMapType()
+                            preference.selectedMapType
                         )
                         "pref_auto_play_radar" -> preferredModeData.postValue(
-                            preferenceStorage.getAutoPlayRadar()
+                            preference.autoPlayRadar
                         )
                     }
                 }

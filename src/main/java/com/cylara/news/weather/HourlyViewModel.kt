@@ -25,7 +25,7 @@ class HourlyViewModel @Inject
     val analyticsManager = analyticsManager
 
     // Read once at construction; later preference changes do not update it.
-    val graphTypeLiveData = MutableLiveData(preferenceStorage.isHourlyGraphEnabled())
+    val graphTypeLiveData = MutableLiveData(preferenceStorage.getHourlyGraphType())
 
     private val _graphTypeFlow = MutableStateFlow<HourlyGraphType?>(null)
     val graphTypeFlow: StateFlow<HourlyGraphType?> = _graphTypeFlow

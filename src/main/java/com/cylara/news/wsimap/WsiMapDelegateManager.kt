@@ -11,7 +11,7 @@ import com.wsi.mapsdk.map.WSIRasterLayerLoopTimes
  * Fans every map callback out to each registered delegate, letting several listeners share the
  * map's single delegate slot.
  */
-class WsiMapDelegateManager : WSIMapEmptyDelegate {
+class WsiMapDelegateManager : WSIMapDelegate {
 
     /**
      * Callers add and remove listeners here directly; order of the list is the order of

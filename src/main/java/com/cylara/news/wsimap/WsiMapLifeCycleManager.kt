@@ -25,7 +25,7 @@ class WsiMapLifeCycleManager: DefaultLifecycleObserver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCameraMoveStopped(event: CameraIdledEvent?) {
-        cameraListener?.onCameraAnimStop()
+        cameraListener?.onCameraChanged()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -38,6 +38,11 @@ public class AirshipChannel extends AirshipComponent {
         return Collections.unmodifiableSet(new TreeSet<>(preferences.getStringSet(KEY_TAGS, Collections.emptySet())));
     }
 
+    /** Same as {@link #i()}. */
+    public Set<String> getTags() {
+        return i();
+    }
+
     public TagEditor editTags() {
         return new TagEditor(this);
     }

@@ -143,6 +143,11 @@ public class PushManager extends AirshipComponent {
         }
     }
 
+    /** The push token, or null before one was handed to the push manager. */
+    public String getPushToken() {
+        return pushToken;
+    }
+
     void onPushTokenRefreshed(String token) {
         if (token != null) {
             pushToken = token;

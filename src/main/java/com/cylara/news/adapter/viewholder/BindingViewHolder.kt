@@ -8,7 +8,7 @@ import com.cylara.news.ui.model.ListItemModel
 
 open class BindingViewHolder(
     private val binding: ViewDataBinding,
-    private val lifecycleOwner: LifecycleOwner?
+    val lifecycleOwner: LifecycleOwner?
 ) : RecyclerView.ViewHolder(binding.root) {
     open fun onViewRecycled() {}
 

@@ -6,7 +6,7 @@ import com.cylara.news.shared.databinding.LayoutWebviewBinding
 import com.cylara.news.ui.view.NbcWebView
 
 class CustomHtmlViewHolder(
-    private val webViewBinding: LayoutWebviewBinding,
+    val webViewBinding: LayoutWebviewBinding,
     private val htmlLifecycleOwner: LifecycleOwner?
 ) : BindingViewHolder(webViewBinding, htmlLifecycleOwner) {
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.cylara.news.shared.databinding.ContentCardVideoCarouselBinding
 
 class VideoCarouselViewHolder(
-    private val carouselBinding: ContentCardVideoCarouselBinding,
+    val carouselBinding: ContentCardVideoCarouselBinding,
     onLifecycleOwner: LifecycleOwner?
 ) : BindingViewHolder(carouselBinding, onLifecycleOwner) {
     /**

@@ -68,8 +68,8 @@ class WatchScheduleDaemon(
             val errorResult = if (configResult is ApiResult.Success) {
                 // A successful config remembers its schedule path, which refreshSchedule needs
                 // before it fetches anything.
-                if (configResult.data.scheduleKindPath != cachedConfigId) {
-                    cachedConfigId = configResult.data.scheduleKindPath!!
+                if (configResult.data?.scheduleKindPath != cachedConfigId) {
+                    cachedConfigId = configResult.data?.scheduleKindPath!!
                 }
                 null
             } else {
@@ -84,7 +84,7 @@ class WatchScheduleDaemon(
             }
 
             when (databaseResult) {
-                is ApiResult.Success<*> -> {
+                is ApiResult.Success -> {
                     val item = databaseResult.data as List<DefaultFastGuideItemModel>
 
                     // An empty guide starts a fetch and emits whatever handleApiResult returns,
@@ -137,7 +137,7 @@ class WatchScheduleDaemon(
 
                     ApiResult.Loading
                 }
-                is ApiResult.Error<*> -> {
+                is ApiResult.Error -> {
                     ApiResult.Error(databaseResult.exception)
                 }
             }
@@ -209,7 +209,7 @@ class WatchScheduleDaemon(
                     // retries.
                     retryCount = 0
                 }
-                is ApiResult.Error<*> -> {
+                is ApiResult.Error -> {
                     // Retries happen immediately by recursion, with no delay. The counter goes 0
                     // through 4, so there are five attempts in total before it gives up and
                     // resets.

@@ -1,9 +1,13 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Binding for the detail screen layout; it exposes only the fragment container that hosts the
@@ -27,4 +31,8 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.detailFragment = detailFragment;
   }
+
+    public static ActivityDetailBinding inflate(LayoutInflater inflater) {
+        return (ActivityDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_detail, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,9 +1,13 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Binding for the gallery screen layout; it exposes only the container that hosts the gallery
@@ -27,4 +31,8 @@ public abstract class ActivityGalleryBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.galleryFragment = galleryFragment;
   }
+
+    public static ActivityGalleryBinding inflate(LayoutInflater inflater) {
+        return (ActivityGalleryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_gallery, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,13 +1,17 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Binding shared by the onboarding layout variants, holding the pager, page indicator, button and
@@ -45,4 +49,8 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
     this.pageIndicator = pageIndicator;
     this.viewPager = viewPager;
   }
+
+    public static ActivityOnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ActivityOnboardingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_onboarding, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

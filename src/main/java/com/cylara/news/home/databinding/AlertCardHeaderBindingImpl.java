@@ -78,7 +78,7 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
         // Mask 0x3 covers both the header bit and the full rebind bit.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (alertHeader != null) {
-                    alertHeaderTitle = alertHeader.title;
+                    alertHeaderTitle = alertHeader.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -186,12 +186,12 @@ class ArticleNativeComponentsBindingImpl private constructor(
       TextViewBindingAdapter.setText(this.captionText, descriptionText)
       this.captionText.visibility = relatedContainerVisibility
       this.sponsoredLabel.visibility = execScreenVisibility
-      this.sponsoredLabel.setTextOrResource(sponsoredText)
+      setTextOrResource(this.sponsoredLabel, sponsoredText)
       TextViewBindingAdapter.setText(this.labelText, execScreenText)
       this.labelText.visibility = relatedTextVisibility1
       this.eyebrowText.visibility = relatedTextVisibility
-      this.eyebrowText.setTextOrResource(relatedText)
-      this.eyebrowText.setTextColorRes(relatedTextColor)
+      setTextOrResource(this.eyebrowText, relatedText)
+      setTextColorRes(this.eyebrowText, relatedTextColor)
       TextViewBindingAdapter.setText(this.summaryText, relatedText1)
       this.summaryText.visibility = sponsoredVisibility1
       TextViewBindingAdapter.setText(this.titleText, authorLabelText)
@@ -202,7 +202,7 @@ class ArticleNativeComponentsBindingImpl private constructor(
     if (dirtyFlags and 0x0006L != 0L) {
       val subtitleSubtitle: String? = subtitle
       val subtitleSelected = (subtitleSubtitle != null)
-      this.subtitleText.setVisible(subtitleSelected)
+      setVisible(this.subtitleText, subtitleSelected)
       TextViewBindingAdapter.setText(this.subtitleText, subtitleSubtitle)
     }
   }

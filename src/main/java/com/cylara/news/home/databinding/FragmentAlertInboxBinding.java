@@ -1,11 +1,15 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Views for the alert inbox screen. It declares no binding variables, so nothing is bound from
@@ -26,5 +30,9 @@ public abstract class FragmentAlertInboxBinding extends ViewDataBinding {
         this.group = group;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    public static FragmentAlertInboxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentAlertInboxBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_alert_inbox, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

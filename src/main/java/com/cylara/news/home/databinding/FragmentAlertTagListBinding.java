@@ -1,11 +1,15 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.ui.view.NbcMaterialToolbar;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Views for the alert tag list screen. The list content is hosted in composeView rather than bound
@@ -27,5 +31,9 @@ public abstract class FragmentAlertTagListBinding extends ViewDataBinding {
         this.composeView = composeView;
         this.toolbar = toolbar;
         this.toolbarDivider = toolbarDivider;
+    }
+
+    public static FragmentAlertTagListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentAlertTagListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_alert_tag_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

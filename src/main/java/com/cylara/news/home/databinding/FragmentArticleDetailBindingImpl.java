@@ -1,7 +1,5 @@
 package com.cylara.news.home.databinding;
 
-import app.text.AppUtils;
-
 import android.view.View;
 
 import com.nbcuni.telemundostation.tlmd48.R;
@@ -206,7 +204,7 @@ public class FragmentArticleDetailBindingImpl extends FragmentArticleDetailBindi
                 articleLeadMediaType = article.getLeadMediaType();
                 // credit and caption are joined by ". " when both are present
                 articleCreditCaption = article.credit.length() > 0 && article.caption.length() > 0
-                        ? AppUtils.concat(article.credit, ". ", article.caption)
+                        ? article.credit + ". " + article.caption
                         : article.credit.length() > 0 && article.caption.length() == 0 ? article.credit
                         : article.credit.length() == 0 && article.caption.length() > 0 ? article.caption : "";
                 articleBrandingLogo = article.brandingLogo;
@@ -229,7 +227,7 @@ public class FragmentArticleDetailBindingImpl extends FragmentArticleDetailBindi
         }
         // The URL is pushed on bit 0x8 or 0x10, independently of the article.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.nativeComponents.setArticleUrl(articleUrl);
+            this.nativeComponents.setSubtitle(articleUrl);
         }
         // Runs the included bindings after this binding has given them their new values, so they
         // bind the current data.

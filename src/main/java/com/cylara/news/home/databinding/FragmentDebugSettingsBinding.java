@@ -1,13 +1,17 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.ui.view.NbcMaterialToolbar;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Holds the views of the debug settings layout; no variables, so nothing is bound into them.
@@ -40,4 +44,8 @@ public abstract class FragmentDebugSettingsBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.toolbarDivider = toolbarDivider;
   }
+
+    public static FragmentDebugSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentDebugSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_debug_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

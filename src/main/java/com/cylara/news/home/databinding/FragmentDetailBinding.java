@@ -1,16 +1,20 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cylara.news.core.ui.view.RetryView;
 import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Holds the views of the article detail layout; no variables are bound.
@@ -74,4 +78,8 @@ public abstract class FragmentDetailBinding extends ViewDataBinding {
     this.retry = retry;
     this.share = share;
   }
+
+    public static FragmentDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

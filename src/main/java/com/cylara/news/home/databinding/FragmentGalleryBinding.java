@@ -1,16 +1,20 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cylara.news.core.ui.view.RetryView;
 import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
 import com.cylara.news.ui.view.NbcMaterialToolbar;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Holds the views of the photo gallery layout; no variables are bound.
@@ -52,4 +56,8 @@ public abstract class FragmentGalleryBinding extends ViewDataBinding {
     this.textPageCount = textPageCount;
     this.toolbar = toolbar;
   }
+
+    public static FragmentGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentGalleryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gallery, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

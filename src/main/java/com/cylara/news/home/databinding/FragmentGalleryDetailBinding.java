@@ -1,14 +1,18 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.frescoZoom.NbcZoomableDraweeView;
 import com.cylara.news.core.ui.view.ExpandableTextView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Holds the views of one gallery slide; root is a view field of its own, apart from the binding
@@ -49,4 +53,8 @@ public abstract class FragmentGalleryDetailBinding extends ViewDataBinding {
     // credit.
     this.textPhotoCredit = textPhotoCredit;
   }
+
+    public static FragmentGalleryDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentGalleryDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gallery_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

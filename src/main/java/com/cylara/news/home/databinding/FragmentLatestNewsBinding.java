@@ -1,14 +1,18 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylara.news.core.ui.view.RetryView;
 import com.cylara.news.ui.view.NbcShimmerView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Latest news list with its shimmer placeholders and retry view; no variables are bound.
@@ -50,4 +54,8 @@ public abstract class FragmentLatestNewsBinding extends ViewDataBinding {
     this.shimmerView = shimmerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
   }
+
+    public static FragmentLatestNewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentLatestNewsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_latest_news, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,9 +1,12 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -12,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.cylara.news.core.ui.view.RetryView;
 import com.cylara.news.ui.view.NbcMaterialToolbar;
 import com.cylara.news.ui.view.NbcShimmerView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for a section screen with plain views and no included bindings.
@@ -60,4 +64,7 @@ public abstract class FragmentSectionBinding extends ViewDataBinding {
         this.toolbarDivider = toolbarDivider;
     }
 
-            }
+    public static FragmentSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentSectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_section, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,11 +1,15 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.core.ui.view.RetryView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for the splash layout with a retry view and a shimmer container.
@@ -29,4 +33,7 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
         this.shimmerContainer = shimmerContainer;
     }
 
-            }
+    public static FragmentSplashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentSplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,13 +1,17 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylara.news.core.ui.view.RetryView;
 import com.cylara.news.ui.view.NbcShimmerView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for the top news list with refresh, shimmer and retry views.
@@ -37,4 +41,7 @@ public abstract class FragmentTopNewsBinding extends ViewDataBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
-            }
+    public static FragmentTopNewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentTopNewsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_top_news, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,9 +1,13 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for a fallback screen showing one message text.
@@ -24,4 +28,7 @@ public abstract class FragmentUnknownBinding extends ViewDataBinding {
         this.messageText = messageText;
     }
 
-            }
+    public static FragmentUnknownBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentUnknownBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_unknown, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.model.Article;
 import com.cylara.news.ui.view.ThumbnailView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Shared base for the phone, sw600dp and sw600dp-land dialog layouts; all three bind the same
@@ -56,4 +58,8 @@ public abstract class FragmentWarTopDialogBinding extends ViewDataBinding {
      * redrawn.
      */
     public abstract void setArticle(Article article);
+
+    public static FragmentWarTopDialogBinding bind(View view) {
+        return (FragmentWarTopDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_war_top_dialog);
+    }
 }

@@ -116,23 +116,23 @@ public class FragmentWarTopDialogBindingImpl extends FragmentWarTopDialogBinding
                 // empty text and the zero background value.
                 if (article != null) {
                     // read article.imageUrl
-                    articleImageUrl = article.imageUrl;
+                    articleImageUrl = article.getImageUrl();
                     // read article.title
-                    articleTitle = article.title;
+                    articleTitle = article.getTitle();
                     // read article.timeStamp
-                    articleTimeStamp = article.timeStamp;
+                    articleTimeStamp = article.getTimeStamp();
                     // read article.breakingNewsBg
-                    articleBreakingNewsBg = article.breakingNewsBg;
+                    articleBreakingNewsBg = article.getBreakingNewsBg();
                     // read article.titleVisibility
                     articleTitleVisibility = article.getTitleVisibility();
                     // read article.endOfDay
-                    articleEndOfDay = article.endOfDay;
+                    articleEndOfDay = article.getEndOfDay();
                     // read article.isImageShowing()
                     articleIsImageShowing = article.isImageShowing();
                     // read article.subtitleVisibility
                     articleSubtitleVisibility = article.getSubtitleVisibility();
                     // read article.breakingNewsText
-                    articleBreakingNewsText = article.breakingNewsText;
+                    articleBreakingNewsText = article.getBreakingNewsText();
                     // read article.breakingNewsVisibility
                     articleBreakingNewsVisibility = article.getBreakingNewsVisibility();
                 }

@@ -91,7 +91,7 @@ public class LatestHeaderBindingImpl extends LatestHeaderBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (header != null) {
                     // read header.title
-                    headerTitle = header.title;
+                    headerTitle = header.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

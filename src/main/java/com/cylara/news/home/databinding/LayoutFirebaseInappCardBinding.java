@@ -1,13 +1,16 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.cylara.news.firebase.inAppMessage.Card;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * In-app message card; text and visibility of four views are driven by the single card variable.
@@ -50,4 +53,8 @@ public abstract class LayoutFirebaseInappCardBinding extends ViewDataBinding {
    * next pass.
    */
   public abstract void setCard(Card card);
+
+  public static LayoutFirebaseInappCardBinding inflate(LayoutInflater inflater) {
+    return (LayoutFirebaseInappCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_firebase_inapp_card, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -86,9 +86,9 @@ public class LayoutInappMessageLcbCardViewBindingImpl extends LayoutInappMessage
         if ((dirtyFlags & 0x3L) != 0) {
                 if (article != null) {
                     // read article.title
-                    articleTitle = article.title;
+                    articleTitle = article.getTitle();
                     // read article.thumbnailImage
-                    articleThumbnailImage = article.thumbnailImage;
+                    articleThumbnailImage = article.getThumbnailImage();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

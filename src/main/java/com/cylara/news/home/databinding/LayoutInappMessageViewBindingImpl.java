@@ -81,7 +81,7 @@ public class LayoutInappMessageViewBindingImpl extends LayoutInappMessageViewBin
         if ((dirtyFlags & 0x3L) != 0) {
                 if (article != null) {
                     // read article.title
-                    articleTitle = article.title;
+                    articleTitle = article.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,11 +1,15 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.news.notifications.TagViewModel;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for an alert tag row shown as a switch.
@@ -32,4 +36,8 @@ public abstract class LayoutOnboardingAlertListItemBinding extends ViewDataBindi
      * Implementations register the model for change callbacks as well as storing it.
      */
     public abstract void setViewModel(TagViewModel viewModel);
+
+    public static LayoutOnboardingAlertListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (LayoutOnboardingAlertListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_onboarding_alert_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,11 +1,15 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.news.notifications.TagViewModel;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for a tag chip that shows the tag label.
@@ -28,4 +32,8 @@ public abstract class LayoutOnboardingAlertTagItemBinding extends ViewDataBindin
     }
 
     public abstract void setViewModel(TagViewModel viewModel);
+
+    public static LayoutOnboardingAlertTagItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (LayoutOnboardingAlertTagItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_onboarding_alert_tag_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

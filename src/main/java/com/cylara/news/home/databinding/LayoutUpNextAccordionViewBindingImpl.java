@@ -44,7 +44,7 @@ public class LayoutUpNextAccordionViewBindingImpl extends LayoutUpNextAccordionV
             );
         this.backgroundView.setTag(null);
         this.arrowImage.setTag(null);
-        this.nestedScrollableHost.setTag(null);
+        this.scrollableHost.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,7 +1,5 @@
 package com.cylara.news.home.databinding;
 
-import app.text.AppUtils;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -184,7 +182,7 @@ public class LiveGameCardItemBindingImpl extends LiveGameCardItemBinding {
 
             // For example, aliases "LAL" and "BOS" join with " @ " between them to give "LAL @
             // BOS".
-            viewModelTeamAliasPlusThreeString = AppUtils.plusThree(viewModelTeamAlias, " @ ", viewModelOpponentAlias);
+            viewModelTeamAliasPlusThreeString = viewModelTeamAlias + " @ " + viewModelOpponentAlias;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapterKt.setImageUri(this.homeLogo, viewModelTeamLogo);

@@ -6,7 +6,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Binding for a load-state row with an error message, a progress bar and a retry button; it has no
@@ -32,5 +35,9 @@ public abstract class LoadStateItemBinding extends ViewDataBinding {
         this.errorMsg = errorMsg;
         this.progressBar = progressBar;
         this.retryButton = retryButton;
+    }
+
+    public static LoadStateItemBinding bind(View view) {
+        return (LoadStateItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.load_state_item);
     }
 }

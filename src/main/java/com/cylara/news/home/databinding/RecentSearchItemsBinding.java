@@ -1,11 +1,16 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Binding for one recent-search row holding the container and the searched text view.
@@ -27,5 +32,9 @@ public abstract class RecentSearchItemsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.container = container;
         this.searchedText = searchedText;
+    }
+
+    public static RecentSearchItemsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (RecentSearchItemsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recent_search_items, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -73,7 +73,7 @@ public class RecommendHeaderBindingImpl extends RecommendHeaderBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (sectionHeader != null) {
                     // read sectionHeader.title
-                    sectionHeaderTitle = sectionHeader.title;
+                    sectionHeaderTitle = sectionHeader.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

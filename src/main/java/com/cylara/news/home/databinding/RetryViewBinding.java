@@ -1,11 +1,16 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Binding for a retry row holding a retry button and its layout.
@@ -29,5 +34,9 @@ public abstract class RetryViewBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.retryButton = retryButton;
         this.retryLayout = retryLayout;
+    }
+
+    public static RetryViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (RetryViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.retry_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

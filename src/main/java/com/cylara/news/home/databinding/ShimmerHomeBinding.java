@@ -1,11 +1,15 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.ui.view.NbcShimmerView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for the home loading shimmer; it is shared by the phone layout and the sw600dp
@@ -42,5 +46,9 @@ public abstract class ShimmerHomeBinding extends ViewDataBinding {
         this.bottomTabShimmer = bottomTabShimmer;
         this.homeShimmer = homeShimmer;
         this.headerView = headerView;
+    }
+
+    public static ShimmerHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ShimmerHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

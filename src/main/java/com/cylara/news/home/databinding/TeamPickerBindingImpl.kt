@@ -64,7 +64,7 @@ class TeamPickerBindingImpl(
             val teamPickerTeams = teamPicker?.teams
             // The adapter is created once; later bindings only replace its teams
             if (recyclerView.getAdapter() == null) {
-                recyclerView.setAdapter(TeamPickerAdapter(teamPickerListener))
+                recyclerView.setAdapter(TeamPickerAdapter(teamPickerListener!!))
                 // Attached only with the first adapter, so repeated bindings never add a second
                 // snap helper.
                 LinearSnapHelper().attachToRecyclerView(recyclerView)

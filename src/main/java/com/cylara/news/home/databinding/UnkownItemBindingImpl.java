@@ -32,7 +32,7 @@ public class UnkownItemBindingImpl extends UnkownItemBinding {
         // Mask 0x3 runs the binding when the article was set or a full rebind was requested.
         if ((localDirtyFlags & 0x3L) != 0) {
             if (article != null) {
-                articleTitle = article.title;
+                articleTitle = article.getTitle();
             }
 
             // A null article sets the text to null, clearing the title left by an earlier item.

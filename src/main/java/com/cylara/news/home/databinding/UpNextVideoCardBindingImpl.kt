@@ -99,12 +99,12 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
             // listItem is cast to Article, so any other item type throws here.
             viewModelListItemThumbnailImageString = (viewModel.listItem as Article).thumbnailImage
             // The label is drawn as selected only when the item is both highlighted and current.
-            viewModelSelectedBoolean = viewModel.isHighlighted && viewModel.isCurrent
+            viewModelSelectedBoolean = viewModel.isEnabled && viewModel.isVisible
             viewModelListItemEyebrowString = (viewModel.listItem as Article).eyebrow
             // The label reads "up next", "now playing" or the video duration
-            viewModelLabelString = if (viewModel.isUpNext()) {
+            viewModelLabelString = if (viewModel.isSecondaryActionShown) {
                 subtitleView.context.getString(R.string.up_next)
-            } else if (viewModel.isNowPlaying()) {
+            } else if (viewModel.isPrimaryActionShown) {
                 subtitleView.context.getString(R.string.now_playing)
             } else {
                 (viewModel.listItem as Article).formatDuration()
@@ -114,17 +114,17 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
             viewModelListItemTitleString = (viewModel.listItem as Article).title
             // The style follows the same order as the text: up next, then now playing, then
             // duration.
-            viewModelLabelStyleInt = if (viewModel.isUpNext()) {
+            viewModelLabelStyleInt = if (viewModel.isSecondaryActionShown) {
                 R.style.UpNextLabel_UpNext
-            } else if (viewModel.isNowPlaying()) {
+            } else if (viewModel.isPrimaryActionShown) {
                 R.style.UpNextLabel
             } else {
                 R.style.UpNextLabel_Duration
             }
             // Up next and now playing always show. A plain duration shows only if the item is
             // neither current nor watched and its playDurationVisibility is 0.
-            viewModelLabelVisibleBoolean = if (!viewModel.isUpNext() && !viewModel.isNowPlaying()) {
-                !viewModel.isCurrent && !viewModel.isWatched &&
+            viewModelLabelVisibleBoolean = if (!viewModel.isSecondaryActionShown && !viewModel.isPrimaryActionShown) {
+                !viewModel.isVisible && !viewModel.isWatched &&
                     (viewModel.listItem as Article).playDurationVisibility == 0
             } else {
                 true
@@ -141,7 +141,7 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
             }
             TextViewBindingAdapter.setText(durationView, viewModelListItemEyebrowString)
             setVisible(durationView, viewModelListItemEyebrowVisibleBoolean)
-            setImageUri(imageView, viewModelListItemThumbnailImageString)
+            setImageUri(thumbnail, viewModelListItemThumbnailImageString)
         }
     }
 

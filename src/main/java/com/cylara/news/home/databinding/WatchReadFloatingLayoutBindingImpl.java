@@ -61,8 +61,8 @@ public class WatchReadFloatingLayoutBindingImpl extends WatchReadFloatingLayoutB
             // A null article passes null to both adapters, clearing the title and the thumbnail
             // URL.
             if (article != null) {
-                articleThumbnailImage = article.thumbnailImage;
-                articleTitle = article.title;
+                articleThumbnailImage = article.getThumbnailImage();
+                articleTitle = article.getTitle();
             }
 
             TextViewBindingAdapter.setText(titleView, articleTitle);

@@ -107,7 +107,7 @@ interface NbcApiService {
     @Headers("Cache-Control: no-cache")
     suspend fun fetchConfigFromUrl(
         @Url url: String
-    ): ApiResult<Config>
+    ): ApiResult<WatchData>
 
     @GET
     @Headers("Cache-Control: no-cache")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SevereWeatherAlertSummary(
     @SerializedName("count")
-    private var count: Int? = null,
+    var count: Int? = null,
     @SerializedName("link")
     private var link: String? = null,
     @SerializedName("source")

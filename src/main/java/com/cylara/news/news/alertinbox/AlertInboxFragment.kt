@@ -15,6 +15,7 @@ import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.core.extensions.lifecycleAwareLazy
 import com.cylara.news.home.databinding.FragmentAlertInboxBinding
 import com.cylara.news.ui.model.Ads
+import com.cylara.news.ui.model.ListItemModel
 import com.cylara.news.ui.view.NbcAdView
 import com.urbanairship.messagecenter.Inbox
 import com.urbanairship.messagecenter.MessageCenter
@@ -39,7 +40,7 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
   /**
    * Built lazily because viewLifecycleOwner exists only once the view is created.
    */
-  private val adapter = lifecycleAwareLazy(this) {
+  private val adapter = lifecycleAwareLazy {
     AlertInboxAdapter(
       onItemClickListener = AlertItemClickListener(this),
       lifecycleOwner = viewLifecycleOwner
@@ -52,11 +53,11 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding!!.apply {
-      list.addItemDecoration(
+      recyclerView.addItemDecoration(
         AlertsInboxItemDecoration(dpToPx(16))
       )
       // Default rows fill the width and wrap their height.
-      list.layoutManager = object : LinearLayoutManager(requireContext()) {
+      recyclerView.layoutManager = object : LinearLayoutManager(requireContext()) {
         override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
           return RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -64,7 +65,7 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
           )
         }
       }
-      list.adapter = adapter.value
+      recyclerView.adapter = adapter.value
       val refreshListener = RefreshListener(this@AlertInboxFragment)
       binding!!.swipeRefreshLayout.setOnRefreshListener(refreshListener)
 
@@ -88,10 +89,10 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
           adapter.value.adView = null
         }
 
-        adapter.value.submitList(alertMessages)
+        adapter.value.submitList(alertMessages.filterIsInstance<ListItemModel>())
         // List and empty view are always opposite, so exactly one shows.
-        binding!!.list.visibility = if (alertMessages.isNotEmpty()) View.VISIBLE else View.GONE
-        binding!!.emptyView.visibility = if (alertMessages.isEmpty()) View.VISIBLE else View.GONE
+        binding!!.recyclerView.visibility = if (alertMessages.isNotEmpty()) View.VISIBLE else View.GONE
+        binding!!.group.visibility = if (alertMessages.isEmpty()) View.VISIBLE else View.GONE
         // Logged on every emission, including refreshes, not only when first opened.
         Firebase.analytics.logEvent("alertInboxOpened") {
           param("nbcu_screen_class", AlertInboxFragment::class.java.name)
@@ -105,7 +106,7 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
     // Cleared so a recreated view requests a fresh ad instead of reusing this one.
     adView = null
     // Detaching the adapter and refresh listener keeps them from holding the old view.
-    binding!!.list.adapter = null
+    binding!!.recyclerView.adapter = null
     binding!!.swipeRefreshLayout.setOnRefreshListener(null)
     super.onDestroyView()
   }

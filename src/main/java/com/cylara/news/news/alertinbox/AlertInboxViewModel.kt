@@ -63,7 +63,7 @@ class AlertInboxViewModel @Inject constructor(private val application: Applicati
             }
         }
 
-        AlertMessage(id, type, title, isRead, date)
+        AlertMessage(id, type, title, date, isRead)
     }
 
     /**
@@ -71,7 +71,7 @@ class AlertInboxViewModel @Inject constructor(private val application: Applicati
      * rather than setValue.
      */
     fun onMessagesFetched(messages: ArrayList<Message>) {
-        viewModelScope.launch(Dispatchers.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             // Newest first, only messages of the last 48 hours, split into today's and older ones
             val dataSource = messages.asSequence()
                     .sortedByDescending { it.c }

@@ -34,7 +34,7 @@ public abstract class Hilt_AlertInboxFragment<T extends ViewBinding> extends Nbc
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Checked again inside the lock so two racing threads still create just one manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -43,7 +43,12 @@ public abstract class Hilt_AlertInboxFragment<T extends ViewBinding> extends Nbc
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -61,7 +66,7 @@ public abstract class Hilt_AlertInboxFragment<T extends ViewBinding> extends Nbc
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
@@ -69,7 +74,7 @@ public abstract class Hilt_AlertInboxFragment<T extends ViewBinding> extends Nbc
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,8 +107,8 @@ public abstract class Hilt_AlertInboxFragment<T extends ViewBinding> extends Nbc
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Rejects reattaching this instance to an activity other than the one captured in the wrapper.
-    Preconditions.a(
-        wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();

@@ -57,7 +57,7 @@ public abstract class Hilt_LatestNewsFragment<T extends ViewBinding> extends Nbc
     // Wrapper is built once and then reused, so every caller gets the same context object.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      fragmentGetContextFixed = FragmentGetContextFix.a(super.getContext());
+      fragmentGetContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_LatestNewsFragment<T extends ViewBinding> extends Nbc
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A second attach to a different activity fails here, since injected objects are tied to the
     // first one.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContextWrapper();
     if (!injected) {
       injected = true;
@@ -102,7 +102,7 @@ public abstract class Hilt_LatestNewsFragment<T extends ViewBinding> extends Nbc
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's factory is put in front of the default, so @HiltViewModel classes resolve and others
     // fall back.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -40,7 +40,7 @@ public abstract class Hilt_WatchFragment<T extends ViewBinding> extends NbcFragm
   }
 
   @Override
-  public final Object g() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and only one
     // manager is ever built.
     if (componentManager == null) {
@@ -50,14 +50,19 @@ public abstract class Hilt_WatchFragment<T extends ViewBinding> extends NbcFragm
         }
       }
     }
-    return componentManager.g();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final void setupContextWrapper() {
     // Wrapper is built once and then reused, so every caller gets the same context object.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      fragmentGetContextFixed = FragmentGetContextFix.a(super.getContext());
+      fragmentGetContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +85,7 @@ public abstract class Hilt_WatchFragment<T extends ViewBinding> extends NbcFragm
     // for one attach.
     if (!injected) {
       injected = true;
-      ((WatchFragment_GeneratedInjector) g()).injectWatchFragment(((WatchFragment) this));
+      ((WatchFragment_GeneratedInjector) generatedComponent()).injectWatchFragment(((WatchFragment) this));
     }
   }
 
@@ -90,11 +95,11 @@ public abstract class Hilt_WatchFragment<T extends ViewBinding> extends NbcFragm
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A second attach to a different activity fails here, since injected objects are tied to the
     // first one.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContextWrapper();
     if (!injected) {
       injected = true;
-      ((WatchFragment_GeneratedInjector) g()).injectWatchFragment(((WatchFragment) this));
+      ((WatchFragment_GeneratedInjector) generatedComponent()).injectWatchFragment(((WatchFragment) this));
     }
   }
 
@@ -102,7 +107,7 @@ public abstract class Hilt_WatchFragment<T extends ViewBinding> extends NbcFragm
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's factory is put in front of the default, so @HiltViewModel classes resolve and others
     // fall back.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

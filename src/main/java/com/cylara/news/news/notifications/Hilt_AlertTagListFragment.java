@@ -80,7 +80,7 @@ public abstract class Hilt_AlertTagListFragment<T extends ViewBinding> extends N
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Fails fast if a reattached fragment lands on a different activity than its existing wrapper
     // belongs to.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should"
             + " not be retained.");
@@ -105,7 +105,7 @@ public abstract class Hilt_AlertTagListFragment<T extends ViewBinding> extends N
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the published manager visible to other
     // threads.
     if (componentManager == null) {
@@ -115,7 +115,12 @@ public abstract class Hilt_AlertTagListFragment<T extends ViewBinding> extends N
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public volatile FragmentComponentManager componentManager;

@@ -130,7 +130,7 @@ class PushNotificationTagsManager(private val context: Context) : PushNotificati
             }
             // Writes tagsList back with the merged preferences, so the stored rows follow the XML.
             tagsDAO.insertAll(tagsList)
-            if (!MarketUtils.current.hasCustomTags()) {
+            if (!MarketUtils.getMarket().hasCustomTags()) {
                 // Markets without custom tags must ship both the NEWS and the WEATHER tags. If
                 // either is missing, the coroutine fails before any tag reaches Airship.
                 require(
@@ -151,6 +151,35 @@ class PushNotificationTagsManager(private val context: Context) : PushNotificati
             }
         }
     }
+
+    /**
+     * Stores the user's choice for the tag and subscribes or unsubscribes its push tag to match.
+     */
+    fun updatePreference(tag: Tag, enabled: Boolean) {
+        val updatedTag = Tag.withUserPreferenceEnabled(tag, enabled)
+        NbcRoomDatabase.getInstance().tagDao().insert(updatedTag)
+        setTagSubscribed(updatedTag, enabled)
+    }
+
+    /**
+     * Keeps the parsed tag's preference in step and adds or removes the tag on the push channel.
+     */
+    fun setTagSubscribed(tag: Tag, subscribed: Boolean) {
+        tagsList.firstOrNull { it.id == tag.id }?.isUserPreferenceEnabled = subscribed
+        setPushSubscribed(tag, subscribed)
+    }
+
+    val airshipChannelId: String?
+        get() = UAirship.shared().channel.id
+
+    val airshipPushToken: String?
+        get() = UAirship.shared().pushManager.pushToken
+
+    /**
+     * The tags the push channel holds, comma separated.
+     */
+    val registeredAirshipTags: String
+        get() = UAirship.shared().channel.tags.joinToString(", ")
 
     companion object {
         @JvmStatic

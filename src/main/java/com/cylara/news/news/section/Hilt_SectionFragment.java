@@ -80,7 +80,7 @@ public abstract class Hilt_SectionFragment<T extends ViewBinding> extends NbcFra
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Fails fast if a reattached fragment lands on a different activity than its existing wrapper
     // belongs to.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should"
             + " not be retained.");

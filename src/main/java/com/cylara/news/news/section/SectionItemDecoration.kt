@@ -86,7 +86,7 @@ class SectionItemDecoration(private val context: Context, spacing: Int, private 
     if (!isTablet) {
       return
     }
-    val adapter: PeekableAdapter? = findPeekableAdapter(parent)
+    val adapter: PeekableAdapter<*>? = findPeekableAdapter(parent)
     if (adapter == null || team == null) {
       return
     }

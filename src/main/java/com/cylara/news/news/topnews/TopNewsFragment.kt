@@ -77,7 +77,7 @@ class TopNewsFragment :
     @Inject
     lateinit var analyticsDispatcher: AnalyticsDispatcher
 
-    private val newsFeedAdapter by lifecycleAwareLazy { owner ->
+    val newsFeedAdapter by lifecycleAwareLazy { owner ->
         NewsFeedAdapter(
             owner,
             object : NewsFeedAdapter.OnItemClickListener {
@@ -168,7 +168,7 @@ class TopNewsFragment :
     private val googleAdDownloader = GoogleAdDownloader()
     private val modelObserver = TopNewsApiResultObserver(this)
     private var topNavItem: TopNavItem? = null
-    private var inAppMessage: InAppMessage? = null
+    var inAppMessage: InAppMessage? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -327,7 +327,7 @@ class TopNewsFragment :
         }
     }
 
-    private fun loadHomePage() {
+    fun loadHomePage() {
         // Without an endpoint in the nav arguments, no request is made and the feed stays as it
         // is.
         if (topNavItem?.endpoint != null) {

@@ -26,7 +26,7 @@ class TopNewsListener(
         fragment.loadHomePage()
     }
 
-    override fun onDeepLinkAction(deepLinkPair: Pair<AppDeepLinkAction, Any?>) {
+    override fun onDeepLink(deepLinkPair: Pair<AppDeepLinkAction, Any?>) {
         when(action) {
             1 -> {
                 val contentDeepLink = AppDeepLinkAction.CONTENT

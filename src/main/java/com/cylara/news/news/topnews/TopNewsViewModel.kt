@@ -20,15 +20,13 @@ import timber.log.Timber
 @HiltViewModel
 class TopNewsViewModel @Inject constructor(
     private val newsRepository: NewsRepository,
-    private val configUtils: ConfigUtils,
+    val configUtils: ConfigUtils,
     private val articleMapper: IArticleMapper
 ) : ViewModel() {
 
     val homePageData: MutableLiveData<ApiResult<ArrayList<ListItemModel>>> = MutableLiveData()
     var refreshing: Boolean = false
-        private set
     var breakingLoaded: Boolean = false
-        private set
     /**
      * Main-looper handler schedules polling; each run re-posts itself, so one runnable chain is
      * kept by removing callbacks before posting.
@@ -38,12 +36,12 @@ class TopNewsViewModel @Inject constructor(
      * Polling runs in viewModelScope, so loads stop when the ViewModel is cleared, though pending
      * handler posts are not removed here.
      */
-    private val inAppMessagesRunnable: Runnable = Runnable {
+    val inAppMessagesRunnable: Runnable = Runnable {
         viewModelScope.launch { loadBreakingItems() }
     }
-    private var meta: Meta? = null
+    var meta: Meta? = null
     val breakingData: MutableLiveData<ApiResult<ArrayList<ListItemModel>>> = MutableLiveData()
-    private var lastUpdate: Long = 0
+    var lastUpdate: Long = 0
 
     fun getHomePage(article: TopNavItem, isRefresh: Boolean = true) {
         viewModelScope.launch {

@@ -45,7 +45,7 @@ public abstract class Hilt_VideoHubFragment<T extends ViewBinding> extends NbcFr
         super.onAttach(activity);
         // A second attach must resolve to the same activity as the existing wrapper. If the
         // fragment is retained and reattached elsewhere, this check fails.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {

@@ -167,7 +167,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
         val lastUpdateTime = videoHubViewModel.lastUpdateTime
         // With no configured refresh time the timeout is zero, so every resume refreshes once any
         // time has passed since the last pause.
-        val refreshMillis = videoHubViewModel.configUtils.config.configurations?.cache?.refreshTime ?: 0L
+        val refreshMillis = videoHubViewModel.configUtils.getConfig().configurations?.cache?.refreshTime ?: 0L
         var shouldRefresh = lastUpdateTime.isTimeoutElapsed(refreshMillis)
 
         // Even before the timeout, a broadcast item in top news forces a refresh unless the first

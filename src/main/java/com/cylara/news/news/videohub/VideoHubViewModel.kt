@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class VideoHubViewModel @Inject constructor(
     private val newsRepository: NewsRepository,
-    private val configUtils: ConfigUtils,
+    val configUtils: ConfigUtils,
     private val articleMapper: IArticleMapper
 ) : ViewModel() {
     var lastUpdateTime: Long = 0

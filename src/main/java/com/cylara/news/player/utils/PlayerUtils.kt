@@ -14,9 +14,9 @@ class PlayerUtils @Inject constructor(
         return when (preferenceStorage.getAutoPlaySetting()) {
             -1 -> {
                 // Default to config flag value if available, otherwise false
-                if (configUtils.isConfigLoaded) {
+                if (configUtils.isConfigLoaded()) {
                     // A missing feature-flag block or android value counts as disabled.
-                    configUtils.config.featureFlags?.videoAutoPlay?.android ?: false
+                    configUtils.getConfig().featureFlags?.videoAutoPlay?.android ?: false
                 } else {
                     // Before config is loaded there is no flag to read, so autoplay stays off
                     // until the user sets the preference.

@@ -1,6 +1,8 @@
 package com.cylara.news.shared.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,10 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.player.model.VideoEndCardViewModel;
 import com.cylara.news.ui.view.ThumbnailView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for the video end card, with a headline card and four nested "next video" card
@@ -111,4 +115,8 @@ public abstract class LayoutVideoEndCardBinding extends ViewDataBinding {
    * do.
    */
   public abstract void setViewModel(@Nullable VideoEndCardViewModel viewModel);
+
+  public static LayoutVideoEndCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (LayoutVideoEndCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_video_end_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

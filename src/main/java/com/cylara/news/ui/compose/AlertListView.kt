@@ -150,7 +150,7 @@ fun AlertsListView(
                                 viewModel.onPreferenceChange(tag, it)
                             },
                             modifier = Modifier.align(Alignment.TopEnd),
-                            colors = appSwitchColors(),
+                            colors = nbculSwitchDefaults(),
                         )
                     }
                     }

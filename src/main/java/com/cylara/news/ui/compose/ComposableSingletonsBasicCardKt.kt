@@ -27,14 +27,13 @@ internal val bodyLambda: @Composable ColumnScope.() -> Unit = {
 }
 
 /**
- * Unlike basicCardContentLambda, this passes a title and sets leadingImageVisible, so the two show
- * the card with and without its header.
+ * Unlike basicCardContentLambda, this passes a header, so the two show the card with and without
+ * it.
  */
 internal val basicCardPreviewLambda: @Composable () -> Unit = {
     BasicCard(
-        title = titleLambda,
-        leadingImageVisible = true,
-        content = bodyLambda
+        header = titleLambda,
+        body = bodyLambda
     )
 }
 
@@ -46,8 +45,8 @@ internal val cardBodyTextLambda: @Composable ColumnScope.() -> Unit = {
 }
 
 /**
- * Passes only content, so every other BasicCard parameter keeps its default.
+ * Passes only the body, so every other BasicCard parameter keeps its default.
  */
 internal val basicCardContentLambda: @Composable () -> Unit = {
-    BasicCard(content = cardBodyTextLambda)
+    BasicCard(body = cardBodyTextLambda)
 }

@@ -14,7 +14,7 @@ public fun Modifier.onPosition(
         // Spans the node's top to bottom edge in root pixels, e.g. y=300 and height 120 give
         // 300.0..420.0.
         val pos = it.positionInRoot().y.rangeTo(it.positionInRoot().y + it.size.height)
-        val view = ViewAttributes(position = scrollPosition, pxRange = pos)
+        val view = ViewAttributes(position = scrollPosition, viewPort = pos)
         // Keyed by name, so a later layout pass overwrites the earlier entry instead of adding
         // another.
         map[name] = view

@@ -1,5 +1,6 @@
 package com.cylara.news.ui.compose
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.ViewModel
 import java.util.LinkedHashMap
 
@@ -9,4 +10,8 @@ public class ComposeViewModel : ViewModel() {
    * slot.
    */
   public val positions: LinkedHashMap<String, ViewAttributes> = LinkedHashMap()
+
+  private val listStates: HashMap<String, LazyListState> = HashMap()
+
+  public fun getLazyListStateFor(key: String): LazyListState = listStates.getOrPut(key) { LazyListState() }
 }

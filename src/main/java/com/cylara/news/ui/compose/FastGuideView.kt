@@ -47,6 +47,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import com.cylara.news.model.room.DefaultFastGuideItemModel
 import com.cylara.news.model.room.FastGuideItemModel
 import com.cylara.news.ui.compose.theme.arthouseFontFamily
@@ -117,7 +118,7 @@ fun GuideItemView(modifier: Modifier,
             ScheduleTimeTracker(
                totalWidth = CARD_WIDTH,
                initialOffset = (model.progress * CARD_WIDTH),
-               duration = model.RemainingMilliSeconds)
+               duration = model.remainingMillis)
         }
 
         Column(

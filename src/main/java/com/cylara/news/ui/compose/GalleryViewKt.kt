@@ -51,11 +51,11 @@ fun GalleryItem(mapData: GallerySlideUiModel, index: Int, onClick: (Int, Gallery
             .clickable { onClick(index, gallery) },
         contentAlignment = Alignment.BottomStart
     ) {
-        // The placeholder is shown until the image at mapData.imageUri has loaded.
+        // The placeholder is shown until the image at mapData.thumbnail has loaded.
         val mapImagePlaceholder = painterResource(id = R.drawable.placeholder)
         // Map Image
         AsyncImage(
-            model = mapData.imageUri, // URL or resource
+            model = mapData.thumbnail, // URL or resource
             contentDescription = mapData.caption, // From title
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
@@ -125,7 +125,7 @@ fun GalleryItemPreview() {
     GalleryItem(
         mapData = GallerySlideUiModel(
             caption = "Title 1",
-            imageUri = "https://example.com/image.jpg"
+            thumbnail = "https://example.com/image.jpg"
         ), onClick = { _, _ -> }, index = 0, gallery = Gallery()
     )
 }

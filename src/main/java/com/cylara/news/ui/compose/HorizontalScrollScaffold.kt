@@ -81,6 +81,6 @@ fun DecorativeDivider() {
 @Composable
 private fun PreviewHorizontal() {
     HorizontalScrollScaffold(title = "Podcast") {
-        items(3) { Podcast() }
+        items(3, itemContent = podcastItemLambda)
     }
 }

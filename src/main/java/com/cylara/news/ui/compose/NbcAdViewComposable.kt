@@ -36,7 +36,7 @@ fun NbcAdViewComposable(
                         onFailed?.invoke(adView)
                     }
                 })
-                adConfig = ads
+                setAdConfig(ads)
                 requestAd()
             } },
             modifier = Modifier.wrapContentWidth().wrapContentHeight(),
@@ -44,7 +44,7 @@ fun NbcAdViewComposable(
                 if (reload) {
                     // Clearing adRequested before requestAd lets a recycled view issue a new
                     // request.
-                    it.adConfig = ads
+                    it.setAdConfig(ads)
                     it.adRequested = false
                     it.requestAd()
                 }

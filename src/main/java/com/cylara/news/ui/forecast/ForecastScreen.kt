@@ -77,8 +77,8 @@ fun ForecastScreen(
     // restoration.
     val darkMode = rememberSaveable { darkModeState(context) }
     val navController =
-        WeatherScope.getInstance().navController
-    val entry = WeatherScope.getInstance().tabId
+        WeatherScope.scope.navController
+    val entry = WeatherScope.scope.tabId
     //settings view model scoped to the weather tab's back stack entry
     val settingsViewModel: SettingsViewModel = hiltViewModel(
         viewModelStoreOwner = navController.getBackStackEntry(entry)
@@ -315,7 +315,7 @@ fun BreakingWeather(
 @Composable
 fun CurrentConditions(uiModel: ForecastUiModel, viewModel: ComposeWeatherViewModel) {
     // Nothing is drawn while current conditions are null.
-    uiModel.currentConditions?.let { item ->
+    uiModel.currentConditionsUIModel?.let { item ->
         currentConditionsView(item) {
             currentConditionsClick(viewModel)
         }

@@ -6,6 +6,8 @@ import com.cylara.news.network.model.MeetTheTeam
 import com.cylara.news.network.model.Meta
 import com.cylara.news.ui.weather.alerts.WeatherAlertsUIModel
 import com.cylara.news.ui.weather.currentcondition.CurrentConditionsUIModel
+import com.cylara.news.ui.weather.hourly.HourlyUiModel
+import com.cylara.news.ui.weather.tenday.TenDayVM
 import com.cylara.news.ui.weather.video.VideoUiModel
 
 /**
@@ -18,8 +20,8 @@ class ForecastUiModel {
      */
     var currentConditionsUIModel: CurrentConditionsUIModel? = null
     var weatherAlerts: WeatherAlertsUIModel? = null
-    var hourlyUiModels: List<HourlyVM>? = null
-    var tenDayConditionVM: List<TenDayConditionVM> = emptyList()
+    var hourlyUiModels: List<HourlyUiModel>? = null
+    var tenDayConditionVM: List<TenDayVM> = emptyList()
     var videoForecast: VideoUiModel? = null
     var breakingContent: Article? = null
     var mapGallery: GalleryUiModel? = null

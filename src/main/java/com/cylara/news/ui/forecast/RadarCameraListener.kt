@@ -3,7 +3,7 @@ package com.cylara.news.ui.forecast
 import androidx.compose.runtime.MutableState
 import com.cylara.news.dao.roundCoordinate
 import com.cylara.news.model.room.Location
-import com.cylara.news.model.room.isTwcLocation
+import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.wsimap.CameraListener
 import com.wsi.mapsdk.map.WSIMapView
@@ -29,14 +29,14 @@ class RadarCameraListener(
             val isValid = locationRef.element?.let {
                 // The camera counts as being on the saved location only if it matches the rounded
                 // stored coordinates and the view model's zoom level exactly.
-                isTwcLocation(it) && it.latitude == roundCoordinate(target.latitude) && it.longitude == roundCoordinate(target.longitude) && cameraPosition.getZoom() == locationViewModel.zoomLevel
+                it.isTwcLocation1() && it.latitude == roundCoordinate(target.latitude) && it.longitude == roundCoordinate(target.longitude) && cameraPosition.getZoom() == locationViewModel.defaultZoom
             } ?: false
 
             isCurrentLocation.value = isValid
 
             // Save camera position unless it is at 0,0
             if (cameraPosition.getTarget().latitude != 0.0 && cameraPosition.getTarget().longitude != 0.0) {
-                locationViewModel.lastCameraPosition = cameraPosition
+                locationViewModel.cameraPosition = cameraPosition
             }
         }
     }

@@ -15,7 +15,7 @@ internal class RadarIntentSenderResult(
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // Loading is left on here, so the refresh is what ends it.
-            locationViewModel.refreshLocation(null)
+            locationViewModel.requestCurrentLocation(null)
         } else {
             // Any result other than OK, including cancel, ends loading.
             isLoading.value = false

@@ -31,7 +31,7 @@ internal class RadarLocationButtonClick(
         if (context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             isLoading.value = true
             // Loading is cleared by the callback once the location request reports back.
-            locationViewModel.requestLocation(context, launcher, RadarFetchLocationCallback(isLoading))
+            locationViewModel.fetchLocationByTurnOn(context, launcher, RadarFetchLocationCallback(isLoading))
             // Cleared only when the request was made, so a click without fine location permission
             // keeps the flag set.
             permissionPending.value = false

@@ -19,7 +19,7 @@ internal class RadarPermissionResult(
         if (result) {
             isLoading.value = true
             // Loading stays on until the fetch callback clears it.
-            locationViewModel.requestLocation(context, launcher, RadarFetchLocationCallback(isLoading))
+            locationViewModel.fetchLocationByTurnOn(context, launcher, RadarFetchLocationCallback(isLoading))
         } else {
             isLoading.value = false
         }

@@ -418,9 +418,9 @@ fun updateMapLocation(
             }
             mapView.wsiMap.moveCamera(
                 if (locationViewModel.currentLocation?.placeId == location.placeId) {
-                    locationViewModel.cameraPosition ?: locationViewModel.cameraPositionFor(location)
+                    locationViewModel.cameraPosition ?: locationViewModel.buildCameraPosition(location)
                 } else {
-                    locationViewModel.cameraPositionFor(location)
+                    locationViewModel.buildCameraPosition(location)
                 },
             )
             refSelectedMarker.element = addLocationMarker(mapView.wsiMap, location)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.cylara.news.network.model.config.Radars
 import com.cylara.news.ui.radar.TimeFrame
 import com.cylara.news.viewmodel.MapViewModel
-import com.cylara.news.wsimap.WSIMapEmptyDelegate
+import com.wsi.mapsdk.map.WSIMapDelegate
 import com.wsi.mapsdk.map.WSIMapRasterLayer
 import com.wsi.mapsdk.map.WSIMapRasterLayerDataDisplayMode
 import com.wsi.mapsdk.map.WSIMapRasterLayerTimeDisplayMode
@@ -20,7 +20,7 @@ class RadarWsiMapDelegate(
     private val timeFrame: MutableState<TimeFrame>,
     private val isAnimating: MutableState<Boolean>,
     private val isLayerReady: MutableState<Boolean>
-) : WSIMapEmptyDelegate {
+) : WSIMapDelegate {
     /**
      * Resets the radar name, time mode and animation each time the active raster layer changes.
      */

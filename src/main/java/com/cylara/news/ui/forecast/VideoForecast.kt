@@ -85,8 +85,8 @@ fun VideoForecast(
     // The weather view model is taken from the weather route's back stack entry so this card
     // shares it with the rest of that screen; the route must already be on the back stack or the
     // lookup throws.
-    val backStackEntry = WeatherScope.getInstance().navController
-        .getBackStackEntry(WeatherScope.getInstance().route)
+    val backStackEntry = WeatherScope.scope.navController
+        .getBackStackEntry(WeatherScope.scope.route)
     val weatherViewModel: ComposeWeatherViewModel = hiltViewModel(backStackEntry)
 
     // Each non-null SMIL result copies its video onto the shared item and reports it to the

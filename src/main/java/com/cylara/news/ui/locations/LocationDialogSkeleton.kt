@@ -53,7 +53,7 @@ fun LocationDialogSkeleton(modifier: Modifier, onBack: () -> Unit, isTablet: Boo
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // isEdit is always true on this skeleton, and the back action forwards to onBack.
-            backOptionView(isEdit = true, isTablet = isTablet, onBack = { onBack() })
+            BackOptionView(selected = true, enabled = isTablet, onClose = { onBack() })
             Spacer(Modifier.height(dimensionResource(R.dimen.location_card_padding)))
 
             // Only this inner column carries weight(1f), so it takes whatever height the back row

@@ -55,13 +55,13 @@ fun LocationPage(
     // All three view models are keyed to the weather route's back stack entry rather than this
     // screen, so other destinations under that route share the same instances.
     val model = hiltViewModel<ComposeWeatherViewModel>(
-        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().route)
+        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)
     )
     val locationsViewModel = hiltViewModel<LocationViewModel>(
-        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().route)
+        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)
     )
     val alertsViewModel = hiltViewModel<WeatherAlertsViewModel>(
-        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().route)
+        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)
     )
 
     val searchContentState = locationsViewModel.searchResults.observeAsState()
@@ -113,30 +113,30 @@ fun LocationPage(
         // reach the alert subscription in one update.
         onPauseOrDispose {
             Timber.d("Calling updateAlertSubscription()")
-            alertsViewModel.weatherAlertUseCase.alertSubscriptionManager.updateAlertSubscription()
+            alertsViewModel.weatherAlertUseCase.synchronize()
         }
     }
 
-    LocationListing(recentLocations.value,searchContentState.value, searchMode, inEditMode, isRefreshGranted, gpsPermissionState,
+    LocationListing(recentLocations.value,searchContentState.value?.map { WeatherLocation(description = it.placeId, subDescription = it.name, timezone = it.postalCode, locationId = it.countryCode, state = it.state, latitude = it.latitude, longitude = it.longitude, displayName = it.getDisplayName()) }, searchMode, inEditMode, isRefreshGranted, gpsPermissionState,
         onBack,
         { query ->
-            locationsViewModel.search(query)
+            locationsViewModel.getLocationSearchResults(query)
         },
         {
             locationsViewModel.clearRecentLocations()
         }, {
-            locationsViewModel.sendAnalyticsAction("EDIT")
+            locationsViewModel.trackLocationAction("EDIT")
         }, { location ->
             locationsViewModel.analyticsManager.trackModuleAction(ActionModule.LOCATION_DROP_DOWN, "SAVED_LOCATION")
             // This location can only be selected while it is available
-            if (location.locationKey == "TwcLocation 1") {
+            if (location.placeId == "TwcLocation 1") {
                 // Only this key is checked for availability. Every other location is selected
                 // unconditionally, and onSkipToForecast runs in both cases.
-                if (location.isAvailable) {
-                    locationsViewModel.setSelectedLocation(location)
+                if (location.isEnabled) {
+                    locationsViewModel.updateSelectedLocation(location)
                 }
             } else {
-                locationsViewModel.setSelectedLocation(location)
+                locationsViewModel.updateSelectedLocation(location)
             }
             onSkipToForecast()
         }, { loc, mine ->
@@ -156,7 +156,7 @@ fun LocationPage(
         }, {enabled ->
             if (enabled) {
                 searchMode.value = true
-                locationsViewModel.sendAnalyticsAction("CLICK")
+                locationsViewModel.trackLocationAction("CLICK")
             }
         },
         locationList )
@@ -166,10 +166,10 @@ fun LocationPage(
             stringResource(R.string.max_save_locations_title),
             stringResource(R.string.max_save_locations_desc),
             stringResource(R.string.max_save_locations_ok),
-        onOkClicked = {
+        onConfirm = {
            showMaxCountAlert.value = false
         },
-            onCancelClicked =
+            onDismiss =
         {
             showMaxCountAlert.value = false
         })
@@ -179,7 +179,7 @@ fun LocationPage(
     if (showDeleteConfirmation.value) {
         ConfirmationDialog(
             stringResource(R.string.remove_location),
-        stringResource(R.string.remove_location_message, locationDelete.value.description),
+        stringResource(R.string.remove_location_message, locationDelete.value.getDisplayName()),
         stringResource(R.string.confirm),
         stringResource(R.string.dismiss),
         {
@@ -224,7 +224,7 @@ private fun LocationListing(
         verticalArrangement = Arrangement.Top)
     {
 
-        TitleBar(isRefreshGranted || (MarketUtils.instance.isLandscapeOnly() && searchMode.value), {
+        TitleBar(isRefreshGranted || (MarketUtils.isPortraitOnly() && searchMode.value), {
             // While searching, back leaves search mode and drops keyboard focus; only otherwise
             // does it leave the screen.
             if (searchMode.value) {
@@ -289,7 +289,7 @@ private fun LocationListing(
             // A null list draws nothing; the previews rely on this.
             if (locationList != null) {
                 LocationList(
-                    recentLocations,
+                    recentLocations?.map { SavedRecentLocation(it, false) },
                     inEditMode,
                     gpsPermissionState,
                     updateLocations,
@@ -323,7 +323,7 @@ fun SearchResult(
     if (locations.isEmpty()) {
             ShowNoResult()
         } else { 
-            ShowSearchResult(locations,onLocationClick)
+            ShowSearchResult(onLocationClick, locations)
         }
 
 }

@@ -41,8 +41,8 @@ fun SaveLocationDialog(
     val backToCurrentConditionsConfirmationDialog = rememberSaveable { mutableStateOf(false) }
     val isBackBeingHit = rememberSaveable { mutableStateOf(false) }
     val deviceDualMode = MarketUtils.isPortraitOnly()
-    val dataState by locationViewModel.dataState.observeAsState(ApiResult.Loading)
-    val savedLocations by locationViewModel.locationRepository.savedLocations().observeAsState()
+    val dataState by locationViewModel.locationResult.observeAsState(ApiResult.Loading)
+    val savedLocations by locationViewModel.locationDao.observeSavedLocations().observeAsState()
     val landscapeSaveLocationDialogHeight = 638.dp
     val portraitSaveLocationDialogHeight = 760.dp
     val fullSize = Modifier.fillMaxSize()
@@ -66,7 +66,7 @@ fun SaveLocationDialog(
     // Keyed on Unit, so data is fetched once when the dialog enters composition; the retry button
     // is the only other fetch.
     LaunchedEffect(Unit) {
-        locationViewModel.fetchData(locationData)
+        locationViewModel.getClickedLocation(locationData)
     }
 
     // Cancels any fetch still running and resets the shared state to Loading, so a later dialog on
@@ -74,18 +74,18 @@ fun SaveLocationDialog(
     // previous location's result or error.
     DisposableEffect(Unit) {
         onDispose {
-            locationViewModel.fetchJob?.cancel()
-            locationViewModel.mutableDataState.postValue(ApiResult.Loading)
+            locationViewModel.locationJob?.cancel()
+            locationViewModel.locationResult.postValue(ApiResult.Loading)
         }
     }
 
 
     when (dataState) {
         is ApiResult.Loading -> {
-            locationDialogSkeleton(
-                dialogSizeMod = dialogSize,
-                onCancel = { onBackCallback() },
-                isPortrait = MarketUtils.isPortraitOnly()
+            LocationDialogSkeleton(
+                modifier = dialogSize,
+                onBack = { onBackCallback() },
+                isTablet = MarketUtils.isPortraitOnly()
             )
         }
 
@@ -93,7 +93,7 @@ fun SaveLocationDialog(
             // The cast assumes Success here always carries CurrentConditionsUIModel; a null or
             // other type throws.
             val currentConditionsUIModel = dataOrNull(dataState)
-            saveLocationDialogInternal(
+            SaveLocationDialogInternal(
                 locationData,
                 currentConditionsUIModel as CurrentConditionsUIModel,
                 dialogSize,
@@ -114,9 +114,9 @@ fun SaveLocationDialog(
                     if (saveButtonTapped) {
                         // A sort order of -1 means the location is not saved yet
                         if (locationData.sortOrder == -1) {
-                            locationViewModel.saveLocation(locationData)
+                            locationViewModel.addSaveLocation(locationData)
                         } else {
-                            locationViewModel.updateLocation(locationData)
+                            locationViewModel.updateSelectedLocation(locationData)
                         }
                         onDoneCallback()
                     } else {
@@ -126,7 +126,7 @@ fun SaveLocationDialog(
                             backToCurrentConditionsConfirmationDialog.value = true
                             isBackBeingHit.value = false
                         } else {
-                            locationViewModel.skipLocation(locationData)
+                            locationViewModel.addRecentLocation(locationData)
                             onDoneCallback()
                         }
                     }
@@ -136,7 +136,7 @@ fun SaveLocationDialog(
 
         is ApiResult.Error -> {
             RetryScreenView(MarketUtils.isPortraitOnly(), true, { onBackCallback() }) {
-                locationViewModel.fetchData(locationData)
+                locationViewModel.getClickedLocation(locationData)
             }
         }
 
@@ -163,17 +163,17 @@ fun SaveLocationDialog(
         ConfirmationDialog(
             title = dialogTitle,
             message = dialogMessage,
-            confirmButtonTitle = confirmButtonTitle,
-            destructiveButtonTitle = destructiveButtonTitle,
-            onDestructiveButtonTap = {
+            positiveButton = confirmButtonTitle,
+            negativeButton = destructiveButtonTitle,
+            onDismiss = {
                 backToCurrentConditionsConfirmationDialog.value = false
             },
-            onConfirmButtonTap = {
+            onConfirm = {
                 backToCurrentConditionsConfirmationDialog.value = false
                 if (isBackBeingHit.value) {
                     onBackCallback()
                 } else {
-                    locationViewModel.skipLocation(locationData)
+                    locationViewModel.addRecentLocation(locationData)
                     onDoneCallback()
                 }
 

@@ -285,7 +285,7 @@ fun BottomView(
         stringResource(id = R.string.max_save_locations_ok),
         onDismiss = {
             showMaxDialog.value = !showMaxDialog.value
-        }, trailingButton = {
+        }, onConfirm = {
             showMaxDialog.value = !showMaxDialog.value
         }
     )

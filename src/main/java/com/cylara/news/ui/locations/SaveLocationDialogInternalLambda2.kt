@@ -21,6 +21,6 @@ internal class SaveLocationDialogInternalLambda2(
      */
     @Composable
     operator fun invoke() {
-        saveLocationDialogInternal(location, model, modifier, expanded, flags, onClick, onAlertChange)
+        SaveLocationDialogInternal(location, model, modifier, expanded, flags, onClick, onAlertChange)
     }
 }

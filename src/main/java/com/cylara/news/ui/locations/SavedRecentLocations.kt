@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cylara.news.model.room.Location
-import com.cylara.news.model.room.isTwcLocation
+import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.ui.ConfirmationDialog
 import com.cylara.news.ui.compose.reorder.ReorderableLazyColumn
 import com.cylara.news.ui.compose.theme.labelBold
@@ -117,7 +117,7 @@ fun LocationList(
         null,
         locations,
         { offset, item ->
-            item.location?.let { !it.isTwcLocation() } ?: run { false }
+            item.location?.let { !it.isTwcLocation1() } ?: run { false }
         },
         inEditMode,
         { offset ->

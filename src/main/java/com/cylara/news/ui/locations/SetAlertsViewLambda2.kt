@@ -14,11 +14,11 @@ internal class SetAlertsViewLambda2(
      * to the matching location flag. Alerts not listed only flip the state.
      */
     override fun invoke(it: Boolean) {
-        state.value = !SetAlertsViewLambda1.getState(state)
+        state.value = !state.value
         when (alert) {
-            Alert.SEVERE_WEATHER -> location.isNwsAlertOn = SetAlertsViewLambda1.getState(state)
-            Alert.LIGHTNING -> location.isLightningAlertOn = SetAlertsViewLambda1.getState(state)
-            Alert.PRECIPITATION -> location.isPrecipitationAlertOn = SetAlertsViewLambda1.getState(state)
+            Alert.SEVERE_WEATHER -> location.isNwsAlertOn = state.value
+            Alert.LIGHTNING -> location.isLightningAlertOn = state.value
+            Alert.PRECIPITATION -> location.isPrecipitationAlertOn = state.value
             else -> {
             }
         }

@@ -144,10 +144,10 @@ fun SettingsDialogInternal(
             DualScreen(
                 menuListItems = selectedMenuFlow,
                 item = selected,
-                isLoading = model.buildInfo.isLoading,
+                isLoading = model.info.isEnabled,
                 onSkipToForecast = onSkipToForecast,
                 onClose = {
-                    if (selected != null && selected.titleRes == R.string.locations) {
+                    if (selected != null && selected.title == R.string.locations) {
                         model.analyticsManager.trackWeatherAction(ActionModule.LOCATION_DROP_DOWN, WeatherActionName.CLOSE)
                     }
                     onClose()
@@ -161,7 +161,7 @@ fun SettingsDialogInternal(
             SingleScreen(
                 menuListItems = selectedMenuFlow,
                 item = selected,
-                isLoading = model.buildInfo.isLoading,
+                isLoading = model.info.isEnabled,
                 onSkipToForecast = onSkipToForecast,
                 isCompact = locationAlertsEnabled!!,
                 onClose = { onClose() },

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * matches indexOf lookups. Parcelable lets whole lists live in SavedStateHandle.
  */
 @Parcelize
-internal data class SettingsMenuListItem(
+data class SettingsMenuListItem(
     /**
      * Show title of the item
      * */

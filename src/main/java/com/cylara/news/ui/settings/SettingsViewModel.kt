@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class SettingsViewModel @Inject constructor(
+class SettingsViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     val info: BuildInfo,
     val preferenceStorage: PreferenceStorage,

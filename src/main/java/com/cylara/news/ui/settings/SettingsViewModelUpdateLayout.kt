@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
  */
 internal fun SettingsViewModel.updateLayout(modules: List<WeatherModule>) {
     viewModelScope.launch {
-        preferenceStorage.setWeatherModuleOrder(modules.filter {
-            it.isReorderable()
+        preferenceStorage.setWeatherModules(modules.filter {
+            it.isReorderable
         }.map {
             it.moduleName
         })

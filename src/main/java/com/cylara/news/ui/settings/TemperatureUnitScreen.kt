@@ -73,8 +73,8 @@ fun TemperatureUnitScreen(
             model.analytics.trackContentSave(ContentType.WEATHER, Template.WEATHER_LANDING, action.toString(), "weather")
             // Writes the preference only when the choice differs, so tapping the already-selected
             // unit is tracked but causes no write.
-            if (isFahrenheit != model.prefs.isTemperatureFahrenheit()) {
-                model.prefs.setTemperatureFahrenheit(isFahrenheit)
+            if (isFahrenheit != model.preferences.showFahrenheitValues) {
+                model.preferences.setFahrenheit(isFahrenheit)
             }
         }
     }

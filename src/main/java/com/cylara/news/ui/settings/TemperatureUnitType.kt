@@ -6,7 +6,7 @@ import com.nbcuni.telemundostation.tlmd48.R
 /**
  * Each unit carries its display label string resource.
  */
-internal enum class TemperatureUnitType(@StringRes val resId: Int) {
+enum class TemperatureUnitType(@StringRes val resId: Int) {
     FAHRENHEIT(R.string.fahrenheit),
     CELSIUS(R.string.celsius)
 }

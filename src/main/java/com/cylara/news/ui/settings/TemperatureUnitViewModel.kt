@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 @HiltViewModel
 class TemperatureUnitViewModel @Inject constructor(
-    private val preferences: PreferenceStorage,
-    private val analytics: AnalyticsManager
+    val preferences: PreferenceStorage,
+    val analytics: AnalyticsManager
 ) : ViewModel() {
 
     /**

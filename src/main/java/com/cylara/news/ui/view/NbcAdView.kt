@@ -70,7 +70,7 @@ open class NbcAdView @JvmOverloads constructor(
     private var adConfig: Ads? = null
     var adView: AdManagerAdView? = null
         private set
-    private var adRequested: Boolean = false
+    var adRequested: Boolean = false
     private var adListenerDelegate: AdListenerDelegate? = null
 
     private var observerAttached = false

@@ -58,20 +58,20 @@ fun weatherHome(
     onRoute: (WeatherNavRoute) -> Unit
 ) {
     // View models are scoped to the weather graph's back stack entry
-    val tabId = WeatherScope.getInstance().tabId
+    val tabId = WeatherScope.scope.tabId
     // getBackStackEntry throws if tabId is not on the back stack, so this screen must only be
     // composed inside the weather graph.
-    val navBackStackEntry = WeatherScope.getInstance().navController.getBackStackEntry(tabId)
+    val navBackStackEntry = WeatherScope.scope.navController.getBackStackEntry(tabId)
     val locationViewModel: LocationViewModel = hiltViewModel(navBackStackEntry)
 
     // Same entry as above, so all three view models share the graph's lifetime rather than this
     // composable's.
-    val tabId1 = WeatherScope.getInstance().tabId
-    val navBackStackEntry1 = WeatherScope.getInstance().navController.getBackStackEntry(tabId1)
+    val tabId1 = WeatherScope.scope.tabId
+    val navBackStackEntry1 = WeatherScope.scope.navController.getBackStackEntry(tabId1)
     val hourlyViewModel: HourlyViewModel = hiltViewModel(navBackStackEntry1)
 
-    val tabId2 = WeatherScope.getInstance().tabId
-    val navBackStackEntry2 = WeatherScope.getInstance().navController.getBackStackEntry(tabId2)
+    val tabId2 = WeatherScope.scope.tabId
+    val navBackStackEntry2 = WeatherScope.scope.navController.getBackStackEntry(tabId2)
     val mapViewModel: MapViewModel = hiltViewModel(navBackStackEntry2)
 
     val navController = LocalNavController.current

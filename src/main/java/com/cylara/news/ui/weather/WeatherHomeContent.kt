@@ -19,6 +19,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.dataOrNull
 import com.cylara.news.ui.forecast.ForecastScreen
+import com.cylara.news.ui.forecast.ForecastUiModel
 import com.cylara.news.ui.forecast.RadarScreen
 import com.cylara.news.ui.forecast.RetryScreen
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
@@ -90,7 +91,7 @@ class WeatherHomeContent(
                     }
                     else -> {
                         // Show forecast data
-                        result.dataOrNull()?.let {
+                        (result.dataOrNull() as ForecastUiModel?)?.let {
                             ForecastScreen(
                                 scrollState, weatherViewModel, locationViewModel, hourlyViewModel, mapViewModel, it, fragment
                             )

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import com.cylara.news.ui.view.NbcAdView
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import tv.freewheel.ad.AdContext
@@ -24,18 +25,18 @@ import tv.freewheel.renderers.temporal.VideoAdView
  * itself from its parent once every slot has finished or the request fails.
  */
 @AndroidEntryPoint
-class NbcPrerollAdView(
+class NbcPrerollAdView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet,
-    defStyleAttr: Int,
-    defStyleRes: Int
-) : NbcAdView(context, attrs, defStyleAttr, defStyleRes), IEventListener {
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0
+) : Hilt_NbcPrerollAdView(context, attrs, defStyleAttr, defStyleRes), IEventListener {
 
     private var mediaRouter: MediaRouter? = null
     private var mediaRouterCb: MediaRouterCallback? = null
-    private var slotObstruction: FWOMSDKFriendlyObstructionConfiguration? = null
-    private var contentObstruction: FWOMSDKFriendlyObstructionConfiguration? = null
-    private var adManager: IAdManager? = null
+    internal var slotObstruction: FWOMSDKFriendlyObstructionConfiguration? = null
+    internal var contentObstruction: FWOMSDKFriendlyObstructionConfiguration? = null
+    internal var adManager: IAdManager? = null
 
     /**
      * Set from outside before any request is made; members that may run earlier check
@@ -52,7 +53,8 @@ class NbcPrerollAdView(
     val adVolume: Float
         get() = if (::fwContext.isInitialized) fwContext.adVolume else 0f
     private var slots: MutableList<ISlot>? = null
-    private var currentSlot: ISlot? = null
+    var currentSlot: ISlot? = null
+        private set
     /**
      * Summed once when the request completes, so it does not shrink as slots are removed from the
      * queue.
@@ -91,7 +93,7 @@ class NbcPrerollAdView(
      *
      * @param error whether there was an ad ad request error
      */
-    private fun release(error: Boolean) {
+    fun release(error: Boolean) {
         (parent as? ViewGroup)?.run {
             // The view is detached before the context check, so even a release without an ad
             // context takes it off screen.
@@ -162,7 +164,7 @@ class NbcPrerollAdView(
     fun resumeAd() {
         listener?.onPreRollStateChanged(PreRollState.RESUMED)
         mediaRouter?.addCallback(
-            MediaRouter.ROUTE_TYPE_REMOTE_VIDEO,
+            MediaRouter.ROUTE_TYPE_REMOTE_DISPLAY,
             mediaRouterCb,
             MediaRouter.CALLBACK_FLAG_UNFILTERED_EVENTS
         )
@@ -183,7 +185,7 @@ class NbcPrerollAdView(
         // onViewRemoved.
         if (child is VideoAdView) {
             mediaRouter?.addCallback(
-                MediaRouter.ROUTE_TYPE_REMOTE_VIDEO,
+                MediaRouter.ROUTE_TYPE_REMOTE_DISPLAY,
                 mediaRouterCb,
                 MediaRouter.CALLBACK_FLAG_UNFILTERED_EVENTS
             )
@@ -292,7 +294,7 @@ class NbcPrerollAdView(
 
 
     companion object {
-        private fun logDebug(message: String) {
+        internal fun logDebug(message: String) {
             Timber.tag("PrerollAdView").d(message)
         }
     }

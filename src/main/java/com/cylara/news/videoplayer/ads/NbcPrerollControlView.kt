@@ -90,7 +90,7 @@ class NbcPrerollControlView @JvmOverloads constructor(
         }
     }
 
-    private fun updateVolumeButton() {
+    fun updateVolumeButton() {
         volumeButton?.run {
             var description = muteDescription
             var drawable = unmutedIcon // Use unmuted icon as default.

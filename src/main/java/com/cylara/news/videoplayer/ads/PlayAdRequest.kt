@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import android.webkit.WebView
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -60,13 +61,13 @@ internal class PlayAdRequest(
             SiteSectionConfiguration(adConfig.siteSectionId, IConstants.IdType.CUSTOM).apply {
                 advertising?.apply {
                     // The site section fallback is set only when advertising config is present.
-                    fallbackId = if (liveStream) liveFallbackId() else vodFallbackId()
+                    fallbackId = adFallbackId
                 }
             }
 
         val fwConfig = adConfig.fwConfig
         // Config duration is in ms; 0 or below becomes 180 s, while 90500 ms truncates to 90 s.
-        val videoDurationSeconds = adConfig.videoDuration / 1000
+        val videoDurationSeconds = adConfig.videoDurationInMs / 1000
         val videoAssetConfiguration = VideoAssetConfiguration(
             adConfig.videoAssetId,
             IConstants.IdType.CUSTOM,
@@ -131,8 +132,8 @@ internal class PlayAdRequest(
         addKeyValue(
             requestConfiguration,
             "_fw_did",
-            if (advertisingIdInfo.advertisingId.isNotEmpty()) {
-                "google_advertising_id:" + advertisingIdInfo.advertisingId
+            if (advertisingIdInfo.id.isNotEmpty()) {
+                "google_advertising_id:" + advertisingIdInfo.id
             } else {
                 ""
             }
@@ -176,7 +177,7 @@ internal class PlayAdRequest(
             addKeyValue(requestConfiguration, "comscore_impl_type", "none")
         } else {
             addKeyValue(requestConfiguration, "comscore_device", comscoreDevice)
-            addKeyValue(requestConfiguration, "comscore_did_x", advertisingIdInfo.advertisingId)
+            addKeyValue(requestConfiguration, "comscore_did_x", advertisingIdInfo.id)
             addKeyValue(requestConfiguration, "comscore_platform", "android")
             addKeyValue(requestConfiguration, "comscore_impl_type", "a")
         }
@@ -215,7 +216,7 @@ internal class PlayAdRequest(
             // The impression flag is reset and the completion listener attached before submitting,
             // so the result is never missed.
             adImpressed = false
-            fwContext.addEventListener(fwConstants.EVENT_REQUEST_COMPLETE(), adView)
+            fwContext.addEventListener(fwConstants.EVENT_REQUEST_COMPLETE(), this)
         }
 
         val cm = adView.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -233,5 +234,12 @@ internal class PlayAdRequest(
         // REQUESTED is reported after submission, so the completion callback could in principle
         // come first.
         adView.listener?.onPreRollStateChanged(PreRollState.REQUESTED)
+    }
+
+    private val comscoreDevice: String
+        get() = Build.MODEL
+
+    private fun addKeyValue(configuration: AdRequestConfiguration, key: String, value: String?) {
+        configuration.addKeyValueConfiguration(KeyValueConfiguration(key, value ?: ""))
     }
 }

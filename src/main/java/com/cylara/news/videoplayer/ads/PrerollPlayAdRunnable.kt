@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.cylara.news.network.model.config.Advertising
 import com.nbcuni.telemundostation.tlmd48.R
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,9 +24,9 @@ class PrerollPlayAdRunnable(
         NbcPrerollAdView.logDebug("Initializing Fw AdManager with - " + prerollConfig.fwConfig)
         // The manager is built from the application context, not the activity, while the activity
         // is passed to the ad context separately below.
-        adView.fwAdManager = AdManager.getInstance(adView.context.applicationContext)
-        adView.fwAdManager.setNetwork(prerollConfig.fwConfig.network)
-        adView.fwContext = adView.fwAdManager.newContext()
+        adView.adManager = AdManager.getInstance(adView.context.applicationContext)
+        adView.adManager!!.setNetwork(prerollConfig.fwConfig.networkId)
+        adView.fwContext = adView.adManager!!.newContext()
         val controlView = adView.controlView
         if (openMeasurementEnabled) {
             // The extension must be loaded before the friendly obstructions are added to this
@@ -50,7 +51,7 @@ class PrerollPlayAdRunnable(
         adView.fwContext.setActivity(adView.context as Activity)
         adView.fwContext.registerVideoDisplayBase(adView)
         controlView?.setFWContext(adView.fwContext)
-        adView.adConstants = adView.fwContext.constants
+        adView.fwConstants = adView.fwContext.constants
         // Measured size is zero if the view has not been laid out yet, and the ad request then
         // gets a 0x0 size.
         val width = adView.measuredWidth
@@ -78,4 +79,39 @@ class PrerollPlayAdRunnable(
             )
         }
     }
+}
+
+/**
+ * Sends the preroll request, or, when the content takes no preroll, releases the ad view so the
+ * player goes on to the content. A content without duration is a live stream.
+ */
+private suspend fun playAdCoroutine(
+    adView: NbcPrerollAdView,
+    videoSize: Size,
+    startMuted: Boolean,
+    location: String,
+    contentSection: List<String>,
+    advertising: Advertising?,
+    preRollEnabled: Boolean,
+    experienceCloudId: String
+) {
+    if (!preRollEnabled) {
+        adView.release(true)
+        return
+    }
+    if (startMuted) {
+        adView.setAdVolume(0f)
+    }
+    val usPrivacyOptOut =
+        OTPublishersHeadlessSDK(adView.context).getConsentStatusForGroupId("SPD_BG") == 0
+    PlayAdRequest(
+        adView,
+        videoSize,
+        adView.prerollConfig.videoDurationInMs <= 0L,
+        location,
+        contentSection,
+        advertising,
+        usPrivacyOptOut,
+        experienceCloudId
+    ).execute()
 }

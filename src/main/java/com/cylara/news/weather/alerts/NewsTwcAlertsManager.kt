@@ -26,7 +26,7 @@ class NewsTwcAlertsManager @Inject constructor(
 
     init {
         // Logs only whether the token exists, never its value.
-        Timber.d("[init] FCM Token - %s", if (preferences.getFcmToken() == null) "null" else "present")
+        Timber.d("[init] FCM Token - %s", if (preferences.fcmToken == null) "null" else "present")
     }
 
     override fun syncAlerts() {
@@ -37,7 +37,7 @@ class NewsTwcAlertsManager @Inject constructor(
             return
         }
 
-        if (preferences.getFcmToken() == null) {
+        if (preferences.fcmToken == null) {
             Timber.d("FCM Token - null")
             // With no stored token, a fetch is requested first and registration runs only on
             // success. A failed fetch is logged and nothing is scheduled.

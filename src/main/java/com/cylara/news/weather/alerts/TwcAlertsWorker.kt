@@ -43,7 +43,7 @@ class TwcAlertsWorker @AssistedInject constructor(
      * The DAO comes from the database singleton rather than from the injected constructor
      * arguments.
      */
-    private val locationDao: LocationDao = NbcRoomDatabase.getInstance().locationDao
+    private val locationDao: LocationDao = NbcRoomDatabase.getInstance().locationDao()
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.Default) {
@@ -100,7 +100,7 @@ class TwcAlertsWorker @AssistedInject constructor(
      */
     private fun getNotifications(): Notifications? {
         var notifications: Notifications? = null
-        val configurations = configUtils.config.configurations
+        val configurations = configUtils.getConfig().configurations
         if (configurations != null) {
             val weather = configurations.weather
             if (weather != null) {
@@ -133,7 +133,7 @@ class TwcAlertsWorker @AssistedInject constructor(
                     } else {
                         val lat = it.latitude
                         val lng = it.longitude
-                        val name = it.displayName
+                        val name = it.getDisplayName()
                         val locationId = it.placeId
 
                         // One TwcAlertLocation object is shared by every list the location is
@@ -245,8 +245,8 @@ class TwcAlertsWorker @AssistedInject constructor(
         ): TwcSubscription {
             // A null address or device id is sent as an empty string rather than stopping the
             // request.
-            val address = storage.address ?: ""
-            val deviceId = storage.deviceId ?: ""
+            val address = storage.fcmToken ?: ""
+            val deviceId = storage.uniqueDeviceId ?: ""
             return TwcSubscription(
                     notifications.siteCode.toString(), address, deviceId, pushSettings = pushSettings
             )

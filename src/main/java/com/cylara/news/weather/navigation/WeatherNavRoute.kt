@@ -9,6 +9,6 @@ import com.cylara.news.model.room.Location
 abstract class WeatherNavRoute(val routePath: String?) {
     class Home : WeatherNavRoute(null)
     class SaveLocation(val location: Location) : WeatherNavRoute("")
-    class Settings(val settingsDetail: WeatherSettingsDetail): WeatherNavRoute("")
+    class Settings(val settingsDetail: WeatherSettingsDetail?): WeatherNavRoute("")
     class TenDay(val dayCount: Int): WeatherNavRoute("")
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.asFlow
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.data.room.model.Tag
 import com.cylara.news.model.room.Location
-import com.cylara.news.model.room.isTwcLocation
+import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.news.notifications.PushNotificationTagsManager
 import com.cylara.news.ui.weather.usecase.data.LocationAlert
 import com.cylara.news.weather.twcalerts.TwcAlertsManager
@@ -26,8 +26,8 @@ class WeatherAlertUseCase(
      * it.
      */
     private val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.IO)
-    private val locationDao = nbcRoomDatabase.locationDao
-    private val tagDao = nbcRoomDatabase.tagDao
+    private val locationDao = nbcRoomDatabase.locationDao()
+    private val tagDao = nbcRoomDatabase.tagDao()
 
     /**
      * Alert state for each saved location
@@ -38,12 +38,12 @@ class WeatherAlertUseCase(
         scope.launch {
             // Rebuilds the whole alert list on every change of saved locations, discarding any
             // unsaved switch state held in alerts.
-            nbcRoomDatabase.locationDao.observeSavedLocations().asFlow().collect { locations ->
+            nbcRoomDatabase.locationDao().observeSavedLocations().asFlow().collect { locations ->
                 val newAlerts = locations.map { location ->
                     val tag = tagDao.getSelectedTag()
                     if (tag != null) {
                         // Take slug and label from the "weather" tag of the tags manager
-                        val remoteTag = alertTagManager.getTagsList().firstOrNull { it.name.equals("weather", true) }
+                        val remoteTag = alertTagManager.tagsList.firstOrNull { it.name.equals("weather", true) }
                         tag.slug = remoteTag?.slug
                         tag.label = remoteTag?.label
                     }
@@ -51,7 +51,8 @@ class WeatherAlertUseCase(
                         updated = -1,
                         location = location,
                         tag = tag,
-                        expanded = location.isTwcLocation
+                        expanded = location.isTwcLocation1(),
+                        isStationAlertOn = null
                     )
                 }
                 alerts.clear()
@@ -80,14 +81,14 @@ class WeatherAlertUseCase(
     private fun updateAlerts(locations: List<Location>) {
         // Only the first TWC location's alert carries the station alert choice for the user
         // preference.
-        val userPreferenceUpdate = alerts.firstOrNull { it.location.isTwcLocation }
+        val userPreferenceUpdate = alerts.firstOrNull { it.location.isTwcLocation1() }
         userPreferenceUpdate?.let { updateAlert ->
             tagDao.getSelectedTag()?.let { tag ->
                 if (tag.isUserPreferenceEnabled != updateAlert.isStationAlertOn) {
                     // A null alert switch keeps the tag's current value.
                     val isEnabled = updateAlert.isStationAlertOn ?: tag.isUserPreferenceEnabled
                     tagDao.insert(Tag.withUserPreferenceEnabled(tag, isEnabled))
-                    alertTagManager.setTagSubscribed(tag, isEnabled)
+                    PushNotificationTagsManager.setPushSubscribed(tag, isEnabled)
                 }
             }
         }

@@ -11,4 +11,6 @@ public interface ISlot {
     void pause();
 
     void resume();
+
+    void stop();
 }

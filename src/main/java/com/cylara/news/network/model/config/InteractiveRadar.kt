@@ -6,5 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Settings of the radar map.
  */
 data class InteractiveRadar(
-    @SerializedName("defaultLayerName") val defaultLayerName: String?
+    @SerializedName("defaultLayerName") val defaultLayerName: String?,
+    @SerializedName("options") val options: ArrayList<Radars>?
 )

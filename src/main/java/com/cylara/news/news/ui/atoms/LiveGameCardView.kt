@@ -113,7 +113,7 @@ class LiveGameCardView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     class LiveGamesAdapter(
-        private val customTabServiceController: CustomTabServiceController,
+        val customTabServiceController: CustomTabServiceController,
         private val analyticsManager: AnalyticsManager
     ) : RecyclerView.Adapter<LiveGamesAdapter.LiveGamesViewHolder>() {
         var items: ArrayList<LiveGamesViewModel> = ArrayList()
@@ -147,7 +147,7 @@ class LiveGameCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         @StabilityInferred(parameters = 0)
         class LiveGamesViewHolder(
             val binding: LiveGameCardItemBinding,
-            private val customTabServiceController: CustomTabServiceController,
+            val customTabServiceController: CustomTabServiceController,
             private val analyticsManager: AnalyticsManager
         ) : RecyclerView.ViewHolder(binding.root) {
 

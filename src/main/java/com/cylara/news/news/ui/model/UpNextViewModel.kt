@@ -8,6 +8,7 @@ class UpNextViewModel : BaseObservable() {
     var isPaused: Boolean = false
     var isVisible: Boolean = false
     var isEnabled: Boolean = false
+    var isWatched: Boolean = false
 
     /**
      * Primary and secondary actions never show together: primary needs visible and not paused,

@@ -1,5 +1,6 @@
 package com.cylara.news.ui.compose.reorder
 
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -13,8 +14,8 @@ class DragDropListState(
 	val onMove: ((Int, Int) -> Unit)?
 ) {
 	val dragOffset = mutableFloatStateOf(0f)
-	val draggedItem = mutableStateOf<DraggableItem?>(null)
-	val targetItem = mutableStateOf<DraggableItem?>(null)
+	val draggedItem = mutableStateOf<LazyListItemInfo?>(null)
+	val targetItem = mutableStateOf<Int?>(null)
 	/**
 	 * Job kept so a running scroll can be found and cancelled.
 	 */

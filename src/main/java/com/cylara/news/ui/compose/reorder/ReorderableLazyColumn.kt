@@ -99,7 +99,7 @@ fun ReorderableLazyColumn(
                                         reorderListState.dragOffset.floatValue + it.offset
                                     val draggingItemEnd =
                                         reorderListState
-                                            .dragOffset.floatValue + itemEndOffset(it)
+                                            .dragOffset.floatValue + it.itemEndOffset()
 
                                     // Item dragging
                                     reorderListState.targetItem.value
@@ -115,7 +115,7 @@ fun ReorderableLazyColumn(
                                                         .layoutInfo
                                                         .visibleItemsInfo
                                                         .filter { item ->
-                                                            !(itemEndOffset(item) < draggingItemStart) &&
+                                                            !(item.itemEndOffset() < draggingItemStart) &&
                                                                 !(item.offset > draggingItemEnd) &&
                                                                 selectedItem.index != item.index
                                                         }.firstOrNull { item ->
@@ -128,7 +128,7 @@ fun ReorderableLazyColumn(
                                                             // items merely overlap.
                                                             if (delta > 0) (
                                                                 draggingItemEnd >
-                                                                    itemEndOffset(item)
+                                                                    item.itemEndOffset()
                                                             ) else {
                                                                 draggingItemStart < item.offset
                                                             }
@@ -136,7 +136,7 @@ fun ReorderableLazyColumn(
                                                             if (item.contentType is DraggableItem) {
                                                                 // The target index follows the move, so later drag
                                                                 // events compare against the item's new slot.
-                                                                reorderListState.onMove(it, item.index)
+                                                                reorderListState.onMove?.invoke(it, item.index)
                                                                 // Update target index
                                                                 reorderListState.targetItem.value = item.index
                                                             }
@@ -156,7 +156,7 @@ fun ReorderableLazyColumn(
                                             // (negative). It is 0 when the item lies inside the
                                             // viewport.
                                             val draggingItemEnd =
-                                                reorderListState.dragOffset.floatValue + itemEndOffset(item)
+                                                reorderListState.dragOffset.floatValue + item.itemEndOffset()
 
                                             (
                                                 if (reorderListState.dragOffset.floatValue > 0) {

@@ -84,7 +84,7 @@ data class CurrentConditionsUIModel(
             }
 
             val temp = formatTemperature(observation, useFahrenheit)
-            val icon = configUtils.getThemedAssetUrl(finalWeatherCode, true) ?: ""
+            val icon = configUtils.getThemedAssetUrl(finalWeatherCode.orEmpty(), true) ?: ""
             val sky = observation.weatherPhrase // Sky condition
             val feelsLike = "${if (useFahrenheit) observation.feelsLikeFahrenheit else observation.feelsLikeCelsius}°"
             val highTemp = "${if (useFahrenheit) observation.highTemperature else observation.highTemperatureCelsius}°"

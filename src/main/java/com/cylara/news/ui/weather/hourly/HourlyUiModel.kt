@@ -102,10 +102,10 @@ data class HourlyUiModel(
         HourlyUiModel(
           formatTemperature(
             observation,
-            preferenceStorage.isFahrenheit()
+            preferenceStorage.showFahrenheitValues
           ),
           configUtils.getThemedAssetUrl(
-            observation.iconCode, configUtils.context.isDarkMode()
+            observation.iconCode.orEmpty(), configUtils.context.isDarkMode()
           ) ?: "",
           if (isFirst) appContext.getString(R.string.now).uppercase()
           else observation.time?.let { time ->
@@ -128,7 +128,7 @@ data class HourlyUiModel(
           observation.windDirectionDegrees?.toString() ?: "0",
           "${observation.dewPoint ?: 0}°",
           observation.humidity?.toInt() ?: 0,
-          if (preferenceStorage.isFahrenheit()) observation.feelsLikeFahrenheit?.toInt() ?: 0 else observation.feelsLikeCelsius?.toInt() ?: 0
+          if (preferenceStorage.showFahrenheitValues) observation.feelsLikeFahrenheit?.toInt() ?: 0 else observation.feelsLikeCelsius?.toInt() ?: 0
         )
       }
       model.hourlyUiModels = hourlyUiModels

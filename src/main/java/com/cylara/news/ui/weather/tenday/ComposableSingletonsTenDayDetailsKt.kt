@@ -19,7 +19,7 @@ val emptyContent: @Composable () -> Unit = @Composable {
  */
 val precipitationRowLambda: @Composable () -> Unit = @Composable {
     Row(horizontalArrangement = Arrangement.Start) {
-        conditionsCard(
+        ConditionsCard(
             TenDayConditionVM(
                 label = stringResource(R.string.precipitation), iconRes = R.drawable.ic_precipitation, valueText = AnnotatedString(
                     "50%"), valueRes = R.drawable.ic_precipitation, conditionType = Condition.CONDTYPE_PRECIP)
@@ -33,5 +33,5 @@ val marketPreviewLambda: @Composable () -> Unit = @Composable {
     MarketUtils.setSource(MockMarketUtils())
     // Index 0 selects the first fake day; the two empty lambdas leave the header's callbacks inert
     // in preview.
-    detailHeaderImp(0, fakeTenDayVmList(), {}, {})
+    DetailHeaderImp(0, fakeTenDayVmList(), {}, {})
 }

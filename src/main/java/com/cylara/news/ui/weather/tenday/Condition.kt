@@ -5,7 +5,7 @@ import com.cylara.news.utils.MarketUtils
 /**
  * Span flags mark which cells take extra grid width or height.
  */
-internal enum class Condition(
+enum class Condition(
     val spanVertical: Boolean = false,
     val spanHorizontal: Boolean = false)
 {

@@ -1,5 +1,6 @@
 package com.cylara.news.ui.weather.tenday
 
+import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
@@ -22,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.theme.heading3
 import com.cylara.news.ui.compose.theme.subheading
+import com.nbcuni.telemundostation.tlmd48.R
 
 /**
  * Immutable description of one cell in the ten-day conditions grid. Every field is optional except
@@ -47,6 +49,64 @@ data class TenDayConditionVM(
     override fun toString(): String = "TenDayConditionVM($conditionType)"
 
     companion object {
+
+        /**
+         * The cell of one condition of the selected day: plain value cells carry their label, icon
+         * and value; the temperature, sun, moon and ad cells draw their own content.
+         */
+        fun mapTenDayVMToConditionVM(tenDayVM: TenDayVM, condition: Condition, context: Context): TenDayConditionVM =
+            when (condition) {
+                Condition.CONDTYPE_PRECIP -> TenDayConditionVM(
+                    label = context.getString(R.string.precipitation),
+                    iconRes = R.drawable.ic_precipitation,
+                    valueText = AnnotatedString(tenDayVM.precipChance),
+                    valueRes = tenDayVM.precipIcon,
+                    conditionType = condition
+                )
+                Condition.CONDTYPE_FEELSLIKE -> TenDayConditionVM(
+                    label = context.getString(R.string.feels_like_pill),
+                    iconRes = R.drawable.ic_feels_like,
+                    conditionType = condition,
+                    trailingContent = { modifier -> MapTenDayVMToConditionVM1(tenDayVM, modifier) }
+                )
+                Condition.CONDTYPE_SUNSET -> TenDayConditionVM(
+                    label = null,
+                    conditionType = condition,
+                    trailingContent = { modifier -> MapTenDayVMToConditionVM4(tenDayVM, modifier) }
+                )
+                Condition.CONDTYPE_AD -> TenDayConditionVM(
+                    label = null,
+                    conditionType = condition,
+                    trailingContent = { modifier -> MapTenDayVMToConditionVM6(tenDayVM, modifier) }
+                )
+                Condition.CONDTYPE_HUMIDITY -> TenDayConditionVM(
+                    label = context.getString(R.string.humidity),
+                    iconRes = R.drawable.ic_humidity,
+                    valueText = AnnotatedString(tenDayVM.humidity),
+                    contentDescription = "${context.getString(R.string.dew)} ${tenDayVM.dewPoint}",
+                    conditionType = condition
+                )
+                Condition.CONDTYPE_WIND -> TenDayConditionVM(
+                    label = context.getString(R.string.wind),
+                    iconRes = R.drawable.ic_wind,
+                    valueText = AnnotatedString(tenDayVM.windSpeed),
+                    contentDescription = tenDayVM.windDirection,
+                    leadingContent = { modifier -> MapTenDayVMToConditionVM3(tenDayVM, modifier) },
+                    conditionType = condition
+                )
+                Condition.CONDTYPE_UV -> TenDayConditionVM(
+                    label = context.getString(R.string.uv_index),
+                    iconRes = R.drawable.ic_uv_index,
+                    valueText = AnnotatedString(tenDayVM.uv ?: "-"),
+                    contentDescription = tenDayVM.uvDescription,
+                    conditionType = condition
+                )
+                Condition.CONDTYPE_MOON -> TenDayConditionVM(
+                    label = null,
+                    conditionType = condition,
+                    trailingContent = { modifier -> MapTenDayVMToConditionVM5(tenDayVM, modifier) }
+                )
+            }
 
         @Composable
         fun LabelValueRow(label: String, value: String, modifier: Modifier = Modifier) {

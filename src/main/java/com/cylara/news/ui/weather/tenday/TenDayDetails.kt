@@ -44,6 +44,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cylara.news.network.ApiResult
 import com.cylara.news.network.dataOrNull
 import com.cylara.news.ui.compose.BasicCard
+import com.cylara.news.ui.forecast.ForecastUiModel
 import com.cylara.news.ui.compose.theme.bodyRegular
 import com.cylara.news.ui.compose.theme.heading2
 import com.cylara.news.ui.compose.theme.heading3
@@ -78,12 +79,11 @@ fun ConditionsCard(condition: TenDayConditionVM, modifier: Modifier = Modifier) 
     }
     else {
         BasicCard(modifier.height(cardHeight),
-            topContent = { modifier ->
-                conditionsCard1(condition)
-            },
-            bottomContent = { modifier ->
-                conditionsCard2(condition)
-            })
+            header = {
+                ConditionsCardLambda1(condition)()
+            }) {
+                ConditionsCardLambda2(condition)(this)
+            }
     }
 }
 
@@ -108,8 +108,8 @@ fun ConditionListing2Row(conditions: List<TenDayConditionVM>) {
 
 @Composable
 fun TenDayDetails(initialIndex: Int,
-                  weatherViewModel: ComposeWeatherViewModel = hiltViewModel(WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)),
-                  tenDayViewModel: TenDayViewModel = hiltViewModel(WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)),
+                  weatherViewModel: ComposeWeatherViewModel = hiltViewModel(WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)),
+                  tenDayViewModel: TenDayViewModel = hiltViewModel(WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)),
                   action: () -> Unit) {
     // This is called on every recomposition. The ten-day model reads forecasts and conditions
     // through the weather model that is passed in here.
@@ -122,7 +122,7 @@ fun TenDayDetails(initialIndex: Int,
         onDispose {
             // Clears the conditions flow when this screen leaves composition, so that the next
             // time it opens it does not first show the conditions from the previous visit.
-            weatherViewModel.conditionsViewModel.clearFlow()
+            tenDayViewModel.setSelectedForecastIdx(-1)
         }
     }
     Column(
@@ -137,7 +137,7 @@ fun TenDayDetails(initialIndex: Int,
                 // old day cannot arrive after the new selection.
                 weatherViewModel.cancelLoad()
                 idx.intValue = it
-                tenDayViewModel.setDay(it)
+                tenDayViewModel.setSelectedForecastIdx(it)
             }
             DetailBody(tenDayViewModel)
         }
@@ -205,7 +205,7 @@ fun DateTabRow(dates: List<TenDayVM>, selectedIndex: Int, onSelect: (Int) -> Uni
                 .clickable(onClick = {onSelect(index)})
                 .semantics { contentDescription = weather.date },
             ) {
-                Text(text = weather.tabDate,
+                Text(text = weather.displayDateShort,
                     style = if (selectedIndex == index) MaterialTheme.typography.subtitle
                     else MaterialTheme.typography.bodyRegular,
                     maxLines = 1,
@@ -225,8 +225,8 @@ fun DetailBody(tenDayViewModel: TenDayViewModel) {
         // Assumes forecastFlow already holds data once a day is selected; while it is still
         // Loading or has failed, dataOrNull() yields null and the !! throws. The first element of
         // the selected pair is the day index into tenDayConditions.
-        DetailBodyImp(forecastState.value.dataOrNull()!!.tenDayConditions[it.first.toInt()],
-            tenDayViewModel.conditionsFlow.value)
+        DetailBodyImp((forecastState.value.dataOrNull() as ForecastUiModel).tenDayConditionVM[it.first.toInt()],
+            tenDayViewModel.conditionsFlow)
     }
 }
 
@@ -257,11 +257,17 @@ fun DetailBodyImp(forecast: TenDayVM, flow : StateFlow<List<TenDayConditionVM>?>
 
 @Composable
 fun FullForecast(forecast: TenDayVM) {
-    BasicCard(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
-        bottomContent = { modifier ->
+    BasicCard(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)) {
             fullForecast1(forecast)
-        }
-    )
+    }
+}
+
+@Composable
+private fun fullForecast1(forecast: TenDayVM) {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Narrative(forecast.displayDate, forecast.dayNarrative)
+        Narrative(stringResource(R.string.tonight), forecast.nightNarrative)
+    }
 }
 
 @Composable
@@ -285,36 +291,36 @@ fun Narrative (head: String, body: String) {
 fun fakeTenDayVmList() : List<TenDayVM> {
     return listOf(
         TenDayVM(
-            thumb = "https://stage.weather-station.example/static/app/weather/ots_dark_wx_111.png",
+            weatherConditionIcon = "https://stage.weather-station.example/static/app/weather/ots_dark_wx_111.png",
             "Wed",
             "10",
             "Wednesday, May 10",
             "Wed 10",
-            wxPhrase = "120°",
-            wxIcon = R.drawable.ic_raindrop,
-            tempHigh = "30%",
-            tempLow = "80",
+            maximumTemperature = "120°",
+            precipIcon = R.drawable.ic_raindrop,
+            precipChance = "30%",
+            heatIndex = "80",
         ),
     TenDayVM(
-        thumb = "https://stage.weather-station.example/static/app/weather/ots_dark_wx_111.png",
+        weatherConditionIcon = "https://stage.weather-station.example/static/app/weather/ots_dark_wx_111.png",
         "Thu",
         "11",
         "Thursday, May 11",
         "Thu 11",
-        wxPhrase = "80°",
-        wxIcon = R.drawable.ic_umbrella,
-        tempHigh = "0",
-        tempLow = "84",
+        maximumTemperature = "80°",
+        precipIcon = R.drawable.ic_umbrella,
+        precipChance = "0",
+        heatIndex = "84",
     ),
     TenDayVM(
-        thumb ="https://stage.weather-station.example/static/app/weather/ots_dark_wx_95.png",
+        weatherConditionIcon ="https://stage.weather-station.example/static/app/weather/ots_dark_wx_95.png",
         "Fri",
         "12",
         "Friday, May 12",
         "Fri 12",
-        wxPhrase = "80°",
-        wxIcon = R.drawable.ic_snowflake,
-        tempHigh = "30%",
-        tempLow = "84",
+        maximumTemperature = "80°",
+        precipIcon = R.drawable.ic_snowflake,
+        precipChance = "30%",
+        heatIndex = "84",
     ))
 }

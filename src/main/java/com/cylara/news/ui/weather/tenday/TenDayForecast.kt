@@ -61,7 +61,7 @@ fun TenDayForecast(
     modifier: Modifier,
     viewModel: ComposeWeatherViewModel,
 ) {
-    val weatherScope = WeatherScope.getInstance()
+    val weatherScope = WeatherScope.scope
     // The ten-day view model is scoped to the weather tab's back stack entry rather than this
     // composable, so it is shared with other screens under the same tab.
     val entry = weatherScope.navController.getBackStackEntry(weatherScope.tabId)
@@ -79,16 +79,16 @@ fun TenDayForecast(
             tenDayVMList = tenDayData,
             navigateCallback = { day ->
                 viewModel.navigateTo(
-                    navRoute = WeatherNavRoute.TenDay(day),
-                    module = ActionModule.TEN_DAY_FORECAST,
-                    actionName = "${WeatherActionName.FORECAST_DAY.value} - $day"
+                    route = WeatherNavRoute.TenDay(day),
+                    moduleAdobe = ActionModule.TEN_DAY_FORECAST,
+                    actionChoice = "${WeatherActionName.FORECAST_DAY.value} - $day"
                 )
             },
             onSeeMore = {
                 viewModel.navigateTo(
-                    navRoute = WeatherNavRoute.TenDay(0),
-                    module = ActionModule.SEE_MORE,
-                    actionName = WeatherActionName.TEN_DAY_FORECAST.value
+                    route = WeatherNavRoute.TenDay(0),
+                    moduleAdobe = ActionModule.SEE_MORE,
+                    actionChoice = WeatherActionName.TEN_DAY_FORECAST.value
                 )
             },
         )
@@ -104,8 +104,7 @@ fun TenDayForecastView(
 ) {
     BasicCard(
         modifier = modifier,
-        headerText = forecastHeaderLambda,
-        bodyPadded = true
+        header = forecastHeaderLambda,
     ) {
         Column(
             verticalArrangement = Arrangement.Top

@@ -153,11 +153,11 @@ data class TenDayVM(
                 else -> R.drawable.ic_umbrella
             }
 
-            val weatherIcon = configUtils.getThemedAssetUrl(dayForecast.iconCode, configUtils.context.isDarkMode())
+            val weatherIcon = configUtils.getThemedAssetUrl(dayForecast.iconCode.orEmpty(), configUtils.context.isDarkMode())
             val dateIso = dayForecast.time?.date?.value.orEmpty()
             // The Spanish pattern yields, for example, "Martes, 5 de mar." and the English one
             // "Tuesday, Mar 5". dayOfWeek is the full name here, not the three-letter slice.
-            val shortDateText = if (MarketUtils.isSpanish) {
+            val shortDateText = if (MarketUtils.isSpanish()) {
                 dayOfWeek + format.localizedDate.format(calendar.time)
             } else {
                 dayOfWeek + format.shortDate.format(calendar.time)

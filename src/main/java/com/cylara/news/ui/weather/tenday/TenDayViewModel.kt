@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.network.dataOrNull
+import com.cylara.news.ui.forecast.ForecastUiModel
 import com.cylara.news.ui.weather.tenday.Condition.CONDTYPE_AD
 import com.cylara.news.ui.weather.tenday.Condition.CONDTYPE_FEELSLIKE
 import com.cylara.news.ui.weather.tenday.Condition.CONDTYPE_HUMIDITY
@@ -92,7 +93,7 @@ class TenDayViewModel @Inject constructor(
             weatherVM
                 .forecastFlow
                 .collectLatest { apiResults ->
-                    val tenDayList = apiResults.dataOrNull()?.tenDayConditions
+                    val tenDayList = (apiResults.dataOrNull() as ForecastUiModel?)?.tenDayConditionVM
                     mutableForecasts.emit(tenDayList)
                 }
         }
