@@ -100,6 +100,7 @@ import com.cylara.news.ui.PluginLandingFragment
 import com.cylara.news.ui.settings.SettingsViewModel
 import com.cylara.news.ui.settings.TemperatureUnitViewModel
 import com.cylara.news.ui.view.NbcAdView
+import com.cylara.news.videoplayer.ads.NbcPrerollAdView
 import com.cylara.news.ui.viewmodel.RadarAdViewModel
 import com.cylara.news.ui.weather.alerts.WeatherAlertsViewModel
 import com.cylara.news.ui.weather.tenday.TenDayViewModel
@@ -1300,6 +1301,11 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       view.preferenceStorage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
     }
 
+    override fun injectNbcPrerollAdView(view: NbcPrerollAdView) {
+      view.configUtils = singletonCImpl.configUtilsProvider.get() as ConfigUtils
+      view.preferenceStorage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
+    }
+
     override fun injectLiveGameCardView(view: LiveGameCardView) {
       view.analyticsManager = singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager
       view.customTabServiceController =
@@ -1356,7 +1362,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       fragment.locationHelper = singletonCImpl.locationHelperProvider.get() as LocationHelper
     }
 
-    override fun injectRSNOnboardingFragment(fragment: RSNOnboardingFragment) {
+    override fun inject(fragment: RSNOnboardingFragment) {
       fragment.preferenceStorage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
       fragment.configDataStore = singletonCImpl.configDataStoreProvider.get() as IConfigDataStore
       fragment.locationHelper = singletonCImpl.locationHelperProvider.get() as LocationHelper
@@ -1375,7 +1381,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
      * Both results are discarded; the fragment receives nothing, but the two singletons are built
      * on first entry.
      */
-    override fun injectAlertTagListFragment(fragment: AlertTagListFragment) {
+    override fun inject(fragment: AlertTagListFragment) {
       singletonCImpl.pushNotificationTagsManagerProvider.get() as PushNotificationTagsManager
       singletonCImpl.configUtilsProvider.get() as ConfigUtils
     }
@@ -1434,7 +1440,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       fragment.analyticsManager = singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager
     }
 
-    override fun injectOnBoardingAlertFragment(fragment: OnBoardingAlertFragment) {
+    override fun inject(fragment: OnBoardingAlertFragment) {
       fragment.uaTagsManager =
           singletonCImpl.pushNotificationTagsManagerProvider.get() as PushNotificationTagsManager
     }
@@ -1477,7 +1483,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       fragment.preferenceStorage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
     }
 
-    override fun injectNewsOnboardingFragment(fragment: NewsOnboardingFragment) {
+    override fun inject(fragment: NewsOnboardingFragment) {
       fragment.preferenceStorage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
       fragment.configDataStore = singletonCImpl.configDataStoreProvider.get() as IConfigDataStore
       fragment.locationHelper = singletonCImpl.locationHelperProvider.get() as LocationHelper

@@ -66,7 +66,7 @@ public abstract class Hilt_OnBoardingWeatherFragment<T extends ViewBinding> exte
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once along with the wrapper, so the getContext() behaviour stays fixed for this
       // fragment's lifetime.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -117,7 +117,7 @@ public abstract class Hilt_OnBoardingWeatherFragment<T extends ViewBinding> exte
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a Hilt-aware context, so views inside this fragment can reach the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

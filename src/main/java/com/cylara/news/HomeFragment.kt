@@ -231,7 +231,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             }
 
             AppDeepLinkAction.HTTP -> {
-                customTabServiceController.launch(requireActivity(), CustomTabsIntent.Builder().build(), uri)
+                CustomTabServiceController.launch(customTabServiceController, requireActivity(), CustomTabsIntent.Builder().build(), uri)
             }
 
             AppDeepLinkAction.OTHER -> Timber.d("Unhandled deep link %s", uri)

@@ -13,6 +13,6 @@ public final class LocationObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // Overwrites the shared global with the newest value; a null is stored as it comes.
-        Global.location = (Location) obj;
+        Global.INSTANCE.setLocation((Location) obj);
     }
 }

@@ -78,10 +78,10 @@ class NbcNews :
     lateinit var locationHelper: LocationHelper
 
     override fun getVersionName() = "8.0.2"
-    override val isSpanish: Boolean = true
-    override val isTablet: Boolean = false
-    override val isAmazonMarket: Boolean = false
-    override val isDebug: Boolean = false
+    override fun isSpanish() = true
+    override fun isTablet() = false
+    override fun isAmazonMarket() = false
+    override fun isDebug() = false
 
     val portraitOnly: Boolean by lazy {
         resources.getBoolean(R.bool.portrait_only)

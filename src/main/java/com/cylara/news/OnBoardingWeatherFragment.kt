@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.activityViewModels
+import com.cylara.news.extension.isLandscape
 import com.cylara.news.shared.databinding.FragmentOnboardingBinding
 import com.cylara.news.utils.LocationHelper
 import com.cylara.news.utils.LocationUpdateUtils
@@ -127,7 +128,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
         super.onConfigurationChanged(newConfig)
         // Only landscape reloads constraints from the layout. Portrait keeps whatever set is
         // already applied.
-        if (isLandscape()) {
+        if (requireContext().isLandscape()) {
             val constraintSet = ConstraintSet()
             constraintSet.load(requireContext(), R.layout.fragment_onboarding)
             constraintSet.applyTo(binding.rootLayout)

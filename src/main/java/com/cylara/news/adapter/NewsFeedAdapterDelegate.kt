@@ -23,7 +23,7 @@ import com.nbcuni.telemundostation.tlmd48.R
 
 class NewsFeedAdapterDelegate(
     private val lifecycleOwner: LifecycleOwner?,
-    private val itemClickListener: NewsFeedAdapter.OnItemClickListener
+    private val itemClickListener: NewsFeedAdapter.OnItemClickListener?
 ) {
 
     /**
@@ -93,7 +93,7 @@ class NewsFeedAdapterDelegate(
             R.layout.compose_view -> ComposeViewHolder(
                 binding as ComposeViewBinding,
                 lifecycleOwner
-            ) { article -> itemClickListener.onItemClick(article) }
+            ) { article -> itemClickListener?.onItemClick(article) }
 
             R.layout.layout_box_ad -> AdViewHolder(
                 binding as LayoutBoxAdBinding,

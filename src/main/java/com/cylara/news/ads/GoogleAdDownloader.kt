@@ -20,7 +20,8 @@ class GoogleAdDownloader : LifecycleObserver {
    * True while an ad request is running, so new work does not start a second chain of loads next
    * to it.
    */
-  private var loading = false
+  var loading = false
+    private set
 
   fun enqueueAds(ads: ArrayList<GoogleAd>) {
     adQueue.addAll(ads)

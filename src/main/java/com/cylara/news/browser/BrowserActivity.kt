@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Deferred
 
 @AndroidEntryPoint
-class BrowserActivity : AppCompatActivity() {
+class BrowserActivity : Hilt_BrowserActivity() {
 
     companion object {
 

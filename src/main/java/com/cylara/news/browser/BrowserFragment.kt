@@ -22,7 +22,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class BrowserFragment :
-    ViewBindingBaseFragment<FragmentBrowserBinding>(FragmentBrowserBinding::inflate) {
+    Hilt_BrowserFragment<FragmentBrowserBinding>(FragmentBrowserBinding::inflate) {
 
     @Inject
     lateinit var urlHelper: UrlHelper

@@ -140,7 +140,8 @@ object AppDeepLinkHelper {
                 ),
             )
         } else if (article.isExternalLink()) {
-            customTabServiceController.launch(
+            CustomTabServiceController.launch(
+                customTabServiceController,
                 activity,
                 CustomTabsIntent.Builder().build(),
                 Uri.parse(article.url.plus(if (article.kind.equals("POST")) article.urlParam else "")),

@@ -3,6 +3,6 @@ package com.cylara.news.deeplink
 /**
  * Receives the links [AppDeepLinkHelper.dispatchDeepLink] sorts out, paired with what they open.
  */
-interface AppDeepLinkListener {
+fun interface AppDeepLinkListener {
     fun onDeepLink(deepLink: Pair<AppDeepLinkAction, Any?>)
 }

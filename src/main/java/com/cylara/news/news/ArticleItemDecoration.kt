@@ -50,7 +50,7 @@ open class ArticleItemDecoration(
         // the peekable adapter is the first child adapter.
         val peekableAdapter = findPeekableAdapter(parent) ?: return
         val currentPosition = parent.getChildAdapterPosition(view)
-        if (currentPosition == peekableAdapter.itemCount) {
+        if (currentPosition == peekableAdapter.getItemCount()) {
             return
         }
 
@@ -58,7 +58,7 @@ open class ArticleItemDecoration(
         val currentModel = peekableAdapter.peekItem(currentPosition)
         // The last item has no successor, so nextModel is null there and counts as "not a
         // SectionHeader" and "not an Article".
-        val nextModel = if (currentPosition + 1 < peekableAdapter.itemCount) {
+        val nextModel = if (currentPosition + 1 < peekableAdapter.getItemCount()) {
             peekableAdapter.peekItem(currentPosition + 1)
         } else null
 
@@ -120,16 +120,16 @@ open class ArticleItemDecoration(
                 return
             }
             val currentPosition = parent.getChildAdapterPosition(child)
-            if (currentPosition == peekableAdapter.itemCount) {
+            if (currentPosition == peekableAdapter.getItemCount()) {
                 return
             }
             val viewType = peekableAdapter.getItemViewType(currentPosition)
             val nextViewType =
-                if (currentPosition + 1 < peekableAdapter.itemCount) {
+                if (currentPosition + 1 < peekableAdapter.getItemCount()) {
                     peekableAdapter.getItemViewType(currentPosition + 1)
                 } else -1
             val currentModel = peekableAdapter.peekItem(currentPosition)
-            val nextModel = if (currentPosition + 1 < peekableAdapter.itemCount) {
+            val nextModel = if (currentPosition + 1 < peekableAdapter.getItemCount()) {
                 peekableAdapter.peekItem(currentPosition + 1)
             } else null
             val shouldDrawTopRule = currentModel is DeescalatingHeader &&

@@ -35,6 +35,18 @@ public abstract class Hilt_NewsFragment<T extends ViewBinding> extends NbcFragme
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Double-checked locking; volatile on componentManager makes the unlocked first read see a
     // fully built manager.

@@ -32,6 +32,18 @@ public abstract class Hilt_WarTopDialogFragment extends DialogFragment implement
   }
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Volatile field plus lock ensures only one FragmentComponentManager is created even with
     // concurrent callers.

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.analytics.AnalyticsManager
+import com.cylara.news.analytics.HomePage
 import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.config.ConfigUtils
@@ -240,8 +241,8 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
                     if (tab.position == tabs.selectedTabPosition) {
                         val topNavItem = tab.tag as TopNavItem
                         val section = when (getTabState(topNavItem)) {
-                            NewsTabState.TOP_NEWS -> TabBarItem.VALUE_NAME_NEWS
-                            NewsTabState.VIDEO_HUB -> TabBarItem.VALUE_NAME_VIDEO
+                            NewsTabState.TOP_NEWS -> HomePage.NEWS.value
+                            NewsTabState.VIDEO_HUB -> HomePage.VIDEO.value
                             else -> null
                         }
                         section?.let {

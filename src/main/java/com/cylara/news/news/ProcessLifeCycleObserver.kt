@@ -74,11 +74,11 @@ class ProcessLifeCycleObserver(
      * Declared after onStateChanged but initialised during construction, before any lifecycle
      * event can use it.
      */
-    private val refreshTask = Runnable {
+    private val refreshTask: Runnable = Runnable {
         configFetchHandler.addListener(listener)
     }
 
-    private val listener = object : ConfigChangeListener {
+    private val listener: ConfigChangeListener = object : ConfigChangeListener {
         override fun onConfigChanged(hasNewConfig: Boolean) {
             if (hasNewConfig) {
                 calendar.timeInMillis = preferenceStorage.getLastConfigUpdateTime()
@@ -88,7 +88,7 @@ class ProcessLifeCycleObserver(
             // Reschedules after every result, changed or not, and removes pending posts first so
             // only one refresh stays queued.
             mainHandler.removeCallbacks(refreshTask)
-            mainHandler.postDelayed(refreshTask, cacheTtlMillis)
+            mainHandler.postDelayed(refreshTask, cacheTtlMillis.toLong())
         }
     }
 }

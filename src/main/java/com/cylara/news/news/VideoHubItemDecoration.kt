@@ -37,7 +37,7 @@ class VideoHubItemDecoration(context: Context, private val defaultSpacing: Int) 
         val currentPosition = parent.getChildAdapterPosition(view)
         // An adapter position never equals itemCount, so this return is never reached while
         // position is non-negative.
-        if (currentPosition == adapter.itemCount) {
+        if (currentPosition == adapter.getItemCount()) {
             return
         }
 
@@ -45,7 +45,7 @@ class VideoHubItemDecoration(context: Context, private val defaultSpacing: Int) 
         val nextPosition = currentPosition + 1
         // The last item has no next item, so nextItemViewType is null there, and null is not a
         // SectionHeader.
-        val nextItemViewType: ListItemModel? = if (nextPosition < adapter.itemCount) {
+        val nextItemViewType: ListItemModel? = if (nextPosition < adapter.getItemCount()) {
             adapter.peekItem(nextPosition)
         } else null
 

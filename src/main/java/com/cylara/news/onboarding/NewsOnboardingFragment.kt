@@ -8,4 +8,4 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class NewsOnboardingFragment :
-    OnboardingFragment<ActivityOnboardingBinding>(ActivityOnboardingBinding::inflate)
+    Hilt_NewsOnboardingFragment<ActivityOnboardingBinding>(ActivityOnboardingBinding::inflate)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OnBoardingAlertFragment :
-    BaseBindingFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
+    Hilt_OnBoardingAlertFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
 
     lateinit var uaTagsManager: PushNotificationTagsManager
 
@@ -30,7 +30,7 @@ class OnBoardingAlertFragment :
      * Resolved on first use, off the main thread in onViewCreated.
      */
     private val tagListFromXml by lazy {
-        uaTagsManager.getTagsList()
+        uaTagsManager.tagsList
     }
 
     val tagDao: TagDao = NbcRoomDatabase.getInstance().tagDao()
@@ -59,7 +59,7 @@ class OnBoardingAlertFragment :
         super.onConfigurationChanged(newConfig)
         // Reloads the layout constraints so the tablet variant for the new orientation takes
         // effect.
-        if (isTablet()) {
+        if (isTablet) {
             ConstraintSet().apply {
                 load(requireContext(), R.layout.fragment_onboarding)
                 applyTo(binding!!.rootLayout)
@@ -103,7 +103,7 @@ class OnBoardingAlertFragment :
                         val tagList2 = tagList1[false]
                         if (tagList2 != null) {
                             tagList2.asIterable().forEach {
-                                items.add(DataIndex(indexPosition = 2, it))
+                                items.add(DataIndex(type = 2, it))
                             }
                         }
                         // Weather tags are left off tablets, in line with the tablet page count.
@@ -114,7 +114,7 @@ class OnBoardingAlertFragment :
                             val tagList3 = tagList1[true]
                             if (tagList3 != null) {
                                 tagList3.asIterable().forEach {
-                                    items.add(DataIndex(indexPosition = 2, it))
+                                    items.add(DataIndex(type = 2, it))
                                 }
                             }
                         }
@@ -124,6 +124,14 @@ class OnBoardingAlertFragment :
                 }
             }
         }
+    }
+
+    /**
+     * Stores the tag's choice, which the row's switch has just written to it, and subscribes or
+     * unsubscribes its push tag to match.
+     */
+    fun updateAlertTag(tag: Tag, changed: Tag) {
+        uaTagsManager.updatePreference(tag, changed.isUserPreferenceEnabled)
     }
 
     companion object

@@ -54,13 +54,13 @@ abstract class OnBoardingFragment<T : ViewBinding>(
             } else {
                 R.string.next
             }
-            createBindingFacade().button.text = getString(buttonTextId)
+            createBindingFacade().button?.text = getString(buttonTextId)
             if (isLastPage) {
-                createBindingFacade().button.backgroundTintList = ContextCompat.getColorStateList(
+                createBindingFacade().button?.backgroundTintList = ContextCompat.getColorStateList(
                     requireContext(),
                     R.color.on_boarding_button_color
                 )
-                createBindingFacade().button.setTextColor(
+                createBindingFacade().button?.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.on_boarding_button_text_color
@@ -116,7 +116,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
                 preferenceStorage.markOnboardingSeen()
                 // Navigation is attempted only if the action is available from the current
                 // destination, which ignores a repeated tap after navigation has started.
-                findNavController().navigateIfActionAvailable(R.id.action_onboarding_to_home)
+                NbcFragment.navigateIfActionAvailable(this, findNavController(), R.id.action_onboarding_to_home)
             }
         }
     }
@@ -131,7 +131,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
                 requireContext(),
                 if (MarketUtils.isRsn()) R.layout.rsn_activity_onboarding else R.layout.activity_onboarding
             )
-            constraintSet.applyTo(createBindingFacade().onboarding)
+            constraintSet.applyTo(createBindingFacade().constraintLayout)
         }
     }
 
@@ -166,13 +166,13 @@ abstract class OnBoardingFragment<T : ViewBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        createBindingFacade().button.setOnClickListener(this)
+        createBindingFacade().button?.setOnClickListener(this)
         val adapter = OnBoardingAdapter(this, MarketUtils.isRsn())
         // Touch paging is turned off so that the click handler controls every page change.
         createBindingFacade().viewPager.isUserInputEnabled = false
         createBindingFacade().viewPager.adapter = adapter
         createBindingFacade().viewPager.registerOnPageChangeCallback(pageChangeListener)
-        createBindingFacade().pageIndicator.attachViewPager(createBindingFacade().viewPager)
+        createBindingFacade().pageIndicator?.attachViewPager(createBindingFacade().viewPager)
         // Both the last known location and a fresh location request are passed to the view model,
         // which decides how to use the two results.
         val requestLocationTasks: MutableList<Deferred<Location?>> = mutableListOf()
@@ -197,7 +197,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
                     viewPager = tabletOnboardingBinding.viewPager
                     button = tabletOnboardingBinding.button
                     pageIndicator = tabletOnboardingBinding.pageIndicator
-                    onboarding = tabletOnboardingBinding.onboarding
+                    constraintLayout = tabletOnboardingBinding.rootLayout
                 }
             } else {
                 val phoneBinding = this as ActivityOnboardingBinding
@@ -205,7 +205,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
                     viewPager = phoneBinding.viewPager
                     button = phoneBinding.button
                     pageIndicator = phoneBinding.pageIndicator
-                    onboarding = phoneBinding.onboarding
+                    constraintLayout = phoneBinding.onboardingLayout
                 }
             }
         }

@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
-import app.text.AppUtils
 
 import coil.compose.AsyncImage
 
@@ -109,7 +108,7 @@ internal fun OnBoardingPageScaffold(
                 // The page number is combined with "0" by AppUtils.concatIntString, not computed
                 // arithmetically here.
                 Text(
-                    text = AppUtils.concatIntString(state.pageNo, "0"),
+                    text = StringBuilder("0").append(state.pageNo).toString(),
                     color = MaterialTheme.colorScheme.secondary,
                     fontFamily = arthouseFontFamily,
                     style = MaterialTheme.typography.headlineLarge

@@ -12,5 +12,5 @@ import com.cylara.news.network.ApiResult
  * stages such as loading, success, or error.
  */
 data class OnBoardingState(
-    val alertSelectionState: ApiResult = ApiResult.Loading
+    val alertSelectionState: ApiResult<*> = ApiResult.Loading
 )

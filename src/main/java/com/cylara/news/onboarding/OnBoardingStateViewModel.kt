@@ -40,7 +40,7 @@ class OnBoardingStateViewModel @Inject constructor(
             // collectLatest drops work for an older config once a newer one arrives, and
             // collection stops when the view model is cleared.
             dataStore.observeConfig().collectLatest {
-                teams = it?.configuration?.teams
+                teams = it?.configurations?.teams
             }
         }
     }
@@ -60,7 +60,7 @@ class OnBoardingStateViewModel @Inject constructor(
             // Labels come from the tags manager by matching id; a tag with no match gets an empty
             // label rather than keeping its stored one.
             topics[false]?.forEach { tag ->
-                tag.label = uaTagsManager.getTagsList().firstOrNull { tag.id == it.id }?.label ?: ""
+                tag.label = uaTagsManager.tagsList.firstOrNull { tag.id == it.id }?.label ?: ""
                 onBoardingItems.add(DataIndex(2, tag))
             }
 
@@ -70,15 +70,15 @@ class OnBoardingStateViewModel @Inject constructor(
                     label = application.getString(R.string.weather)
                 }))
                 topics[true]?.forEach { tag ->
-                    tag.label = uaTagsManager.getTagsList().firstOrNull { tag.id == it.id }?.label ?: ""
+                    tag.label = uaTagsManager.tagsList.firstOrNull { tag.id == it.id }?.label ?: ""
                     onBoardingItems.add(DataIndex(2, tag))
                 }
             }
 
             // Keeps any other fields of the existing state and only replaces topics; the first
             // emission builds a fresh state.
-            value = value?.copy(topics = ApiResult.Success(onBoardingItems))
-                ?: OnBoardingState(topics = ApiResult.Success(onBoardingItems))
+            value = value?.copy(alertSelectionState = ApiResult.Success(onBoardingItems))
+                ?: OnBoardingState(alertSelectionState = ApiResult.Success(onBoardingItems))
         }
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class OnBoardingTagListener(private val fragment: NbcFragment<*>) : TagListener,
     OnBoardingWeatherFragment.PermissionListener {
 
-    override fun onTagSelected(tag: Tag?) {
+    override fun onTagSelected(tag: Tag) {
         (fragment as OnBoardingAlertFragment).apply {
             // A null tag is ignored.
             tag?.let {
@@ -22,10 +22,10 @@ class OnBoardingTagListener(private val fragment: NbcFragment<*>) : TagListener,
         }
     }
 
-    override fun onContinue() {
+    override fun onPermissionResult() {
         (fragment as OnBoardingFragment).createBindingFacade().apply {
             // Advances the pager by one page; requires the fragment to be an OnBoardingFragment.
-            viewPager().run { currentItem += 1 }
+            viewPager.run { currentItem += 1 }
         }
     }
 }

@@ -18,7 +18,7 @@ class OnBoardingVideoFragment :
         OnBoardingViewModel().apply {
             title = getString(R.string.on_boarding_video_title)
             notifyChange()
-            prompt = getString(R.string.on_boarding_video_description)
+            buttonText = getString(R.string.on_boarding_video_description)
             notifyChange()
             selectedPage = R.drawable.ic_onboarding_videos
             notifyChange()
@@ -30,11 +30,11 @@ class OnBoardingVideoFragment :
         super.onConfigurationChanged(newConfig)
         // Only tablets reload the constraint set, reapplying the layout's constraints after a
         // configuration change.
-        if (isTablet()) {
+        if (isTablet) {
             val constraintSet = ConstraintSet()
             constraintSet.load(requireContext(), com.nbcuni.telemundostation.tlmd48.R.layout.fragment_onboarding)
             // Assumes the binding exists, so this must only run while the view is created.
-            constraintSet.applyTo(binding!!.constraintLayout)
+            constraintSet.applyTo(binding!!.rootLayout)
         }
     }
 

@@ -107,7 +107,7 @@ public abstract class Hilt_SplashFragment<T extends ViewBinding> extends NbcFrag
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt context wrapper, which lets them reach fragment-scoped
         // bindings.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class Hilt_SplashFragment<T extends ViewBinding> extends NbcFrag
      */
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -130,6 +130,14 @@ class MapViewModel @Inject constructor(
     val isLoadingData = MutableLiveData<Boolean>(false)
     val isLoading: LiveData<Boolean> = isLoadingData
 
+    // full screen map
+    val isFullScreenData = MutableLiveData(false)
+    val isFullScreen: LiveData<Boolean> = isFullScreenData
+
+    fun setFullScreen(fullScreen: Boolean) {
+        isFullScreenData.value = fullScreen
+    }
+
     fun prepareLayers(map: WSIMap) {
         val availableRasterLayers = map.availableRasterLayers
         // layers

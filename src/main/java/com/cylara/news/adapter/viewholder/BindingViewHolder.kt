@@ -20,7 +20,7 @@ open class BindingViewHolder(
      * Sets the item under its own variable id, then runs bindings immediately so onBindingComplete
      * sees fully bound views.
      */
-    fun bind(item: ListItemModel, itemClickListener: NewsFeedAdapter.OnItemClickListener) {
+    fun bind(item: ListItemModel, itemClickListener: NewsFeedAdapter.OnItemClickListener?) {
         binding.setVariable(item.getBindingVariable(), item)
         // Binding variable id of the item click listener
         binding.setVariable(11, itemClickListener)

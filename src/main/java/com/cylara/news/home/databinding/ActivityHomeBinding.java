@@ -1,10 +1,14 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Binding for the home screen layout, holding its fragment container and its root constraint
@@ -31,4 +35,8 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     this.homeContainer = homeContainer;
     this.homeLayout = homeLayout;
   }
+
+    public static ActivityHomeBinding inflate(LayoutInflater inflater) {
+        return (ActivityHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

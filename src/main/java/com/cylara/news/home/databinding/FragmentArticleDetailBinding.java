@@ -1,12 +1,15 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -15,6 +18,7 @@ import com.cylara.news.model.Article;
 import com.cylara.news.news.ui.atoms.LeadMediaLayout;
 import com.cylara.news.news.ui.atoms.UpNextAccordionView;
 import com.cylara.news.ui.view.NbcWebView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Article detail screen. It contains two included bindings, nativeComponents and watchReadLayout,
@@ -77,4 +81,8 @@ public abstract class FragmentArticleDetailBinding extends ViewDataBinding {
      */
     public abstract void setArticle(Article article);
     public abstract void setArticleUrl(String articleUrl);
+
+    public static FragmentArticleDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentArticleDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_article_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

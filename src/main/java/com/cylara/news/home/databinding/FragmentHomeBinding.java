@@ -1,16 +1,20 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.cylara.news.HomeUiModel;
 import com.cylara.news.core.ui.view.RetryView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Home screen binding; it contains the shimmer and search layouts and binds a HomeUiModel.
@@ -68,4 +72,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    * Registers the model for change notices and schedules a rebind.
    */
   public abstract void setUiModel(@Nullable HomeUiModel uiModel);
+
+    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -55,7 +55,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
         }
         // The child binding must be invalidated too, or its views would stay stale after a full
         // rebind.
-        tabLayout.invalidateAll();
+        tabLayoutBinding.invalidateAll();
         requestRebind();
     }
 
@@ -67,7 +67,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
                 return true;
             }
         }
-        if (tabLayout.hasPendingBindings()) {
+        if (tabLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
         // The owner is passed on to the included binding so its live data follows the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        tabLayout.setLifecycleOwner(lifecycleOwner);
+        tabLayoutBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
             // them again.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(tabLayout);
+        executeBindingsOn(tabLayoutBinding);
     }
     // dirty flag: 0x1L the included tab layout changed, 0x2L everything was invalidated
     public long mDirtyFlags;

@@ -59,7 +59,7 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated as well, else the tab strip would keep old bindings.
-        tabLayout.invalidateAll();
+        tabLayoutBinding.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding  {
                 return true;
             }
         }
-        if (tabLayout.hasPendingBindings()) {
+        if (tabLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding  {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the included tab binding observes with the same lifecycle.
-        tabLayout.setLifecycleOwner(lifecycleOwner);
+        tabLayoutBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding  {
             // Cleared before running the child so a change raised meanwhile is not lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(tabLayout);
+        executeBindingsOn(tabLayoutBinding);
     }
     // dirty flag: 0x1L the included tab layout changed, 0x2L everything was invalidated
     public long mDirtyFlags;

@@ -1,17 +1,21 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylara.news.shared.databinding.LayoutSearchBarBinding;
 import com.cylara.news.ui.view.NbcMaterialToolbar;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for the search fragment; the search bar is a nested binding, not a plain view.
@@ -75,4 +79,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
         this.trendingList = trendingList;
     }
 
+    public static FragmentSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,14 +1,18 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylara.news.shared.databinding.LayoutSearchBarBinding;
 import com.cylara.news.ui.view.NbcShimmerView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for search results; the search bar is a nested binding.
@@ -45,4 +49,7 @@ public abstract class FragmentSearchNewsBinding extends ViewDataBinding {
         this.loadingShimmer = loadingShimmer;
     }
 
-            }
+    public static FragmentSearchNewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentSearchNewsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_news, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,14 +1,18 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylara.news.adapter.NewsFeedAdapter;
 import com.cylara.news.model.Article;
 import com.cylara.news.news.ui.atoms.LeadMediaLayout;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Shared base for the phone and sw600dp-land layouts; each subclass decides which fields trigger a
@@ -46,4 +50,8 @@ public abstract class FragmentVideoDetailBinding extends ViewDataBinding {
      */
     public abstract void setItemClickListener(NewsFeedAdapter.OnItemClickListener itemClickListener);
     public abstract void setArticle(Article article);
+
+    public static FragmentVideoDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentVideoDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

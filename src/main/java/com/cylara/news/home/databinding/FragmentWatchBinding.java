@@ -1,13 +1,17 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cylara.news.core.ui.view.RetryView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Holds the watch screen's views; the shimmer placeholder is an included binding, so it has its
@@ -42,4 +46,8 @@ public abstract class FragmentWatchBinding extends ViewDataBinding {
     this.retryView = retryView;
     this.shimmerFast = shimmerFast;
   }
+
+    public static FragmentWatchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentWatchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_watch, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

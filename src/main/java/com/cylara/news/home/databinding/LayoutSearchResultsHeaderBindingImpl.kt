@@ -40,7 +40,7 @@ class LayoutSearchResultsHeaderBindingImpl(
             var variableSet = true
             when (variableId) {
                 8 -> {
-                    searchResultsHeader = variable as SearchResultsHeader?
+                    mSearchResultsHeader = variable as SearchResultsHeader?
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 1
                     }
@@ -62,7 +62,7 @@ class LayoutSearchResultsHeaderBindingImpl(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val searchResultsHeader = this.searchResultsHeader
+        val searchResultsHeader = this.mSearchResultsHeader
         val resultsCountText: String?
         if (dirtyFlags and 3 != 0L && searchResultsHeader != null) {
             val resultsCount = searchResultsHeader.resultsCount
@@ -81,7 +81,7 @@ class LayoutSearchResultsHeaderBindingImpl(
         }
         // The label comes from a fixed string resource, so it is written only on a full rebind.
         if (dirtyFlags and 2 != 0L) {
-            TextViewBindingAdapter.setText(resultView, resultView.resources.getString(R.string.search_result))
+            TextViewBindingAdapter.setText(countView, countView.resources.getString(R.string.search_result))
         }
     }
 }

@@ -9,13 +9,13 @@ import androidx.activity.addCallback
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.customview.widget.Openable
 import androidx.fragment.app.activityViewModels
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
-import app.dispatch.DispatchRunnable
-import app.observers.SwitchObserver
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.IConfigDataStore
@@ -23,6 +23,7 @@ import com.cylara.news.core.extensions.hideKeyboard
 import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.extension.isLargeScreen
 import com.cylara.news.home.databinding.FragmentSearchBinding
+import com.cylara.news.news.discover.search.SearchNewsFragment
 import com.cylara.news.news.discover.search.SearchViewModel
 import com.cylara.news.utils.IntentUtils
 import com.cylara.news.utils.MarketUtils
@@ -54,7 +55,17 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
     private val navigationCallback = NavigationCallback(this)
 
-    private val searchStateObserver = SwitchObserver(this, 5)
+    /**
+     * A query opens the search results over the discover content; clearing it (the back press
+     * does) closes them again.
+     */
+    private val searchStateObserver = Observer<String> { query ->
+        if (query.isNullOrEmpty()) {
+            hideSearchResults()
+        } else {
+            showSearchResults()
+        }
+    }
 
     /**
      * Shared by the toolbar navigation icon and the close button; both only clear the loading
@@ -70,7 +81,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
             // On a configuration change the close button is hidden on tablets and on large
             // screens, and shown otherwise.
             binding!!.closeButton.visibility =
-                if (isTablet() || requireContext().isLargeScreen) View.GONE else View.VISIBLE
+                if (isTablet || requireContext().isLargeScreen) View.GONE else View.VISIBLE
         }
     }
 
@@ -85,8 +96,8 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         // are hidden so only the results show on return.
         if (isAdded && childFragmentManager.findFragmentByTag("SearchNewsFragment") != null) {
             binding!!.root.hideKeyboard()
-            binding!!.scrollView.visibility = View.GONE
-            binding!!.contentLayout.visibility = View.GONE
+            binding!!.navigation.visibility = View.GONE
+            binding!!.bottomBarLayout.visibility = View.GONE
         }
     }
 
@@ -95,9 +106,9 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
         viewCreated = true
         binding!!.closeButton.visibility =
-            if (isTablet() && !requireContext().isLargeScreen) View.VISIBLE else View.GONE
-        binding!!.toolbar.visibility = if (isTablet()) View.INVISIBLE else View.VISIBLE
-        binding!!.headerDivider.visibility = if (isTablet()) View.GONE else View.VISIBLE
+            if (isTablet && !requireContext().isLargeScreen) View.VISIBLE else View.GONE
+        binding!!.toolbar.visibility = if (isTablet) View.INVISIBLE else View.VISIBLE
+        binding!!.headerDivider.visibility = if (isTablet) View.GONE else View.VISIBLE
         binding!!.toolbar.setNavigationOnClickListener(this)
         binding!!.closeButton.setOnClickListener(this)
 
@@ -105,13 +116,21 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
         // TYPE_NULL keeps the soft keyboard from opening when the search bar's edit text is
         // touched.
-        binding!!.searchBar.editText.inputType = InputType.TYPE_NULL
-        binding!!.titleText.setOnClickListener(DiscoverClickListener(this, 0))
-        binding!!.subtitleText.setOnClickListener(DiscoverClickListener(this, 1))
+        binding!!.searchBar.searchView.inputType = InputType.TYPE_NULL
+        binding!!.appSettings.setOnClickListener(ClickListener(this, 0))
+        binding!!.customizeAlerts.setOnClickListener(ClickListener(this, 1))
 
-        view.post(DispatchRunnable(this, 19))
-        binding!!.searchBar.editText.onFocusChangeListener =
-            com.google.android.material.datepicker.c(this, 1)
+        // The search bar is the first focusable view and would take focus with the first layout,
+        // opening the search at once; the focus is dropped after that layout.
+        view.post { if (viewCreated) binding.searchBar.searchView.clearFocus() }
+        // Focusing the search bar opens the search, whose own bar then takes the typing.
+        binding!!.searchBar.searchView.onFocusChangeListener =
+            View.OnFocusChangeListener { searchView, hasFocus ->
+                if (hasFocus) {
+                    showSearchResults()
+                    searchView.clearFocus()
+                }
+            }
 
         searchViewModel.searchQueryLive.observe(viewLifecycleOwner, searchStateObserver)
 
@@ -180,9 +199,9 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         }
 
         val trendAdapter = TrendingAdapter(trendingItems, NavigationCallback(this))
-        binding.secondaryList.adapter = trendAdapter
-        binding.resultsList.addItemDecoration(NavigationItemDecoration(requireContext()))
-        binding.recentList.addItemDecoration(NavigationItemDecoration(requireContext()))
+        binding.trendingList.adapter = trendAdapter
+        binding.primaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
+        binding.secondaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
 
         val topItems = searchViewModel.configUtils.let { configUtils ->
             if (configUtils.isConfigLoaded()) {
@@ -193,7 +212,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         }
 
         val navigationLinks =
-            SearchViewModel.toNavigationMenus(topItems)
+            searchViewModel.toNavigationMenus(topItems)
 
         val items = searchViewModel.configUtils.let { configUtils ->
             if (configUtils.isConfigLoaded()) {
@@ -203,11 +222,11 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
             }
         }
 
-        val bottomNavigationLinks = SearchViewModel.toNavigationMenus(items)
+        val bottomNavigationLinks = searchViewModel.toNavigationMenus(items)
         val topAdapter = NavigationAdapter(navigationCallback)
         val bottomAdapter = NavigationAdapter(navigationCallback)
-        binding.resultsList.adapter = topAdapter
-        binding.recentList.adapter = bottomAdapter
+        binding.primaryNavigation.adapter = topAdapter
+        binding.secondaryNavigation.adapter = bottomAdapter
         topAdapter.submitList(navigationLinks)
         bottomAdapter.submitList(bottomNavigationLinks)
         // The divider is shown only when both the top and the bottom lists have items; for
@@ -254,6 +273,38 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
             intent.data = Uri.parse(link)
             context?.startActivity(intent)
         }
+    }
+
+    /**
+     * Customize alerts opens the news-alert topics only while the app may post notifications;
+     * otherwise it opens the settings.
+     */
+    fun shouldOpenNewsAlerts(): Boolean =
+        NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+
+    /**
+     * Adds the search results (SearchNewsFragment) over the discover content, once.
+     */
+    private fun showSearchResults() {
+        if (childFragmentManager.findFragmentByTag("SearchNewsFragment") == null) {
+            childFragmentManager.beginTransaction()
+                .replace(binding.searchResultsContainer.id, SearchNewsFragment(), "SearchNewsFragment")
+                .commitNow()
+        }
+        binding.navigation.visibility = View.GONE
+        binding.bottomBarLayout.visibility = View.GONE
+    }
+
+    /**
+     * Removes the search results and shows the discover content again.
+     */
+    private fun hideSearchResults() {
+        childFragmentManager.findFragmentByTag("SearchNewsFragment")?.let {
+            childFragmentManager.beginTransaction().remove(it).commitNow()
+        }
+        binding.root.hideKeyboard()
+        binding.navigation.visibility = View.VISIBLE
+        binding.bottomBarLayout.visibility = View.VISIBLE
     }
 
     companion object

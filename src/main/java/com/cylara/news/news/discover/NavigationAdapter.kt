@@ -62,7 +62,7 @@ class NavigationAdapter constructor(private val listener: NavigationListener) :
 
         override fun bind(menu: NavigationMenu) {
             binding.apply {
-                navigationMenu = menu
+                setNavigationMenu(menu)
                 executePendingBindings()
             }
         }
@@ -81,7 +81,7 @@ class NavigationAdapter constructor(private val listener: NavigationListener) :
 
         override fun bind(menu: NavigationMenu) {
             binding.apply {
-                navigationMenu = menu
+                setNavigationMenu(menu)
                 executePendingBindings()
             }
         }

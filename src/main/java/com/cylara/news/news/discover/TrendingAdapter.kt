@@ -46,7 +46,7 @@ class TrendingAdapter(private val hamburgers: ArrayList<Hamburger>?, private val
             // Needs the parent to use FlexboxLayoutManager, whose params the inflate with parent
             // supplies; otherwise the cast throws.
             val layoutParam = binding.cardText.layoutParams as FlexboxLayoutManager.LayoutParams
-            layoutParam.a = 1f
+            layoutParam.flexGrow = 1f
             binding.cardText.layoutParams = layoutParam
         }
     }

@@ -40,7 +40,19 @@ public abstract class Hilt_LatestNewsFragment<T extends ViewBinding> extends Nbc
   }
 
   @Override
-  public final Object g() {
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and only one
     // manager is ever built.
     if (componentManager == null) {
@@ -50,7 +62,7 @@ public abstract class Hilt_LatestNewsFragment<T extends ViewBinding> extends Nbc
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   public final void setupContextWrapper() {
@@ -80,7 +92,7 @@ public abstract class Hilt_LatestNewsFragment<T extends ViewBinding> extends Nbc
     // for one attach.
     if (!injected) {
       injected = true;
-      ((LatestNewsFragment_GeneratedInjector) g()).injectLatestNewsFragment(((LatestNewsFragment) this));
+      ((LatestNewsFragment_GeneratedInjector) generatedComponent()).injectLatestNewsFragment(((LatestNewsFragment) this));
     }
   }
 
@@ -94,7 +106,7 @@ public abstract class Hilt_LatestNewsFragment<T extends ViewBinding> extends Nbc
     setupContextWrapper();
     if (!injected) {
       injected = true;
-      ((LatestNewsFragment_GeneratedInjector) g()).injectLatestNewsFragment(((LatestNewsFragment) this));
+      ((LatestNewsFragment_GeneratedInjector) generatedComponent()).injectLatestNewsFragment(((LatestNewsFragment) this));
     }
   }
 

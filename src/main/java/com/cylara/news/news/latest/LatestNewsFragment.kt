@@ -56,7 +56,7 @@ class LatestNewsFragment :
     private val adapter by lifecycleAwareLazy { owner ->
         PagedNewsFeedAdapter(
             lifecycleOwner = owner,
-            clickListener = object : NewsFeedAdapter.OnItemClickListener {
+            itemClickListener = object : NewsFeedAdapter.OnItemClickListener {
                 override fun onItemSelected(item: ListItemModel) {
                     if (item is Article) {
                         analyticsManager.trackContentTap(
@@ -67,8 +67,8 @@ class LatestNewsFragment :
                         )
                         AppDeepLinkHelper.navigateToSection(
                             navController = requireActivity().findNavController(R.id.fragmentHomeContainer),
-                            sectionName = item.eyebrow,
-                            sectionTag = item.tagUri,
+                            title = item.eyebrow,
+                            uri = item.tagUri,
                         )
                     }
                 }
@@ -84,7 +84,7 @@ class LatestNewsFragment :
                             template = Template.LATEST,
                         )
                         AppDeepLinkHelper.openArticle(
-                            context = requireActivity(),
+                            activity = requireActivity(),
                             customTabServiceController = customTabServiceController,
                             article = item,
                         )
@@ -167,7 +167,7 @@ class LatestNewsFragment :
         // Each tab keeps its own pause time on the activity-scoped view model, so the news and
         // videos instances do not share a timeout.
         val timestamp = (if (isNewsTab) viewModel.latestNewsPausedAt else viewModel.latestVideosPausedAt)
-        val timeout = viewModel.configRepository.configState().configurations?.cache?.timeout ?: 0L
+        val timeout = viewModel.configUtils.getCacheTimeout().toLong()
 
         // Past the cache timeout, the feed is rebuilt. If collection is still active, the existing
         // pager is refreshed instead. A timeout of 0 comes from a missing config value.
@@ -211,7 +211,7 @@ class LatestNewsFragment :
         binding.list.addItemDecoration(LatestNewsDecoration(dpToPx(24)))
 
         binding.list.adapter = adapter.withLoadStateFooter(
-            PagedNewsFeedLoadStateAdapter(retry = adapter::retry)
+            PagedNewsFeedLoadStateAdapter(retryAction = adapter::retry)
         )
 
         binding.retry.setListener { adapter.refresh() }
@@ -236,7 +236,7 @@ class LatestNewsFragment :
                         // already shown keeps the list visible.
                         if (adapter.itemCount == 0) {
                             binding.list.isVisible = false
-                            binding.shimmerView.showShimmer()
+                            binding.shimmerView.showShimmer(true)
                         }
                     }
 
@@ -299,9 +299,9 @@ class LatestNewsFragment :
                             // add every ad to the download queue
                             val downloadable = GoogleAdUtils
                                 .createGoogleAd(requireContext(), item)
-                            adDownloader.queue.add(downloadable)
-                            if (!adDownloader.isDownloading) {
-                                adDownloader.downloadNext()
+                            adDownloader.adQueue.add(downloadable)
+                            if (!adDownloader.loading) {
+                                adDownloader.loadNextAd()
                             }
                             downloadable
                         }

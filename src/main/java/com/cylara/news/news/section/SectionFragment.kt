@@ -101,10 +101,10 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                                 .trackContentView(
                                     contentType = ContentType.SECTION,
                                     template = Template.SECTION_LANDING,
-                                    link = listItemModel.actionName,
+                                    contentName = listItemModel.actionName,
                                     pageName = pageName,
-                                    allVids = listItemModel.syndicateOrNetworkId,
-                                    article = listItemModel.title
+                                    id = listItemModel.syndicateOrNetworkId,
+                                    title = listItemModel.title
                                 )
 
                             val fragmentActivity = requireActivity()
@@ -119,8 +119,8 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                                 .trackContentImpression(
                                     contentType = ContentType.SECTION,
                                     template = Template.SECTION_LANDING,
-                                    link = listItemModel.title,
-                                    pageName = pageName
+                                    name = listItemModel.title,
+                                    screenTitle = pageName
                                 )
 
                             AppDeepLinkHelper
@@ -131,8 +131,8 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                                 .trackContentImpression(
                                     contentType = ContentType.SECTION,
                                     template = Template.SECTION_LANDING,
-                                    link = listItemModel.moduleName,
-                                    pageName = pageName
+                                    name = listItemModel.moduleName,
+                                    screenTitle = pageName
                                 )
 
                             val fragmentActivity = requireActivity()
@@ -177,8 +177,8 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                     AppDeepLinkHelper.dispatchDeepLink(
                         requireContext(),
                         Uri.parse(uri)
-                    ) { navController: NavController ->
-                        navController.navigate(
+                    ) {
+                        findNavController().navigate(
                             R.id.sectionFragment,
                             bundleOf("title" to sectionHeader.title, "id" to sectionHeader.uri)
                         )
@@ -196,8 +196,8 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                 .trackFollow(
                     contentType = ContentType.SECTION,
                     template = Template.SECTION_LANDING,
-                    link = title,
-                    pageName = pageName
+                    actionName = title,
+                    path = pageName
                 )
         }
 
@@ -471,7 +471,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                                     // one at a time.
                                     GoogleAdUtils.createGoogleAd(requireContext(), item).apply {
                                         googleAdDownloader.adQueue.add(this)
-                                        if (googleAdDownloader.isLoading.not()) {
+                                        if (googleAdDownloader.loading.not()) {
                                             googleAdDownloader.loadNextAd()
                                         }
                                     }

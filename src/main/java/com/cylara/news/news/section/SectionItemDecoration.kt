@@ -65,7 +65,7 @@ class SectionItemDecoration(private val context: Context, spacing: Int, private 
         val position = parent.getChildAdapterPosition(view)
         // -1 means the view is not bound to an adapter position, such as one being removed; the
         // extra itemCount check guards a position one past the end.
-        if (position == adapter.itemCount || position == -1) {
+        if (position == adapter.getItemCount() || position == -1) {
           return
         }
         val type = adapter.getItemViewType(position)
@@ -98,7 +98,7 @@ class SectionItemDecoration(private val context: Context, spacing: Int, private 
         break
       }
       val position = parent.getChildAdapterPosition(view)
-      if (position == adapter.itemCount) {
+      if (position == adapter.getItemCount()) {
         return
       }
       val type = adapter.getItemViewType(position)

@@ -36,7 +36,7 @@ class SectionNewsCollector<T : Any>(
           postValue(
             modelItems.filterIsInstance<SectionHeader>()
               .filter { item -> item.uri.isNotEmpty() && Uri.parse(item.uri).scheme.isNullOrEmpty().not() }
-              .toCollection(value!!)
+              .toCollection(this.value!!)
           )
         }
       }

@@ -70,7 +70,7 @@ public abstract class Hilt_TopNewsFragment<T extends ViewBinding> extends NbcFra
     // one attach.
     if (!injected) {
       injected = true;
-      ((TopNewsFragment_GeneratedInjector) generatedComponent()).inject(((TopNewsFragment) this));
+      ((TopNewsFragment_GeneratedInjector) generatedComponent()).injectTopNewsFragment(((TopNewsFragment) this));
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_TopNewsFragment<T extends ViewBinding> extends NbcFra
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((TopNewsFragment_GeneratedInjector) generatedComponent()).inject(((TopNewsFragment) this));
+      ((TopNewsFragment_GeneratedInjector) generatedComponent()).injectTopNewsFragment(((TopNewsFragment) this));
     }
   }
 
@@ -102,6 +102,18 @@ public abstract class Hilt_TopNewsFragment<T extends ViewBinding> extends NbcFra
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 
   @Override

@@ -38,7 +38,7 @@ class TopNewsApiResultObserver (
                             ?.also { adapterList.remove(it) }
                         // Index 1 leaves the team picker row first when teams are configured;
                         // otherwise the message goes at the top.
-                        adapterList.add(if (configUtils.teamsForPickers.isEmpty()) 0 else 1, inAppMessage)
+                        adapterList.add(if (configUtils.getTeamsForPickers().isEmpty()) 0 else 1, inAppMessage!!)
                     }
 
 
@@ -49,7 +49,7 @@ class TopNewsApiResultObserver (
                     }
                 }
                 is ApiResult.Error -> {
-                    Timber.c(
+                    Timber.w(
                         result.exception,
                         "Error downloading breaking items"
                     )

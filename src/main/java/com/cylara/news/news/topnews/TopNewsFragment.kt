@@ -137,7 +137,8 @@ class TopNewsFragment :
                             }
                         } else if (url.isNotEmpty()) {
                             activity?.let {
-                                customTabServiceController.launch(
+                                CustomTabServiceController.launch(
+                                    customTabServiceController,
                                     it,
                                     CustomTabsIntent.Builder(null).build(),
                                     url.toUri()
@@ -255,7 +256,7 @@ class TopNewsFragment :
                     binding!!.swipeRefreshLayout.isRefreshing = false
                     binding!!.shimmerView.stopShimmer()
 
-                    val articleList: MutableList<ListItemModel> = result.data.toMutableList()
+                    val articleList: MutableList<ListItemModel> = result.data!!.toMutableList()
                     // refreshing also lives in the shared view model, so the WAR_TOP dialog is
                     // shown at most once per view model, not on every reload or view recreation.
                     if (!viewModel.refreshing) {
@@ -418,9 +419,10 @@ class TopNewsFragment :
                 val uri = url.toUri()
                 // Only http and https urls are opened in a custom tab. Any other scheme is
                 // ignored.
-                if (AppDeepLinkHelper.isHttpScheme(uri.scheme)) {
+                if (with(AppDeepLinkHelper) { uri.scheme.isHttpScheme() }) {
                     activity?.let {
-                        customTabServiceController.launch(
+                        CustomTabServiceController.launch(
+                            customTabServiceController,
                             it,
                             CustomTabsIntent.Builder(null).build(),
                             uri

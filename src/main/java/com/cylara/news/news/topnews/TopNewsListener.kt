@@ -90,7 +90,7 @@ class TopNewsListener(
                             val contentId: String = contentUri.pathSegments[0] ?: ""
                                 AppDeepLinkHelper.openDetailByContentId(this, contentId)
                         }
-                        else -> Timber.a("Unhandled deeplink action in continuing coverage - ${deepLinkPair.first}")
+                        else -> Timber.d("Unhandled deeplink action in continuing coverage - ${deepLinkPair.first}")
                     }
                 }
             }

@@ -18,8 +18,8 @@ class TopNewsRunnable(
     override fun run() {
         when(action) {
             0 -> (target as TopNewsViewModel).run {
-                viewModelScope.launch(Dispatchers.b) {
-                    inAppMessagesRunnable(this@run)
+                viewModelScope.launch(Dispatchers.IO) {
+                    loadBreakingItems()
                 }
             }
             else-> (target as TopNewsFragment).run {
@@ -37,7 +37,7 @@ class TopNewsRunnable(
                     } catch (e: Exception) {
                         // Failures such as a non-linear layout manager are logged rather than
                         // crashing.
-                        Timber.b(e)
+                        Timber.e(e)
                     }
                 }
             }

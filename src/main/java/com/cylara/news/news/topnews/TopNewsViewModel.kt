@@ -49,7 +49,7 @@ class TopNewsViewModel @Inject constructor(
             val response = newsRepository.getTopNews(article)
             if (response is ApiResult.Success) {
                 val feed = (response.data)
-                val data = feed.data
+                val data = feed?.data
                 meta = data?.meta
                 val list = articleMapper.mapFeed(data, article.title, article.endpoint ?: "")
                 homePageData.postValue(ApiResult.Success(list))
@@ -65,7 +65,7 @@ class TopNewsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadBreakingItems() {
+    suspend fun loadBreakingItems() {
         breakingData.postValue(ApiResult.Loading)
         var nextBreakingItemsCheckTimeout: Long = 0
         if(!configUtils.isConfigLoaded()){
@@ -81,7 +81,7 @@ class TopNewsViewModel @Inject constructor(
         if (response is ApiResult.Success) {
             updateTime = System.currentTimeMillis()
             Timber.d("Breaking last update : $updateTime")
-            val list = articleMapper.mapInAppMessages(response.data.data)
+            val list = articleMapper.mapInAppMessages(response.data?.data)
             breakingData.postValue(ApiResult.Success(list))
         } else {
             if (response is ApiResult.Error){
@@ -90,7 +90,7 @@ class TopNewsViewModel @Inject constructor(
         }
         // Delay comes only from textOverlayLoadDelay; if that is 0 the poll re-runs immediately.
         // Failures reschedule with the same delay.
-        nextBreakingItemsCheckTimeout += configUtils.textOverlayLoadDelay
+        nextBreakingItemsCheckTimeout += configUtils.getConfig().configurations?.cache?.refreshTime ?: 0L
         // On failure updateTime stays 0, so this logs just the delay.
         Timber.d("Breaking next update : ${updateTime + nextBreakingItemsCheckTimeout}")
         handler.removeCallbacks(inAppMessagesRunnable)

@@ -36,7 +36,7 @@ public abstract class Hilt_VideoHubFragment<T extends ViewBinding> extends NbcFr
         // same attach.
         if (!injected) {
             injected = true;
-            ((VideoHubFragment_GeneratedInjector) generatedComponent()).inject((VideoHubFragment) this);
+            ((VideoHubFragment_GeneratedInjector) generatedComponent()).injectVideoHubFragment((VideoHubFragment) this);
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_VideoHubFragment<T extends ViewBinding> extends NbcFr
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((VideoHubFragment_GeneratedInjector) generatedComponent()).inject((VideoHubFragment) this);
+            ((VideoHubFragment_GeneratedInjector) generatedComponent()).injectVideoHubFragment((VideoHubFragment) this);
         }
     }
 
@@ -59,6 +59,18 @@ public abstract class Hilt_VideoHubFragment<T extends ViewBinding> extends NbcFr
 
     public Hilt_VideoHubFragment(Function3 bindingFactory) {
         super(bindingFactory);
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 
     @Override

@@ -18,5 +18,5 @@ public interface VideoHubFragment_GeneratedInjector {
      *
      * @param unsafeInstance The instance of the injected class
      */
-    void inject(VideoHubFragment unsafeInstance);
+    void injectVideoHubFragment(VideoHubFragment unsafeInstance);
 }

@@ -11,6 +11,7 @@ import com.cylara.news.network.ApiResult
 import com.cylara.news.network.model.Meta
 import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.config.TopNavItem
+import com.cylara.news.ui.model.ListItemModel
 import com.cylara.news.news.ui.model.mapper.IArticleMapper
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -34,7 +35,7 @@ class VideoHubViewModel @Inject constructor(
 
     val adDownloader = GoogleAdDownloader()
 
-    val topVideos = MutableLiveData<ApiResult>()
+    val topVideos = MutableLiveData<ApiResult<ArrayList<ListItemModel>>>()
 
     fun getTopVideos(navItem: TopNavItem?) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -39,13 +39,13 @@ class ComposeViewBindingImpl(
         }
 
         var inv = false
-        val viewModel = podcastCarouselViewModel
+        val viewModel = mPodcastCarouselViewModel
         if ((dirtyFlagsLocal and 0x3L) != 0L) {
             // visible unless the loaded posts are empty
             inv = !(viewModel?.posts?.isEmpty() ?: false)
         }
         if ((dirtyFlagsLocal and 0x3L) != 0L) {
-            composeView.setVisible(inv)
+            setVisible(composeView, inv)
         }
 
     }
@@ -69,7 +69,7 @@ class ComposeViewBindingImpl(
         // 15 is the variable id for podcastCarouselViewModel; any other id returns false so the
         // caller knows it was not taken.
         if (15 == variableId) {
-            podcastCarouselViewModel = variable as PodcastCarouselViewModel?
+            mPodcastCarouselViewModel = variable as PodcastCarouselViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }

@@ -180,7 +180,7 @@ class ContentCardVideoCarouselItemBindingImpl private constructor(
 
 
     // 1: click on the whole card, 2: click on the eyebrow
-    override fun onClick2(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         // A null listener makes the click do nothing; the article passed on can be null as well.
         when (sourceId) {
             1 -> {

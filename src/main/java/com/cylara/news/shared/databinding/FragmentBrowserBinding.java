@@ -1,11 +1,15 @@
 package com.cylara.news.shared.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.ui.view.NbcMaterialToolbar;
 import com.cylara.news.ui.view.NbcWebView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Binding for the browser screen: toolbar, divider and web view, with no observed fields.
@@ -30,5 +34,9 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.toolbarDivider = toolbarDivider;
     this.webView = webView;
+  }
+
+  public static FragmentBrowserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (FragmentBrowserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_browser, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

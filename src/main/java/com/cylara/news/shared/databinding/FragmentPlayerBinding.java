@@ -1,15 +1,19 @@
 package com.cylara.news.shared.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.player.view.EndVideoCardLayout;
 import com.cylara.news.videoplayer.view.NbcPlayerView;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Base binding for the player fragment layout; it holds the views only and binds no values.
@@ -49,5 +53,9 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
     this.errorContainer = errorContainer;
     this.playerView = playerView;
     this.progressBar = progressBar;
+  }
+
+  public static FragmentPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (FragmentPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

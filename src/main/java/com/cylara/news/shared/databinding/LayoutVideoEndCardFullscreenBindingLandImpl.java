@@ -67,9 +67,9 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
         }
         // The child cards keep their own dirty state, so they have to be invalidated on their own
         // as well.
-        firstCard.invalidateAll();
-        secondCard.invalidateAll();
-        thirdCard.invalidateAll();
+        firstNextCard.invalidateAll();
+        secondNextCard.invalidateAll();
+        thirdNextCard.invalidateAll();
         requestRebind();
     }
 
@@ -81,13 +81,13 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
                 return true;
             }
         }
-        if (firstCard.hasPendingBindings()) {
+        if (firstNextCard.hasPendingBindings()) {
             return true;
         }
-        if (secondCard.hasPendingBindings()) {
+        if (secondNextCard.hasPendingBindings()) {
             return true;
         }
-        if (thirdCard.hasPendingBindings()) {
+        if (thirdNextCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,9 +97,9 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each child needs the owner too, or LiveData inside the cards would not be observed.
         super.setLifecycleOwner(lifecycleOwner);
-        firstCard.setLifecycleOwner(lifecycleOwner);
-        secondCard.setLifecycleOwner(lifecycleOwner);
-        thirdCard.setLifecycleOwner(lifecycleOwner);
+        firstNextCard.setLifecycleOwner(lifecycleOwner);
+        secondNextCard.setLifecycleOwner(lifecycleOwner);
+        thirdNextCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
             // Local field 3 is used for the view model, so onFieldChange can route its property
             // changes to onChangeViewModel.
             updateRegistration(3, viewModel);
-            this.mViewModel = viewModel;
+            this.viewModel = viewModel;
             synchronized(this) {
                 // 0x8 is the view-model flag. Setting a new view model always sets it, even when
                 // the value is null.
@@ -190,7 +190,7 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cylara.news.player.model.VideoEndCardViewModel viewModel = mViewModel;
+        com.cylara.news.player.model.VideoEndCardViewModel viewModel = this.viewModel;
         java.lang.String viewModelArticleGetDuration = null;
         java.lang.String viewModelArticleUrl = null;
         java.lang.String viewModelArticleTitle = null;
@@ -223,17 +223,17 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playDurationText, viewModelArticleGetDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewModelArticleGetDuration);
             // The int from getPlayDurationVisibility is passed straight in as a View visibility
             // constant.
-            this.playDurationText.setVisibility(viewModelArticleShouldShowBreakingMarker);
+            this.durationText.setVisibility(viewModelArticleShouldShowBreakingMarker);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelArticleTitle);
             BindingAdapterKt.setImageUri(this.thumbnail, viewModelArticleUrl);
         }
         // The children bind after the parent fields on every pass, whatever flags are set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(firstCard);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(secondCard);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(thirdCard);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(firstNextCard);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(secondNextCard);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(thirdNextCard);
     }
     // dirty flag
     public long mDirtyFlags;

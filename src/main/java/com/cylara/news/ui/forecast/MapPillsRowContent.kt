@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.ui.radar.RadarChipInfo
-import com.cylara.news.ui.radar.radarChip
+import com.cylara.news.ui.radar.RadarChip
 import com.cylara.news.weather.navigation.MapSettingsTab
 import com.nbcuni.telemundostation.tlmd48.R
 
@@ -15,7 +15,7 @@ import com.nbcuni.telemundostation.tlmd48.R
  */
 class MapPillsRowContent(
     val smartRadarEnabled: Boolean,
-    val radarNameState: MutableState<String>,
+    val radarNameState: MutableState<String?>,
     val overlaysEnabled: Boolean,
     val onChipClick: (RadarChipInfo) -> Unit
 ) : (LazyListScope) -> Unit {
@@ -63,7 +63,7 @@ class MapPillsRowContent(
             )
         )
         scope.items(chips) { chip ->
-            radarChip(chip, onChipClick)
+            RadarChip(chip, onChipClick)
         }
     }
 }

@@ -24,7 +24,7 @@ class RadarScreenDisposableEffect(
         if (!delegatesList.contains(delegate)) {
             delegatesList.add(delegate)
         }
-        val wsiDelegate = mapViewModel.wsiDelegate
+        val wsiDelegate = mapViewModel.delegate
         if (!delegatesList.contains(wsiDelegate)) {
             delegatesList.add(wsiDelegate)
         }
@@ -35,7 +35,7 @@ class RadarScreenDisposableEffect(
             // activity or missing view skips this.
             activity?.findViewById<FrameLayout?>(R.id.geoCallout)?.removeAllViews()
             mapViewModel.wsiMapDelegateManager.delegates.remove(delegate)
-            mapViewModel.wsiMapDelegateManager.delegates.remove(mapViewModel.wsiDelegate)
+            mapViewModel.wsiMapDelegateManager.delegates.remove(mapViewModel.delegate)
             // Resets the expanded state to unset (null) rather than false, so the next entry
             // starts with no choice made.
             expandedState.value = null

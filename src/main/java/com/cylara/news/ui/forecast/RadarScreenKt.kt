@@ -54,7 +54,8 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import com.cylara.news.extension.findActivity
 import com.cylara.news.model.room.Location
 import com.cylara.news.ui.compose.BlinkingImage
-import com.cylara.news.ui.locations.requestLocationPermissions
+import com.cylara.news.ui.locations.RequestLocationPermissions
+import com.cylara.news.weather.navigation.MapSettingsTab
 import com.cylara.news.ui.radar.RadarBannerAd
 import com.cylara.news.ui.radar.RadarScrubber
 import com.cylara.news.ui.radar.TimeFrame
@@ -107,14 +108,14 @@ fun RadarScreen(
     val wsiMapView = remember { mutableStateOf<WSIMapView?>(null) }
     val radarName = rememberSaveable { mutableStateOf<String?>(currentLocationString) }
     val showMapSettings = rememberSaveable { mutableStateOf(false) }
-    val selectedTab = rememberSaveable { mutableStateOf(0) }
+    val selectedTab = rememberSaveable { mutableStateOf(MapSettingsTab.entries[0]) }
 
     // ViewModel states
-    val colorScheme = mapViewModel.mapStyle.observeAsState()
-    val selectedOverlays = mapViewModel.selectedOverlays.observeAsState()
-    val selectedLayer = mapViewModel.selectedLayer.observeAsState()
-    val availableLayers = mapViewModel.availableLayers.observeAsState()
-    val playbackSettings = mapViewModel.playbackSettings.observeAsState()
+    val colorScheme = mapViewModel.savedRadarType.observeAsState()
+    val selectedOverlays = mapViewModel.selectedSet.observeAsState()
+    val selectedLayer = mapViewModel.selectedLayerName.observeAsState()
+    val availableLayers = mapViewModel.layerListData.observeAsState()
+    val playbackSettings = mapViewModel.preferredMode.observeAsState()
 
     // Animation states
     val isPlaying = remember { mutableStateOf(false) }
@@ -123,15 +124,15 @@ fun RadarScreen(
     val selectedTimeFrame = remember { mutableStateOf(TimeFrame.BOTH) }
 
     // Radar timeline data
-    val timelineSamples = mapViewModel.timelineSamples.observeAsState()
+    val timelineSamples = mapViewModel.labels.observeAsState()
     val isFullScreen = mapViewModel.isFullScreen.observeAsState()
-    val pastFrames = mapViewModel.pastFrames.observeAsState()
+    val pastFrames = mapViewModel.supportedModes.observeAsState()
 
     val rasterLayerState = mapViewModel.rasterLayerInfo.observeAsState()
-    val bannerAdState = radarAdViewModel.shouldShowBannerAd.observeAsState()
+    val bannerAdState = radarAdViewModel.adVisible.observeAsState()
     // Set to trigger the location permission request
     val shouldRequestPermission = remember { mutableStateOf(false) }
-    val events = mapViewModel.events.asFlow()
+    val events = mapViewModel.loopTimes.asFlow()
 
     // Legend image for the selected layer and map style
     val legendIcon: Int? =
@@ -185,7 +186,7 @@ fun RadarScreen(
         }
 
     LaunchedEffect(Unit) {
-        mapViewModel.applySettings(settingsViewModel)
+        collectRadarToggles(settingsViewModel, mapViewModel)
     }
 
     LaunchedEffect(Unit) {
@@ -252,15 +253,15 @@ fun RadarScreen(
             }
         }
 
-        MapViewContent(
+        WsiMapViewComposable(
             mapType = mapTypeFromTitle(colorScheme.value),
-            supportedModes = mapViewModel.supportedModes(),
-            selectedLayer = selectedLayer,
-            overlays = availableLayers,
-            onMapView = selectedOverlays,
-            onMapReady = { onMapReady(it) },
-            cameraListener = cameraListener,
-            tag = tag,
+            radars = mapViewModel.radarOptions,
+            layerName = selectedLayer,
+            layerTransparency = null,
+            geoLayerNames = selectedOverlays,
+            onReadyListener = { onMapReady(it) },
+            cameraListener = RadarCameraListener(wsiMapView, selectedLocation, locationViewModel, isCurrentLocation),
+            tagName = tag,
         )
 
         // The legend is hidden while settings are open and when the layer has no matching
@@ -310,7 +311,7 @@ fun RadarScreen(
                 selectedOverlays = selectedOverlays,
                 isFullScreen = isFullScreen,
                 onChipClick = { chipName ->
-                    selectedTab.value = if (chipName == liveRadarTitle) 0 else 1
+                    selectedTab.value = MapSettingsTab.entries[if (chipName == liveRadarTitle) 0 else 1]
                     showMapSettings.value = true
                 },
             )
@@ -342,13 +343,9 @@ fun RadarScreen(
                     pastFrames.value ?: emptyList(),
                     selectedTimeFrame.value,
                     isPlaying.value,
-                    onPlayPauseToggle = {
-                        isPlaying.value = !isPlaying.value
-                    },
-                    onTimeFrameChanged = onTimeFrameChanged,
-                    onStep = {
-                        isPlaying.value = false
-                    },
+                    onPlaying = RadarPlayPauseListener(mapViewModel, isPlaying, wsiMapView, selectedTimeFrame),
+                    onTimeDisplayModeChanged = RadarTimeFrameListener(selectedTimeFrame, wsiMapView),
+                    onProgressChange = RadarLoopFrameListener(isPlaying, mapViewModel, wsiMapView, remember { mutableStateOf(false) }, remember { mutableStateOf(true) }, selectedTimeFrame),
                 )
             }
 
@@ -394,7 +391,7 @@ fun RadarScreen(
     // The request stays composed until its callback clears the flag; a grant sets isAnimating,
     // which blinks the GPS button and stops the map collector from moving the camera.
     if (shouldRequestPermission.value) {
-        requestLocationPermissions(numOfLocations = 1, skipPermissionCheck = true) {
+        RequestLocationPermissions(requestKey = 1, backgroundGranted = true) {
             isGranted ->
             shouldRequestPermission.value = false
             isAnimating.value = isGranted
@@ -524,14 +521,9 @@ fun MapPills(
             contentPadding = PaddingValues(horizontal = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            item {
-                MapPillsChips(
-                    isLiveRadar = isLiveRadar,
-                    radarName = radarName,
-                    isRadarOnSatellite = isRadarOnSatellite,
-                    onChipClick = onChipClick,
-                )
-            }
+            MapPillsRowContent(isLiveRadar, radarName, isRadarOnSatellite) { chip ->
+                onChipClick(chip.subLabelText ?: "")
+            }(this)
         }
     }
 }

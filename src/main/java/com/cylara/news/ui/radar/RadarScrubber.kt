@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
@@ -138,7 +139,7 @@ fun RadarScrubber(
                 // steps the range is 0f..10f. With totalSteps 1 the range collapses to 0f..0f.
                 val max = (info.totalSteps - 1).toFloat()
                 TimelineSlider(
-                    value = info.currentIndex,
+                    value = info.currentIdx.toFloat(),
                     labels = labels,
                     range = 0f..max,
                     onValueChange = onProgressChange,
@@ -148,7 +149,7 @@ fun RadarScrubber(
                 // This runs during composition, not from a click. So every recomposition while
                 // playing reports the current index, the max and the now index back to the caller.
                 if (playing) {
-                    onProgressChange(max, info.currentIndex, nowIndex.toFloat())
+                    onProgressChange(max, info.currentIdx.toFloat(), nowIndex.toFloat())
                 }
             }
 
@@ -247,6 +248,7 @@ fun TimeDisplayModeButton(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TimelineSlider(
     range: ClosedFloatingPointRange<Float>,
@@ -255,7 +257,7 @@ fun TimelineSlider(
     onValueChange: (max: Float, index: Float, nowIndex: Float) -> Unit,
     nowIndex: Int
 ) {
-    Timber.a("RadarScrubber====>:$range, $value")
+    Timber.d("RadarScrubber====>:$range, $value")
     Box(
         modifier = Modifier.height(36.dp),
         contentAlignment = Alignment.Center
@@ -280,7 +282,7 @@ fun TimelineSlider(
         Slider(
             value = value,
             onValueChange = { sliderValue ->
-                Timber.a("RadarScrubber====>: SliderValue Change, $sliderValue")
+                Timber.d("RadarScrubber====>: SliderValue Change, $sliderValue")
                 onValueChange(range.endInclusive, sliderValue, nowIndex.toFloat())
             },
             modifier = Modifier.fillMaxWidth(),
@@ -359,11 +361,11 @@ fun DrawLabels(
         // label text below is drawn in untranslated canvas coordinates.
         with(drawContext.transform) {
             translate(left = lineX, top = lineY)
-            drawLine(
+            this@Canvas.drawLine(
                 color = lineColor,
                 start = Offset.Zero,
                 end = Offset(0f, lineHeight),
-                strokeWidth = 2.dp.toPx(),
+                strokeWidth = with(this@Canvas) { 2.dp.toPx() },
             )
             translate(left = -lineX, top = -lineY)
         }

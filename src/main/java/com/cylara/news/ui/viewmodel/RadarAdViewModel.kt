@@ -22,7 +22,7 @@ class RadarAdViewModel @Inject constructor() : ViewModel() {
     companion object {
         @JvmStatic
         fun RadarAdViewModel.dismissAdAfterDelay() {
-            viewModelScope.launch(Dispatchers.b) {
+            viewModelScope.launch(Dispatchers.Default) {
                 delay(3000)
                 // postValue is used because this runs off the main thread, after a 3000 ms wait.
                 adVisible.postValue(true)

@@ -72,7 +72,7 @@ class WeatherHomeContent(
                                     .fillMaxSize()
                                     .background(colorResource(id = R.color.greyscale001))
                             ) {
-                                weatherShimmer(Modifier)
+                                WeatherShimmer(Modifier)
                             }
                         }
                     }

@@ -157,8 +157,7 @@ fun ShimmerBasicCard(
         colors = CardDefaults.outlinedCardColors(
             containerColor = LocalNBCUColors.current.greyscale002
         ),
-        padding = padding,
-        content = { content() })
+        body = { Box(modifier = Modifier.padding(padding)) { content() } })
 }
 
 @Composable
@@ -268,7 +267,7 @@ fun WeatherShimmerTablet() {
         // The count must match the branches in the when below. An index with no branch would
         // render an empty card.
         items(count = 5) {
-            BasicCard(padding = 8.dp) {
+            BasicCard { Box(modifier = Modifier.padding(8.dp)) {
                 // The grid is staggered, so each column stacks its cards at their own heights
                 // rather than aligning them in rows.
                 when (it) {
@@ -288,7 +287,7 @@ fun WeatherShimmerTablet() {
                         VideoShimmer()
                     }
                 }
-            }
+            } }
         }
     }
 }

@@ -10,5 +10,5 @@ import androidx.compose.runtime.Composable
  * The ColumnScope receiver means this can only run inside a Column.
  */
 internal val weatherShimmerContent1: @Composable (ColumnScope.() -> Unit) = {
-    fillerBox()
+    FillerBox()
 }

@@ -24,11 +24,11 @@ internal val weatherShimmerContent10: @Composable (() -> Unit) = {
 
         // weight(1f) gives the filler all the height left after the card and the 16dp gap.
         // fillMaxSize on the Column keeps that height bounded.
-        fillerBox(Modifier.weight(1f).fillMaxWidth())
+        FillerBox(Modifier.weight(1f).fillMaxWidth())
 
         // The card is a fixed 107 by 32 dp placeholder with 16dp of padding.
         BasicCard(modifier = Modifier.padding(16.dp).size(width = 107.dp, height = 32.dp)) {
-            fillerBox()
+            FillerBox()
         }
     }
 }

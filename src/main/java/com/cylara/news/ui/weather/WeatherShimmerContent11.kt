@@ -10,5 +10,5 @@ import androidx.compose.runtime.Composable
  * This is a plain lambda with no ColumnScope, so it works outside a Column.
  */
 internal val weatherShimmerContent11: @Composable (() -> Unit) = {
-    fillerBox()
+    FillerBox()
 }

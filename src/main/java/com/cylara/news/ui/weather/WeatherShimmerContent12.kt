@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
  * The body matches weatherShimmerContent1, and it also needs a ColumnScope receiver.
  */
 internal val weatherShimmerContent12: @Composable (ColumnScope.() -> Unit) = {
-    fillerBox()
+    FillerBox()
 }

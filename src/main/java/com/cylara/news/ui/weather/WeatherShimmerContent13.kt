@@ -14,6 +14,6 @@ import androidx.compose.ui.unit.dp
  */
 internal val weatherShimmerContent13: @Composable (() -> Unit) = {
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        threeStripe()
+        ThreeStripe()
     }
 }

@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
  * The body matches weatherShimmerContent16 and passes useSmallText = true to fillerBox.
  */
 internal val weatherShimmerContent15: @Composable (ColumnScope.() -> Unit) = {
-    fillerBox(useSmallText = true)
+    FillerBox(useSmallText = true)
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 // Card content: a filler laid out horizontally.
 @Composable
 internal fun ColumnScope.HorizontalFillerCardContent() {
-    fillerBox(horizontal = true)
+    FillerBox(horizontal = true)
 }

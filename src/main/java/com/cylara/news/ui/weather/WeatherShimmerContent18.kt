@@ -8,5 +8,5 @@ import androidx.compose.ui.unit.dp
 @Composable
 internal fun ShortFillerBox() {
     // Fixed 56 dp height so this placeholder keeps the same size whatever its parent offers.
-    fillerBox(Modifier.height(56.dp))
+    FillerBox(Modifier.height(56.dp))
 }

@@ -8,5 +8,5 @@ import androidx.compose.ui.unit.dp
 @Composable
 internal fun TallFillerBox() {
     // Fixed 217 dp height; unlike ShortFillerBox, this is meant as the tall placeholder.
-    fillerBox(Modifier.height(217.dp))
+    FillerBox(Modifier.height(217.dp))
 }

@@ -29,7 +29,7 @@ internal fun WeatherDetails() {
                 .fillMaxWidth(0.35f)
                 .height(24.dp),
         ) {
-            fillerBox()
+            FillerBox()
         }
 
         // Spacers sit inside spacedBy(4.dp), so the gap between cards is 4 + 12 + 4 = 20 dp.
@@ -40,12 +40,12 @@ internal fun WeatherDetails() {
                 .fillMaxWidth()
                 .height(175.dp),
         ) {
-            fillerBox()
+            FillerBox()
         }
 
         Spacer(modifier = Modifier.height(12.dp))
 
         // The stripes go last and get only the height still left inside the fixed 310 dp.
-        threeStripe(Modifier)
+        ThreeStripe(Modifier)
     }
 }

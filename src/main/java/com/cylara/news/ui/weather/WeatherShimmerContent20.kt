@@ -28,7 +28,7 @@ internal fun WeatherGrid() {
                 .fillMaxWidth(0.2f)
                 .height(16.dp),
         ) {
-            fillerBox()
+            FillerBox()
         }
 
         // Row width in pixels, measured after layout; the cards take their width from it.
@@ -48,7 +48,7 @@ internal fun WeatherGrid() {
                         .height(213.dp)
                         .width(with(LocalDensity.current) { widthState.intValue.toDp() }),
                 ) {
-                    fillerBox(horizontal = true)
+                    FillerBox(horizontal = true)
                 }
             }
         }

@@ -18,7 +18,7 @@ internal object WeatherShimmerContent21 {
     val instance: @Composable LazyStaggeredGridItemScope.(index: Int) -> Unit = { index ->
         when (index) {
             0 -> {
-                tenDayShimmer(Modifier)
+                TenDayShimmer(Modifier)
             }
 
             1 -> {
@@ -29,21 +29,21 @@ internal object WeatherShimmerContent21 {
                     // Equal 26dp spacers above and below keep the ad placeholder vertically
                     // centred within its slot.
                     Spacer(modifier = Modifier.height(26.dp))
-                    adShimmer(true)
+                    AdShimmer(true)
                     Spacer(modifier = Modifier.height(26.dp))
                 }
             }
 
             2 -> {
-                radarShimmer()
+                RadarShimmer()
             }
 
             3 -> {
-                meetTheTeamShimmer()
+                MeetTheTeamShimmer()
             }
 
             4 -> {
-                videoShimmer()
+                VideoShimmer()
             }
         }
     }

@@ -8,6 +8,6 @@ internal object WeatherShimmerContent22 {
      * Card body that fills the short title bar placeholder with filler.
      */
     val instance: @Composable ColumnScope.() -> Unit = {
-        fillerBox()
+        FillerBox()
     }
 }

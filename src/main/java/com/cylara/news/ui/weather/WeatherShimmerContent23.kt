@@ -8,6 +8,6 @@ internal object WeatherShimmerContent23 {
      * Card body that fills each tall column card with filler.
      */
     val instance: @Composable ColumnScope.() -> Unit = {
-        fillerBox()
+        FillerBox()
     }
 }

@@ -8,6 +8,6 @@ internal object WeatherShimmerContent25 {
      * Column-scoped content lambda that only draws the shared filler box.
      */
     val instance: @Composable ColumnScope.() -> Unit = {
-        fillerBox()
+        FillerBox()
     }
 }

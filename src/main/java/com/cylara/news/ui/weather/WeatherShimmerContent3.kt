@@ -7,6 +7,6 @@ internal object WeatherShimmerContent3 {
      * Content lambda without a receiver scope, drawing only the filler box.
      */
     val instance: @Composable () -> Unit = {
-        fillerBox()
+        FillerBox()
     }
 }

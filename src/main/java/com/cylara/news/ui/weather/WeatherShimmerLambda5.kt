@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.cylara.news.ui.compose.BasicHorizontalDivider
+import com.cylara.news.ui.compose.NBCBasicHorizontalDivider
 
 @Composable
 internal fun WeatherShimmerLambda5() {
@@ -21,14 +21,14 @@ internal fun WeatherShimmerLambda5() {
             ),
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
-        shimmerBasicCard(
+        ShimmerBasicCard(
             modifier =
                 Modifier
                     .height(24.dp)
                     .fillMaxWidth(fraction = 0.4f)
                     .padding(start = 16.dp),
         ) {
-            fillerBox()
+            FillerBox()
         }
         Spacer(
             modifier = Modifier.height(16.dp),
@@ -38,22 +38,22 @@ internal fun WeatherShimmerLambda5() {
         ) {
             // Eleven dividers with ten 50.dp gaps, so the stack is 500.dp plus eleven divider
             // thicknesses.
-            BasicHorizontalDivider()
-            BasicHorizontalDivider()
-            BasicHorizontalDivider()
-            BasicHorizontalDivider()
-            BasicHorizontalDivider()
-            BasicHorizontalDivider()
-            BasicHorizontalDivider()
-            BasicHorizontalDivider()
-            BasicHorizontalDivider()
-            BasicHorizontalDivider()
-            BasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
+            NBCBasicHorizontalDivider()
         }
         Spacer(
             modifier = Modifier.height(16.dp),
         )
-        shimmerBasicCard(
+        ShimmerBasicCard(
             modifier =
                 Modifier
                     .height(24.dp)
@@ -61,7 +61,7 @@ internal fun WeatherShimmerLambda5() {
                     .padding(start = 16.dp),
             cornerRadius = 16.dp,
         ) {
-            fillerBox()
+            FillerBox()
         }
     }
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 internal val WeatherShimmerLambda6: @Composable (() -> Unit) =
     @Composable {
-        fillerBox()
+        FillerBox()
     }

@@ -25,7 +25,7 @@ internal val WeatherShimmerLambda8: @Composable (() -> Unit) =
         ) {
             // Fixed 122 by 25.dp header block, unlike the fraction-based widths in
             // WeatherShimmerLambda5.
-            shimmerBasicCard(
+            ShimmerBasicCard(
                 modifier = Modifier.size(width = 122.dp, height = 25.dp),
                 content = WeatherShimmerLambda6,
             )
@@ -38,27 +38,27 @@ internal val WeatherShimmerLambda8: @Composable (() -> Unit) =
                         .align(alignment = Alignment.CenterHorizontally),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
             ) {
-                shimmerBasicCard(
+                ShimmerBasicCard(
                     modifier = Modifier.size(width = 106.dp, height = 32.dp),
                     cornerRadius = 100.dp,
                     content = WeatherShimmerLambda7,
                 )
-                shimmerBasicCard(
+                ShimmerBasicCard(
                     modifier = Modifier.size(width = 106.dp, height = 32.dp),
                     cornerRadius = 100.dp,
                     content = WeatherShimmerLambda7,
                 )
-                shimmerBasicCard(
+                ShimmerBasicCard(
                     modifier = Modifier.size(width = 106.dp, height = 32.dp),
                     cornerRadius = 100.dp,
                     content = WeatherShimmerLambda7,
                 )
-                shimmerBasicCard(
+                ShimmerBasicCard(
                     modifier = Modifier.size(width = 106.dp, height = 32.dp),
                     cornerRadius = 100.dp,
                     content = WeatherShimmerLambda7,
                 )
-                shimmerBasicCard(
+                ShimmerBasicCard(
                     modifier = Modifier.size(width = 106.dp, height = 32.dp),
                     cornerRadius = 100.dp,
                     content = WeatherShimmerLambda7,

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 internal val WeatherShimmerLambda9: @Composable (ColumnScope.() -> Unit) =
     @Composable {
-        fillerBox()
+        FillerBox()
     }

@@ -294,7 +294,7 @@ public final class WSIMap {
 
     private WSIRasterLayerLoopTimes loopTimes() {
         return new WSIRasterLayerLoopTimes(timeDisplayMode.name(), frames[0], nowFrame, nowFrame,
-                frames[frames.length - 1]);
+                frames[frames.length - 1], PAST_STEP_MS);
     }
 
     private void reportFrame() {

@@ -36,5 +36,7 @@ data class Team(
     @SerializedName("statsId")
     private var statsId: String?,
     @SerializedName("region")
-    private var region: String?
+    private var region: String?,
+    @SerializedName("uri")
+    val uri: String? = null
 ) : TeamPicker()

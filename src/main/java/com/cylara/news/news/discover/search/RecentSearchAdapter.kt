@@ -3,6 +3,7 @@ package com.cylara.news.news.discover.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.cylara.news.data.room.model.RecentSearch
 import com.cylara.news.home.databinding.RecentSearchItemsBinding
 

@@ -45,7 +45,7 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
     FragmentSearchNewsBinding::inflate
 ) {
 
-    private val viewModel by activityViewModels<SearchViewModel>()
+    val viewModel by activityViewModels<SearchViewModel>()
 
     /**
      * The adapter is created against a lifecycle owner through lifecycleAwareLazy, so a new view
@@ -113,7 +113,7 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
     override fun onDestroyView() {
         // The adapter is detached before the view is torn down, because the lazy adapter is tied
         // to a lifecycle owner and would otherwise keep the old RecyclerView.
-        binding.contentView.adapter = null
+        binding.resultsList.adapter = null
         super.onDestroyView()
     }
 
@@ -122,7 +122,7 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
         val articleCardHorizontalMargin =
             resources.getDimensionPixelSize(R.dimen.article_card_margin)
 
-        binding.contentView.run {
+        binding.resultsList.run {
             adapter =
                 resultAdapter.withLoadStateFooter(PagedNewsFeedLoadStateAdapter(resultAdapter::retry))
             addItemDecoration(ArticleItemDecoration(requireContext(), articleCardHorizontalMargin))
@@ -135,10 +135,10 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
                     && resultAdapter.itemCount < 1
             if (isEmpty) {
                 binding.recentGroup.visibility = View.VISIBLE
-                binding.contentView.visibility = View.GONE
+                binding.resultsList.visibility = View.GONE
             } else {
                 binding.recentGroup.visibility = View.GONE
-                binding.contentView.visibility = View.VISIBLE
+                binding.resultsList.visibility = View.VISIBLE
             }
         }
 
@@ -152,15 +152,15 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
             // The recent list is shown only while no query is active. Once a query is set,
             // incoming recent items are ignored, even if there are some.
             if (it.isNotEmpty() && viewModel.searchQueryLive.value.isNullOrEmpty()) {
-                binding.recentSearch.visibility = View.VISIBLE
-                binding.recentSearch.bringToFront()
+                binding.recentGroup.visibility = View.VISIBLE
+                binding.recentGroup.bringToFront()
                 // The adapter's list is replaced in place and fully redrawn. Duplicates coming
                 // from the DAO are shown as they are.
                 recentSearchAdapter.items.clear()
                 recentSearchAdapter.items.addAll(it)
                 recentSearchAdapter.notifyDataSetChanged()
             } else {
-                binding.recentSearch.visibility = View.GONE
+                binding.recentGroup.visibility = View.GONE
             }
         }
 
@@ -170,12 +170,12 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
                 // the list's current visibility.
                 when (it.source.refresh) {
                     is LoadState.NotLoading -> {
-                        binding.contentView.visibility = View.VISIBLE
+                        binding.resultsList.visibility = View.VISIBLE
                         binding.loadingShimmer.stopShimmer()
                     }
 
                     is LoadState.Loading -> {
-                        binding.contentView.visibility = View.GONE
+                        binding.resultsList.visibility = View.GONE
                         binding.loadingShimmer.startShimmer()
                     }
 
@@ -208,8 +208,8 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
 
                 override fun afterTextChanged(editable: Editable?) {
                     if (editable?.isEmpty() == false) {
-                        binding.recentSearch.visibility = View.GONE
-                        binding.contentView.visibility = View.GONE
+                        binding.recentGroup.visibility = View.GONE
+                        binding.resultsList.visibility = View.GONE
                     } else {
                         // Recent searches are read off the main thread. Only the handoff back to
                         // Main may touch the view model and the views. An empty table leaves the
@@ -222,7 +222,7 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
                                 }
                             }
                         }
-                        binding.contentView.visibility = View.GONE
+                        binding.resultsList.visibility = View.GONE
                     }
                 }
             })
@@ -262,8 +262,8 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
                         lifecycleScope.launch(Dispatchers.IO) {
                             recentSearchDao.insert(recentSearch)
                         }
-                        binding.recentSearch.visibility = View.GONE
-                        binding.contentView.visibility = View.VISIBLE
+                        binding.recentGroup.visibility = View.GONE
+                        binding.resultsList.visibility = View.VISIBLE
                     }
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Dropping the old pages first stops results from the previous query
@@ -284,9 +284,31 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
 
             } else {
                 updateThemeColors(false)
-                binding.recentSearch.visibility = View.VISIBLE
-                binding.contentView.visibility = View.GONE
+                binding.recentGroup.visibility = View.VISIBLE
+                binding.resultsList.visibility = View.GONE
             }
+        }
+    }
+
+    /**
+     * Shows the saved searches, newest first, when there are any.
+     */
+    fun showRecentSearch() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val recentSearches = recentSearchDao.getAll()
+            withContext(Dispatchers.Main) {
+                viewModel.setFeedState(recentSearches)
+            }
+        }
+    }
+
+    /**
+     * Drops the shown results, then calls onCleared.
+     */
+    fun clearSearchResults(onCleared: () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            resultAdapter.submitData(PagingData.empty())
+            onCleared()
         }
     }
 
@@ -295,7 +317,7 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
      * searching, the greys are used in dark mode and white otherwise.
      */
     fun updateThemeColors(isSearching: Boolean) {
-        if (MarketUtils.instance().isTablet) {
+        if (MarketUtils.isTablet()) {
             val primaryColor = if (isSearching) {
                 ResourcesCompat.getColor(
                     resources,

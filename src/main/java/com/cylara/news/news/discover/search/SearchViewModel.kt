@@ -3,15 +3,23 @@ package com.cylara.news.news.discover.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.paging.PagingData
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.data.repository.NewsRepository
+import com.cylara.news.data.room.model.RecentSearch
 import com.cylara.news.network.model.Meta
+import com.cylara.news.network.model.NewsFeedItem
 import com.cylara.news.network.model.Pagination
 import com.cylara.news.network.model.config.Hamburger
 import com.cylara.news.news.ui.model.mapper.IArticleMapper
+import com.cylara.news.ui.model.ListItemModel
 import com.cylara.news.ui.model.NavigationMenu
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.net.URLEncoder
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Holds the search state the screen observes: loading flag, current query, feed state and the
@@ -20,7 +28,7 @@ import javax.inject.Inject
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     private val newsRepository: NewsRepository,
-    private val configUtils: ConfigUtils,
+    val configUtils: ConfigUtils,
     val articleMapper: IArticleMapper
 ) : ViewModel() {
 
@@ -30,19 +38,19 @@ class SearchViewModel @Inject constructor(
     private val searchQuery: MutableLiveData<String> = MutableLiveData()
     val searchQueryLive: LiveData<String> = this.searchQuery
 
-    private val feedState: MutableLiveData<Any?> = MutableLiveData()
-    val feedStateLive: LiveData<Any?> = this.feedState
+    private val feedState: MutableLiveData<ArrayList<RecentSearch>> = MutableLiveData()
+    val feedStateLive: LiveData<ArrayList<RecentSearch>> = this.feedState
 
     /**
      * Pair of meta and pagination for the current results; the collector reads the first for
      * mapping and the second's total for the header.
      */
-    private val pageInfo: MutableLiveData<Pair<Meta?, Pagination?>?> = MutableLiveData()
+    val pageInfo: MutableLiveData<Pair<Meta?, Pagination?>?> = MutableLiveData()
     val pageInfoLive: LiveData<Pair<Meta?, Pagination?>?> = this.pageInfo
     
     private var headerShown: Boolean = false
 
-    private fun toNavigationMenus(hamburgers: ArrayList<Hamburger>): ArrayList<NavigationMenu> {
+    fun toNavigationMenus(hamburgers: ArrayList<Hamburger>): ArrayList<NavigationMenu> {
         return hamburgers.mapTo(ArrayList()) {
             toNavigationMenu(it, true)
         }
@@ -62,6 +70,31 @@ class SearchViewModel @Inject constructor(
             expanded = false
             this.visible = visible
         }
+    }
+
+    fun setFeedState(recentSearches: ArrayList<RecentSearch>) {
+        feedState.value = recentSearches
+    }
+
+    /**
+     * The paged results of the config's search endpoint for the query; the pages' meta and
+     * pagination go to pageInfo, and the rows get the results header once, at the top.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getSearchNews(query: String): Flow<PagingData<ListItemModel>> {
+        val endpoint = configUtils.getConfig().configurations?.endpoints?.search ?: ""
+        val url = String.format(endpoint, URLEncoder.encode(query, "UTF-8"))
+        val pager = newsRepository.getPagedNewsFeed(
+            url,
+            pageInfo as MutableLiveData<Pair<Meta?, Pagination?>>,
+            null
+        )
+        val headerAdded = Ref.BooleanRef()
+        return flow<Any?> {
+            (pager.flow as Flow<PagingData<NewsFeedItem>>).collect(
+                SearchNewsCollector(this, this@SearchViewModel, query, headerAdded)
+            )
+        } as Flow<PagingData<ListItemModel>>
     }
 
     fun setLoading(it: Boolean) {

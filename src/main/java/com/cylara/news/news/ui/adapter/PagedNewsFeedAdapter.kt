@@ -26,6 +26,8 @@ class PagedNewsFeedAdapter(
         itemClickListener
     )
 
+    override fun peekItem(position: Int): ListItemModel? = peek(position)
+
     override fun getItemViewType(position: Int): Int {
         // getItem returns null for placeholders not loaded yet, which then fall back to the
         // default view type.

@@ -15,12 +15,12 @@ class PagedNewsFeedLoadStateAdapter(
     private val retryAction: () -> Unit
 ) : LoadStateAdapter<RecyclerView.ViewHolder>() {
     init {
-        Timber.a("Paged Load State Adapter created")
+        Timber.d("Paged Load State Adapter created")
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, loadState: LoadState) {
         val loadStateViewHolder = holder as LoadStateViewHolder
-        Timber.a("binding load state")
+        Timber.d("binding load state")
 
         val isError = loadState is LoadState.Error
 
@@ -28,7 +28,7 @@ class PagedNewsFeedLoadStateAdapter(
         // leftover text is never shown.
         if (isError) {
             val error = (loadState as LoadState.Error)
-            Timber.c(error.error, "Error downloading paged feed")
+            Timber.w(error.error, "Error downloading paged feed")
             loadStateViewHolder.errorMessage.text = error.error.localizedMessage
         }
         // NotLoading hides all three views, leaving an empty footer.

@@ -29,12 +29,17 @@ public abstract class Hilt_LeadMediaLayout extends ConstraintLayout
   public ViewComponentManager componentManager;
 
   @Override
-  public final Object generatedComponent() {
+  public final ViewComponentManager componentManager() {
     // No locking here; views are built and used on the main thread.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
 }

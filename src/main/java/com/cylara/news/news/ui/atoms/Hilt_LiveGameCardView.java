@@ -21,19 +21,24 @@ public abstract class Hilt_LiveGameCardView extends ConstraintLayout
     // The flag guards against a second injection during the same construction.
     if (!injected) {
       injected = true;
-      ((LiveGameCardView_GeneratedInjector) generatedComponent()).inject(((LiveGameCardView) this));
+      ((LiveGameCardView_GeneratedInjector) generatedComponent()).injectLiveGameCardView(((LiveGameCardView) this));
     }
   }
 
   public ViewComponentManager componentManager;
 
   @Override
-  public final Object generatedComponent() {
+  public final ViewComponentManager componentManager() {
     // No locking here; views are built and used on the main thread.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
 }

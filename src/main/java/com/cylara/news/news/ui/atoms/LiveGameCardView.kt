@@ -1,6 +1,8 @@
 package com.cylara.news.news.ui.atoms
 
 import android.content.Context
+import androidx.browser.customtabs.CustomTabsIntent
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -148,14 +150,16 @@ class LiveGameCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         class LiveGamesViewHolder(
             val binding: LiveGameCardItemBinding,
             val customTabServiceController: CustomTabServiceController,
-            private val analyticsManager: AnalyticsManager
+            val analyticsManager: AnalyticsManager
         ) : RecyclerView.ViewHolder(binding.root) {
 
             init {
                 binding.root.setOnClickListener { view ->
                     val model = binding.viewModel ?: return@setOnClickListener
                     analyticsManager.trackLiveEventView(model.liveEvent)
-                    customTabServiceController.launch(view.context, model)
+                    val addressUrl = model.liveEvent?.url
+                    if (addressUrl.isNullOrEmpty()) return@setOnClickListener
+                    CustomTabServiceController.launch(customTabServiceController, view.context, CustomTabsIntent.Builder().build(), Uri.parse(addressUrl))
                 }
             }
         }

@@ -53,7 +53,7 @@ fun ConditionsGraphItem(uiModel: HourlyUiModel) {
             placeholder = painterResource(id = R.drawable.placeholder),
             contentDescription = ""
         )
-        heading2(text = uiModel.temperature, color = colorResource(R.color.labelColorPrimary))
+        heading2(text = uiModel.temp, color = colorResource(R.color.labelColorPrimary))
 
         // Alpha comes from the model, so the precipitation row can be dimmed without being
         // removed, which keeps every column the same height.

@@ -37,7 +37,7 @@ fun ConditionGraph(graphLazyListState:LazyListState, hourly: List<HourlyUiModel>
         state = graphLazyListState
     ){
         items(hourly){
-            ConditionsGraphItem(model = it)
+            ConditionsGraphItem(uiModel = it)
         }
     }
 }
@@ -54,7 +54,7 @@ fun FeelsLikeGraph(graphLazyListState: LazyListState, uiModel: List<HourlyUiMode
     // Suppose degreeMin = 70, degreeMax = 90
     uiModel.forEach {
         // if uiModel.feelsLike = 80, val normalized = (80 - 70) / (90-70)
-        normalized.add((it.feelsLike - minFeelsLike) / (maxFeelsLike - minFeelsLike))
+        normalized.add((it.feelsLike - minFeelsLike).toFloat() / (maxFeelsLike - minFeelsLike))
     }
     Box (
         modifier = Modifier
@@ -86,7 +86,7 @@ fun UVIndexGraph(graphLazyListState:LazyListState, hourly: List<HourlyUiModel>){
         state = graphLazyListState
     ){
         items(hourly){
-            UvIndexGraphItem(model = it)
+            UvIndexGraphItem(uiModel = it)
         }
     }
 }
@@ -144,10 +144,10 @@ fun FeelsLikeGraphItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(44.dp),
-            normalizedList = normalized,
-            index = index,
-            color = colorResource(id = R.color.lightBlue600),
-            gradientList = colors
+            values = normalized,
+            position = index,
+            lineColor = colorResource(id = R.color.lightBlue600),
+            gradientColors = colors
         )
     }
 

@@ -20,11 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.BasicCard
+import com.cylara.news.ui.weather.hourly.HourlyUiModel
 
 @Composable
 fun HourlyForecastCard(
     modifier: Modifier,
-    hourly: List<HourlyForecastModel>,
+    hourly: List<HourlyUiModel>,
     selectedGraphType: HourlyGraphType,
     graphLazyListState: LazyListState,
     onGraphSelected: (HourlyGraphType) -> Unit
@@ -40,18 +41,17 @@ fun HourlyForecastCard(
     BasicCard(
         modifier = modifier,
         header = hourlyLabelLambda,
-        enabled = true
     ) {
 
         Column(modifier = Modifier.padding(top = 16.dp, bottom = 14.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
             // The minimum height keeps the card from changing size when a graph renders shorter.
             Box(modifier = Modifier.defaultMinSize(minHeight = 117.dp)) {
                 when (selectedGraphType) {
-                    HourlyGraphType.TEMP_PRECIP -> conditionGraph(graphLazyListState, hourly)
-                    HourlyGraphType.TEMP_FEELS_LIKE -> feelsLikeGraph(graphLazyListState, hourly)
+                    HourlyGraphType.TEMP_PRECIP -> ConditionGraph(graphLazyListState, hourly)
+                    HourlyGraphType.TEMP_FEELS_LIKE -> FeelsLikeGraph(graphLazyListState, hourly)
                     HourlyGraphType.WIND -> WindGraph(graphLazyListState, hourly)
                     HourlyGraphType.TEMP_HUMIDITY -> HumidityGraph(graphLazyListState, hourly)
-                    else -> uvIndexGraph(graphLazyListState, hourly)
+                    else -> UVIndexGraph(graphLazyListState, hourly)
                 }
             }
 
@@ -78,7 +78,7 @@ fun GraphPill(
             // Pills follow enum declaration order, which the ordinal-based initial index above
             // relies on.
             items(HourlyGraphType.entries.toTypedArray()) { graphType ->
-                HourlyGraphPill(graphType = graphType, isSelected = graphType == selectedGraphType) {
+                HourlyGraphPill(graphType = graphType, selected = graphType == selectedGraphType) {
                     onGraphSelected(graphType)
                 }
             }

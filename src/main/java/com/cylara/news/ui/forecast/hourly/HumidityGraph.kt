@@ -153,9 +153,9 @@ fun HumidityGraphItem(
                     .fillMaxWidth()
                     .height(44.dp),
                 values = values,
-                index = index,
-                color = colorResource(R.color.orange300),
-                gradient = listOf(gradientStart, gradientEnd)
+                position = index,
+                lineColor = colorResource(R.color.orange300),
+                gradientColors = listOf(gradientStart, gradientEnd)
             )
         }
     }

@@ -83,6 +83,18 @@ private fun PreviewUvIndexGraphItemNow() {
             uvIndexValue = "EXTREME",
             uvIndexDescResId = R.string.location_banner_future_watch_warning,
             isCurrentHourCondition = true,
+            temp = "",
+            icon = "",
+            precipitation = "",
+            precipitationIcon = R.drawable.ic_umbrella,
+            precipitationAlpha = 0f,
+            uvIndexIconTint = R.color.purple700,
+            uvIndexIcon = R.drawable.ic_uv_index,
+            windSpeed = "",
+            windAngle = "",
+            dewPoint = "",
+            humidity = 0,
+            feelsLike = 0,
         )
     )
 }

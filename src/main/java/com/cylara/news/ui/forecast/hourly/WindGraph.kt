@@ -119,7 +119,7 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
                 autoMirror = autoMirror
             ).also {
                 WeatherImageUtils.addGroupRecursively(
-                    it, root, groupAngle, windIconSize / 2, imageVector.defaultHeight / 2
+                    it, root, groupAngle, windIconSize.value / 2, imageVector.defaultHeight.value / 2
                 )
             }.build()
         }

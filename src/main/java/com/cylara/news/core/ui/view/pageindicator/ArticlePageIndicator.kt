@@ -90,7 +90,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
         invalidate()
     }
 
-    fun attachViewPager(viewPager: ViewPager2) {
+    fun attachViewPager(viewPager: ViewPager2?) {
         setupWithViewPager(viewPager)
     }
 
