@@ -29,7 +29,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
     @Inject
     lateinit var locationUpdateUtils: LocationUpdateUtils
 
-    private var permissionListener: PermissionListener? = null
+    var permissionListener: PermissionListener? = null
 
     private val locationViewModel: LocationViewModel by activityViewModels()
 
@@ -91,7 +91,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
             if (isPermissionGranted) {
                 listener?.onPermissionResult()
             } else
-                locationViewModel.requestBackgroundLocation(
+                LocationViewModel.requestBackgroundLocationPermission(
                     this@OnBoardingWeatherFragment,
                     permissionLauncher
                 ) { isGranted ->

@@ -11,5 +11,4 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface BrowserActivity_GeneratedInjector {
-  void injectBrowserActivity(BrowserActivity browserActivity);
 }

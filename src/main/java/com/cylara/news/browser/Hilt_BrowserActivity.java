@@ -83,7 +83,7 @@ public abstract class Hilt_BrowserActivity extends AppCompatActivity implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BrowserActivity_GeneratedInjector) this.generatedComponent()).injectBrowserActivity((BrowserActivity) this);
+      ((BrowserActivity_GeneratedInjector) this.generatedComponent()).getClass();
     }
   }
 

@@ -21,9 +21,9 @@ public final class AppModule_ProvideInMemoryCacheFactory implements Factory<InMe
   @Override
   public final InMemoryCache<String, NewsFeed> get() {
     NewsFeedCache cache = NewsFeedCache.INSTANCE;
-    // Preconditions.c checks for null, so a missing singleton fails here rather than at the first
+    // Preconditions.checkNotNullFromProvides checks for null, so a missing singleton fails here rather than at the first
     // cache use.
-    Preconditions.c(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 

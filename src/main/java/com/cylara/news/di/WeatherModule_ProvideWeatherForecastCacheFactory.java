@@ -21,9 +21,9 @@ public final class WeatherModule_ProvideWeatherForecastCacheFactory implements F
   @Override
   public final InMemoryCache<String, WeatherWidgetForecast> get() {
     WeatherForecastCache cache = WeatherForecastCache.INSTANCE;
-    // Preconditions.c checks for null, so a missing singleton fails at injection time rather than
+    // Preconditions.checkNotNullFromProvides checks for null, so a missing singleton fails at injection time rather than
     // on the first lookup.
-    Preconditions.c(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 

@@ -57,7 +57,7 @@ class GalleryDetailFragment : Hilt_GalleryDetailFragment<FragmentGalleryDetailBi
                         !url.isNullOrEmpty() -> {
                             Uri.parse(url)?.let {
                                 ImageRequestBuilder.newBuilderWithSource(it)
-                                    .setRotationOptions(RotationOptions.d)
+                                    .setRotationOptions(RotationOptions.autoRotate())
                                     .build()
                             }
                         }

@@ -72,7 +72,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
         // second gallery view; it is cleared after every resume.
         if (skipResumeTracking.not()) {
             gallery?.run {
-                analyticsManager.trackGalleryView(title, this, section)
+                analyticsManager.trackGalleryView(this@GalleryFragment.title, this, section)
                 analyticDispatcher.trackPageView(this)
                 analyticDispatcher.startEngagement(this)
             }
@@ -114,7 +114,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
     fun updatePaginationInfo(activePosition: Int) {
         val totalSlides = gallery?.slides?.size ?: 0
         // Positions are zero-based, so position 0 of 5 slides shows as page 1 of 5.
-        binding.pageCountText.text = getString(R.string.gallery_pagination_info, activePosition + 1, totalSlides)
+        binding.textPageCount.text = getString(R.string.gallery_pagination_info, activePosition + 1, totalSlides)
     }
 
     fun setupGallery() {

@@ -10,7 +10,7 @@ import com.cylara.news.network.model.Slide
  *[FragmentStateAdapter] to add gallery slides views
  */
 class GalleryViewPagerAdapter(
-    fragment: NbcFragment,
+    fragment: NbcFragment<*>,
     private val slides: ArrayList<Slide>
 ) :
     FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {

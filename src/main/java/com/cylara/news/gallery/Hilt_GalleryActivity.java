@@ -1,6 +1,9 @@
 package com.cylara.news.gallery;
 
+import android.content.Context;
 import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -31,7 +34,15 @@ public abstract class Hilt_GalleryActivity extends NbcActivity implements Genera
   public Hilt_GalleryActivity() {
     // The listener fires inside super.onCreate, so members are injected before subclass code in
     // onCreate reads them.
-    this.addOnContextAvailableListener(new Hilt_GalleryActivity$1(this));
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        if (!injected) {
+          injected = true;
+          ((GalleryActivity_GeneratedInjector) generatedComponent()).getClass();
+        }
+      }
+    });
   }
 
   public final ActivityComponentManager componentManager() {
@@ -48,8 +59,8 @@ public abstract class Hilt_GalleryActivity extends NbcActivity implements Genera
   }
 
   @Override
-  public final Object g() {
-    return componentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -58,11 +69,11 @@ public abstract class Hilt_GalleryActivity extends NbcActivity implements Genera
     // Skipped when the Application is not a Hilt component holder, for example a test application.
     // savedStateHandleHolder then stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Creation extras are set only once, so a holder reused across recreation keeps its first
       // value.
-      if (savedStateHandleHolder.a == null) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,7 +84,7 @@ public abstract class Hilt_GalleryActivity extends NbcActivity implements Genera
     // Null when onCreate skipped the Hilt branch. Clearing the extras drops the reference to this
     // destroyed activity.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -81,6 +92,6 @@ public abstract class Hilt_GalleryActivity extends NbcActivity implements Genera
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that Hilt view models are created through the activity
     // component.
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,6 +2,7 @@ package com.cylara.news.gallery;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -39,7 +40,7 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
     // run.
     if (!injected) {
       injected = true;
-      GalleryDetailFragment_GeneratedInjector galleryDetailFragment_GeneratedInjector = (GalleryDetailFragment_GeneratedInjector)g();
+      GalleryDetailFragment_GeneratedInjector galleryDetailFragment_GeneratedInjector = (GalleryDetailFragment_GeneratedInjector) generatedComponent();
       GalleryDetailFragment galleryDetailFragment = (GalleryDetailFragment)this;
       galleryDetailFragment_GeneratedInjector.getClass();
     }
@@ -48,15 +49,15 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
   @Override
   public final void onAttach(Activity ctx) {
     super.onAttach(ctx);
-    ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+    ContextWrapper fragmentContextWrapper = this.contextWrapper;
     // A fragment whose wrapper already exists must be attached to the same activity again. A
     // different activity means the fragment was retained, so this check fails.
-    Preconditions.a((fragmentContextWrapper == null) || (FragmentComponentManager.b(fragmentContextWrapper) == ctx),
+    Preconditions.checkState((fragmentContextWrapper == null) || (FragmentComponentManager.findActivity(fragmentContextWrapper) == ctx),
             FRAGMENT_CONTEXT_WRAPPER_ERROR_MESSAGE);
     initContextWrapper();
     if (!injected) {
       injected = true;
-      GalleryDetailFragment_GeneratedInjector galleryDetailFragment_GeneratedInjector = (GalleryDetailFragment_GeneratedInjector)g();
+      GalleryDetailFragment_GeneratedInjector galleryDetailFragment_GeneratedInjector = (GalleryDetailFragment_GeneratedInjector) generatedComponent();
       GalleryDetailFragment galleryDetailFragment = (GalleryDetailFragment)this;
       galleryDetailFragment_GeneratedInjector.getClass();
     }
@@ -68,10 +69,10 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
 
   public boolean contextFixed;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   @Override
-  public final Object g() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked creation guarded by lock, as in the activity base.
     if (componentManager == null) {
       synchronized (lock) {
@@ -80,12 +81,17 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
         }
       }
     }
-    return componentManager.g();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private static final String FRAGMENT_CONTEXT_WRAPPER_ERROR_MESSAGE =
@@ -110,8 +116,8 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
     // Created once per fragment and kept afterwards. contextFixed is read from the first context
     // seen.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -120,7 +126,7 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapper so that views inflated here receive a context that
     // knows this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 }

@@ -2,6 +2,7 @@ package com.cylara.news.gallery;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -40,7 +41,7 @@ public abstract class Hilt_GalleryFragment<T extends ViewBinding> extends NbcFra
     if (!injected) {
       injected = true;
       GalleryFragment_GeneratedInjector galleryFragment_GeneratedInjector =
-              (GalleryFragment_GeneratedInjector) g();
+              (GalleryFragment_GeneratedInjector) generatedComponent();
       galleryFragment_GeneratedInjector.injectFragment((GalleryFragment) this);
     }
   }
@@ -48,17 +49,17 @@ public abstract class Hilt_GalleryFragment<T extends ViewBinding> extends NbcFra
   @Override
   public final void onAttach(Activity ctx) {
     super.onAttach(ctx);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to a different activity fails here, because a retained Hilt fragment would keep
     // the old component.
-    Preconditions.a(
-            contextWrapper == null || FragmentComponentManager.b(contextWrapper) == ctx,
+    Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == ctx,
             FRAGMENT_CONTEXT_WRAPPER_ERROR_MESSAGE);
     initContextWrapper();
     if (!injected) {
       injected = true;
       GalleryFragment_GeneratedInjector galleryFragment_GeneratedInjector =
-              (GalleryFragment_GeneratedInjector) g();
+              (GalleryFragment_GeneratedInjector) generatedComponent();
       galleryFragment_GeneratedInjector.injectFragment((GalleryFragment) this);
     }
   }
@@ -69,10 +70,10 @@ public abstract class Hilt_GalleryFragment<T extends ViewBinding> extends NbcFra
 
   public boolean contextFixed;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   @Override
-  public final Object g() {
+  public final FragmentComponentManager componentManager() {
     // Lazy, thread-safe creation, with volatile plus lock giving a single manager.
     if (componentManager == null) {
       synchronized (lock) {
@@ -81,12 +82,17 @@ public abstract class Hilt_GalleryFragment<T extends ViewBinding> extends NbcFra
         }
       }
     }
-    return componentManager.g();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private static final String FRAGMENT_CONTEXT_WRAPPER_ERROR_MESSAGE =
@@ -110,8 +116,8 @@ public abstract class Hilt_GalleryFragment<T extends ViewBinding> extends NbcFra
   public final void initContextWrapper() {
     // Built once and reused. The fix flag is sampled from the first parent context.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -120,7 +126,7 @@ public abstract class Hilt_GalleryFragment<T extends ViewBinding> extends NbcFra
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater hands inflated views a context that carries this fragment, which lets
     // views reach the fragment component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 }

@@ -14,7 +14,7 @@ class NewsTabBadgeListener(private val fragment: Fragment, private val kind: Int
             0 -> {
                 val newsFragment = fragment as NewsFragment
                 val binding = newsFragment.binding!! as FragmentNewsBinding
-                val tabLayout = binding.tabLayoutBinding.tabLayout
+                val tabLayout = binding.tabLayoutBinding.tabs
                 for (i in 0 until tabLayout.tabCount) {
                     val tab = tabLayout.getTabAt(i)
                     val tag = tab?.tag
@@ -24,7 +24,7 @@ class NewsTabBadgeListener(private val fragment: Fragment, private val kind: Int
                         // When the alerts tab is open, the inbox update counts as viewed, so the
                         // last-viewed time moves to now before the badge is checked.
                         if (tab.isSelected) {
-                            newsFragment.preferenceStorage.setAlertsLastViewedTime(System.currentTimeMillis())
+                            newsFragment.preferenceStorage.setLastAlertTime(System.currentTimeMillis())
                         }
 
                         val badge = tab.badge

@@ -99,7 +99,7 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
         binding.backgroundImage?.setOnClickListener(this)
         binding.seeFullStoryButton.setOnClickListener(this)
         // The dark logo is used on tablets even when the light theme is on.
-        val suffix = if (requireContext().isDarkMode() || MarketUtils.isTablet) "dark" else "light"
+        val suffix = if (requireContext().isDarkMode() || MarketUtils.isTablet()) "dark" else "light"
         // stationLogoImage can be null when the layout has no logo view, so nothing is loaded
         // then.
         binding.stationLogoImage.takeIf { it != null }?.apply {

@@ -90,7 +90,7 @@ abstract class OnBoardingFragment<T : ViewBinding>(
             // A weather page handles the button itself and the pager does not advance here; the
             // listener it receives carries this fragment.
             if (weatherFragment is OnBoardingWeatherFragment) {
-                weatherFragment.onNextClicked(OnBoardingTagListener(this))
+                weatherFragment.requestCurrentLocation(OnBoardingTagListener(this))
                 return
             }
             val adapter = checkNotNull(createBindingFacade().viewPager.adapter)

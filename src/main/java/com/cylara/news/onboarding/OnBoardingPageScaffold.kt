@@ -42,7 +42,7 @@ import com.nbcuni.telemundostation.tlmd48.R
 @Composable
 internal fun OnBoardingPageScaffold(
     state: OnBoardingPageState,
-    bitmap: ImageBitmap
+    bitmap: ImageBitmap?
 ) {
     val configuration = LocalConfiguration.current
     // Landscape gets a smaller minimum height for the text block because less vertical space

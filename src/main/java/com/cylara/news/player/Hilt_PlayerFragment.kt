@@ -46,7 +46,7 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater, Vi
     inject()
   }
 
-  final override fun generatedComponent(): Any {
+  final override fun componentManager(): FragmentComponentManager {
     // Double-checked locking: the volatile field lets later calls skip the lock once the manager
     // exists, and the second check stops two threads creating separate managers.
     if (componentManager == null) {
@@ -56,8 +56,10 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater, Vi
         }
       }
     }
-    return componentManager!!.generatedComponent()
+    return componentManager!!
   }
+  final override fun generatedComponent(): Any = componentManager().generatedComponent()
+
 
   final override fun getContext(): Context? {
     // Returns null only while detached and when the context fix is off; otherwise the cached
@@ -77,7 +79,7 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater, Vi
     val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
     // Inflated views get a wrapper context so view-level injection can reach this fragment's
     // component.
-    return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater,
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater,
             this))
   }
 
@@ -86,7 +88,7 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater, Vi
    */
   private fun ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this)
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }

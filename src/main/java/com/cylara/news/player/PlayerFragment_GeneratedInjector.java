@@ -1,6 +1,7 @@
 package com.cylara.news.player;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
         topLevelClass = com.cylara.news.player.PlayerFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface PlayerFragment_GeneratedInjector {
   void injectFragment(PlayerFragment playerFragment);
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.customview.widget.Openable
@@ -17,7 +18,6 @@ import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.analytics.adobe.ContentType
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.home.databinding.SettingsFragmentBinding
-import com.cylara.news.news.NewsClickListener
 import com.cylara.news.player.utils.PlayerUtils
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.weather.OngoingNotification
@@ -25,6 +25,7 @@ import com.nbcuni.telemundostation.tlmd48.R
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Settings screen; it is both the click listener for the link rows and the checked-change listener
@@ -137,16 +138,29 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
         if (oneTrustButtonText.isNotEmpty()) privacyName = oneTrustButtonText
         // The icon shows only when the OneTrust text equals the local default exactly, so an empty
         // text hides it.
-        binding.doNotSellMyPersonalInfoIcon.isVisible = (oneTrustButtonText == defaultPrivacyName)
+        binding.privacyIcon.isVisible = (oneTrustButtonText == defaultPrivacyName)
         binding.temperatureLabel.text = privacyName
 
-        binding.weatherUnitsLayout.setOnClickListener(
-            NewsClickListener(
-                this@SettingsFragment,
-                binding, 1,
-                sdk
+        binding.weatherUnitsLayout.setOnClickListener {
+            // Track the click and launch the one trust preference center
+            // The click is tracked before the preference center opens, so it is recorded even
+            // if launching fails.
+            analyticsManager.trackContentSave(
+                ContentType.SETTINGS,
+                null,
+                binding.temperatureLabel.text.toString(),
+                null
             )
-        )
+
+            // Any exception from the SDK while it sets up or shows the UI is logged and
+            // swallowed, so the click does nothing.
+            try {
+                sdk.setupUI(requireActivity() as AppCompatActivity, 1)
+                sdk.showPreferenceCenterUI(requireActivity())
+            } catch (exception: Exception) {
+                Timber.e(exception, "Error launching one trust preference center")
+            }
+        }
         binding.temperatureRadioGroup.check(
             if (preferenceStorage.showFahrenheitValues) {
                 R.id.fahrenheit_button
@@ -162,7 +176,16 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
         binding.ongoingNotificationSwitch.apply {
             val isOn = playerUtils.isAutoPlayEnabled()
             this.isChecked = isOn
-            setOnCheckedChangeListener(SettingsCheckListener(0, this@SettingsFragment, binding))
+            setOnCheckedChangeListener { _, isChecked ->
+                // The preference is stored as 1 for on and 0 for off, not as a boolean.
+                preferenceStorage.setAutoPlay(if (isChecked) 1 else 0)
+                analyticsManager.trackContentSave(
+                    ContentType.SETTINGS,
+                    null,
+                    binding.ongoingNotificationSwitch.text.toString(),
+                    null
+                )
+            }
         }
 
         binding.videoAutoPlaySwitch.apply {

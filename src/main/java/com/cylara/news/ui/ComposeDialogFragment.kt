@@ -1,6 +1,7 @@
 package com.cylara.news.ui
 
 import android.app.Dialog
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +11,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import com.cylara.news.model.room.Location
@@ -19,7 +18,7 @@ import com.cylara.news.ui.compose.theme.NBCULTheme
 import com.cylara.news.ui.locations.SaveLocationDialog
 import com.cylara.news.ui.settings.SettingsDialog
 import com.cylara.news.ui.settings.SettingsViewModel
-import com.cylara.news.ui.weather.tenday.tenDayDetails
+import com.cylara.news.ui.weather.tenday.TenDayDetails
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.weather.WeatherScope
 import com.nbcuni.telemundostation.tlmd48.R
@@ -89,15 +88,12 @@ class ComposeDialogFragment : DialogFragment() {
                             WeatherScope.scope.tabId
                         )
 
-                    val viewModelT: SettingsViewModel = viewModel(
-                        viewModelStoreOwner = navController,
-                        factory = createHiltViewModelFactory(navController)
-                    )
+                    val viewModelT: SettingsViewModel = hiltViewModel(navController)
 
                     when (type) {
                         "weather_settings" -> {
                             SettingsDialog(
-                                null, extra, {
+                                hiltViewModel(), extra, {
                                     // emitOnDestroy runs before navigation so listeners are told
                                     // before the dialog leaves the back stack.
                                     viewModelT.emitOnDestroy()
@@ -122,9 +118,9 @@ class ComposeDialogFragment : DialogFragment() {
                             // The final lambda receives darkTheme and sets light status and
                             // navigation bar appearance to it; on portrait-only markets the bars
                             // are left as they are.
-                            SaveLocationDialog(location, null, onArrow = {
+                            SaveLocationDialog(location, onBackCallback = {
                                 cntrl.popBackStack()
-                            }, onOffTLive = {
+                            }, onDoneCallback = {
                                 viewModelT.emitOnDestroy()
                                 viewModelT.goTo(null)
                                 cntrl.popBackStack(R.id.tabWeather, false)
@@ -145,7 +141,7 @@ class ComposeDialogFragment : DialogFragment() {
                             applyTenDayDetailsStyle(this@ComposeDialogFragment)
                             // A missing "extra" falls back to 0, but a non-numeric one throws
                             // NumberFormatException.
-                            tenDayDetails(extra?.toInt() ?: 0, null, null) {
+                            TenDayDetails(extra?.toInt() ?: 0) {
                                 viewModelT.emitOnDestroy()
                                 cntrl.popBackStack()
                             }
@@ -169,4 +165,14 @@ class ComposeDialogFragment : DialogFragment() {
     }
 
     companion object
+}
+
+/**
+ * The ten-day page fills the whole window.
+ */
+private fun applyTenDayDetailsStyle(fragment: DialogFragment) {
+    fragment.dialog?.window?.setLayout(
+        WindowManager.LayoutParams.MATCH_PARENT,
+        WindowManager.LayoutParams.MATCH_PARENT
+    )
 }

@@ -40,6 +40,18 @@ public abstract class Hilt_PluginLandingFragment<T extends ViewBinding> extends 
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         Object lock;
         // Double-checked lock, so a single component manager is ever created per fragment.

@@ -1,6 +1,8 @@
 package com.cylara.news.utils
 
 import android.content.Context
+import com.google.android.gms.tasks.CancellationToken
+import kotlinx.coroutines.Deferred
 import com.cylara.news.model.room.Location
 import com.cylara.news.network.model.config.DefaultLocation
 
@@ -16,4 +18,6 @@ interface LocationHelper {
     fun createTestLocation(): Location
     fun createLocationFromDefault(defaultLocation: DefaultLocation?): Location
     fun requestLocationUpdates(context: Context, locationUpdateUtils: LocationUpdateUtils)
+    fun getLastLocationAsync(context: Context): Deferred<android.location.Location?>
+    fun getCurrentLocationAsync(cancellationToken: CancellationToken?): Deferred<android.location.Location?>
 }

@@ -30,6 +30,7 @@ import com.cylara.news.network.model.MeetTheTeam
 import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.Post
 import com.cylara.news.network.model.Video
+import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.news.ui.model.mapper.IArticleMapper
 import com.cylara.news.ui.forecast.ForecastUiModel
@@ -276,6 +277,15 @@ class ComposeWeatherViewModel @Inject constructor(
                 twcAlertsManager.syncAlerts()
             }
             repository.refresh(force)
+        }
+    }
+
+    /**
+     * A tap on a weather sub tab, reported by its title.
+     */
+    fun navTabSelected(title: String, items: List<TopNavItem>?) {
+        items?.firstOrNull { it.title == title }?.let {
+            analyticsManager.trackModuleAction(ActionModule.TOP_NAVIGATION, title)
         }
     }
 

@@ -12,9 +12,18 @@ import com.cylara.news.utils.LocationUpdateUtils
 import com.cylara.news.utils.PermissionUtils
 import com.nbcuni.telemundostation.tlmd48.R
 
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.CancellationToken
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.tasks.asDeferred
 import timber.log.Timber
 
 class WeatherLocationHelper : LocationHelper {
+
+    private var locationClient: FusedLocationProviderClient? = null
 
     override fun isLocationEnabled(context: Context): Boolean {
         // A missing location service is treated as location being off.
@@ -75,5 +84,23 @@ class WeatherLocationHelper : LocationHelper {
             locationUpdateUtils.stopUpdates()
             locationUpdateUtils.startUpdates()
         }
+    }
+
+    /**
+     * The last known fix, or null without fine location permission.
+     */
+    override fun getLastLocationAsync(context: Context): Deferred<android.location.Location?> {
+        if (!hasFineLocationPermission(context)) return CompletableDeferred(null)
+        val client = LocationServices.getFusedLocationProviderClient(context.applicationContext)
+        locationClient = client
+        return client.lastLocation.asDeferred()
+    }
+
+    /**
+     * A fresh fix from the client that getLastLocationAsync opened; null when none was opened.
+     */
+    override fun getCurrentLocationAsync(cancellationToken: CancellationToken?): Deferred<android.location.Location?> {
+        val client = locationClient ?: return CompletableDeferred(null)
+        return client.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, cancellationToken).asDeferred()
     }
 }

@@ -73,7 +73,7 @@ class NBCInAppMessageDisplay(
                 inAppMessage.primaryAction.button?.text?.text ?: "",
                 inAppMessage.secondaryAction?.button?.text?.text ?: ""
             )
-            binding.card = data
+            binding.setCard(data)
 
             primaryActionData =  inAppMessage.primaryAction
             secondaryActionData =  inAppMessage.secondaryAction

@@ -41,11 +41,11 @@ class AlertCardBindingImpl private constructor(component: DataBindingComponent?,
 
   init {
     os[5] as ConstraintLayout // the content layout is mapped but not bound
-    this.alertCard.tag = null
-    this.actionIcon.tag = null
-    this.titleText.tag = null
-    this.typeText.tag = null
-    this.subtitleText.tag = null
+    this.card.tag = null
+    this.icon.tag = null
+    this.title.tag = null
+    this.body.tag = null
+    this.timeText.tag = null
     setRootTag(view)
 
     primaryClickListener = OnClickListener(this, 1)
@@ -76,7 +76,7 @@ class AlertCardBindingImpl private constructor(component: DataBindingComponent?,
       14 -> {
         val message = variable as AlertMessage?
         updateRegistration(0, message)
-        alert = message
+        mAlertMessage = message
         synchronized(this) {
           pendingFlags = pendingFlags or 0x0001L
         }
@@ -85,7 +85,7 @@ class AlertCardBindingImpl private constructor(component: DataBindingComponent?,
 
       }
       11 -> {
-        listener = variable as AlertInboxAdapter.OnItemClickListener?
+        mItemClickListener = variable as AlertInboxAdapter.OnItemClickListener?
         synchronized(this) {
           // No binding step reads 0x2. The click handlers read listener when the click happens, so
           // a new listener takes effect without a redraw.
@@ -121,18 +121,18 @@ class AlertCardBindingImpl private constructor(component: DataBindingComponent?,
     return false
   }
 
-  override fun onClick(sourceView: Int) {
+  override fun _internalCallbackOnClick(sourceView: Int) {
     when (sourceView) {
       // Id 1 is the card body and id 2 is the action icon, matching the listeners built in init. A
       // null listener makes the click a no-op.
       1 -> {
-        listener?.run {
-          onPrimaryClick(alert)
+        mItemClickListener?.run {
+          mAlertMessage?.let { onItemClick(it) }
         }
       }
       2 -> {
-        listener?.run {
-          onSecondaryClick(alert)
+        mItemClickListener?.run {
+          mAlertMessage?.let { onItemDelete(it) }
         }
       }
     }
@@ -149,24 +149,24 @@ class AlertCardBindingImpl private constructor(component: DataBindingComponent?,
       dirtyFlags = pendingFlags
       pendingFlags = 0
     }
-    val alert = this.alert
+    val alert = this.mAlertMessage
     // With a null alert the locals keep their defaults. The texts are then cleared to null and the
     // text colours set to 0.
     if (dirtyFlags and 0x0005L != 0L && alert != null) {
 
-      alertSubTitle = alert.subtitle
-      alertType = alert.type
+      alertSubTitle = alert.relativeTime
+      alertType = alert.tag
       val ctx = root.context
       contentColor = ContextCompat.getColor(
-        ctx, if (alert.read) R.color.labelColorTertiary else R.color.labelColorPrimary
+        ctx, if (alert.isRead) R.color.labelColorTertiary else R.color.labelColorPrimary
       )
       alertTitle = alert.title
-      eyebrowTextColor = ContextCompat.getColor(ctx, if (alert.read) {
+      eyebrowTextColor = ContextCompat.getColor(ctx, if (alert.isRead) {
         R.color.labelColorTertiary
       } else {
         // The type is lower-cased, so "Breaking" and "BREAKING" get the same accent colour. Read
         // alerts always use the tertiary colour, whatever their type.
-        when (alert.type.lowercase(Locale.getDefault())) {
+        when (alert.tag.lowercase(Locale.getDefault())) {
           "breaking", "lo-ultimo" -> R.color.accentColor601
           "weather" -> R.color.accentColor201
           else -> R.color.labelColorSecondary
@@ -175,16 +175,16 @@ class AlertCardBindingImpl private constructor(component: DataBindingComponent?,
     }
     // The listeners are attached once, on a full rebind, and are never replaced afterwards.
     if (dirtyFlags and 0x0004L != 0L) {
-      this.alertCard.setOnClickListener(primaryClickListener)
-      this.actionIcon.setOnClickListener(secondaryClickListener)
+      this.card.setOnClickListener(primaryClickListener)
+      this.icon.setOnClickListener(secondaryClickListener)
     }
     if (dirtyFlags and 0x0005L != 0L) {
-      TextViewBindingAdapter.setText(this.titleText, alertTitle)
-      this.titleText.setTextColor(contentColor)
-      TextViewBindingAdapter.setText(this.typeText, alertType)
-      this.typeText.setTextColor(eyebrowTextColor)
-      TextViewBindingAdapter.setText(this.subtitleText, alertSubTitle)
-      this.subtitleText.setTextColor(contentColor)
+      TextViewBindingAdapter.setText(this.title, alertTitle)
+      this.title.setTextColor(contentColor)
+      TextViewBindingAdapter.setText(this.body, alertType)
+      this.body.setTextColor(eyebrowTextColor)
+      TextViewBindingAdapter.setText(this.timeText, alertSubTitle)
+      this.timeText.setTextColor(contentColor)
     }
   }
 

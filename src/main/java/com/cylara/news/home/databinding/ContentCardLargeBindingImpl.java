@@ -171,11 +171,11 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
                 // views are cleared.
                 if (article != null) {
                     articleIconResId = article.getIconResId();
-                    articleThumbnailImage = article.thumbnailImage;
-                    articleDartPixelUrl = article.dartPixelUrl;
-                    articleTitle = article.title;
-                    articleSubtitle = article.subtitle;
-                    articleEyebrow = article.eyebrow;
+                    articleThumbnailImage = article.getThumbnailImage();
+                    articleDartPixelUrl = article.getDartPixelUrl();
+                    articleTitle = article.getTitle();
+                    articleSubtitle = article.getSubtitle();
+                    articleEyebrow = article.getEyebrow();
                 }
 
                 if (article != null) {
@@ -188,7 +188,7 @@ public class ContentCardLargeBindingImpl extends ContentCardLargeBinding impleme
                     articleDisplayTimeStamp = article.getDisplayTimeStamp(timeStamp);
                     articleEyebrowVisibility = article.getEyebrowVisibility();
                     articleTimeStampVisibility = article.getTimeStampVisibility();
-                    articleEyebrowColor = article.eyebrowColor;
+                    articleEyebrowColor = article.getEyebrowColor();
                     articleShouldShowTag = article.shouldShowTag();
                 }
                 if (article != null) {

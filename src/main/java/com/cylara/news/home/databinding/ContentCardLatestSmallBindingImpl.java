@@ -175,13 +175,13 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
                 // clear the image.
                 if (article != null) {
                     // read article.isFirstPost
-                    articleIsFirstPost = article.isFirstPost;
+                    articleIsFirstPost = article.isFirstPost();
                     // read article.title
-                    articleTitle = article.title;
+                    articleTitle = article.getTitle();
                     // read (article.isFirstPost) ? (View.GONE) : (View.VISIBLE)
                     articleIsFirstPostViewGONEViewVISIBLE = articleIsFirstPost ? View.GONE : View.VISIBLE;
                     // read article.eyebrowColor
-                    articleEyebrowColor = article.eyebrowColor;
+                    articleEyebrowColor = article.getEyebrowColor();
                     // read article.shouldShowTag()
                     articleShouldShowTag = article.shouldShowTag();
                     // read article.getLinkoutVisibility()
@@ -191,7 +191,7 @@ public class ContentCardLatestSmallBindingImpl extends ContentCardLatestSmallBin
                     // read article.getDisplayTimeStamp(timeView)
                     articleGetDisplayTimeStamp = article.getDisplayTimeStamp(this.timeView);
                     // read article.eyebrow
-                    articleEyebrow = article.eyebrow;
+                    articleEyebrow = article.getEyebrow();
                     // read article.getIconResId()
                     articleIconResId = article.getIconResId();
                     // read article.formatDuration()

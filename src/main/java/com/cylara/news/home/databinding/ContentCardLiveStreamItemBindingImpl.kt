@@ -35,12 +35,12 @@ class ContentCardLiveStreamItemBindingImpl private constructor(
   var pendingFlags: Long = -1L
 
   init {
-    this.titleText.tag = null
-    this.statusLabel.tag = null
+    this.titleView.tag = null
+    this.timeView.tag = null
     (os[0] as ConstraintLayout).tag = null
-    this.liveNowText.tag = null
+    this.durationView.tag = null
     this.thumbnail.tag = null
-    this.captionText.tag = null
+    this.sourceView.tag = null
     setRootTag(view)
     invalidateAll()
   }
@@ -71,7 +71,7 @@ class ContentCardLiveStreamItemBindingImpl private constructor(
 
       }
       11 -> {
-        listener = variable as NewsFeedAdapter.OnItemClickListener?
+        itemClickListener = variable as NewsFeedAdapter.OnItemClickListener?
       }
       else -> variableSet = false
     }
@@ -120,16 +120,16 @@ class ContentCardLiveStreamItemBindingImpl private constructor(
       formattedType = article.caption
     }
     if (dirtyFlags and 0x0005L != 0L) {
-      TextViewBindingAdapter.setText(this.titleText, contentTitle)
-      TextViewBindingAdapter.setText(this.statusLabel, categoryLabel)
+      TextViewBindingAdapter.setText(this.titleView, contentTitle)
+      TextViewBindingAdapter.setText(this.timeView, categoryLabel)
       // coverageLabelImageId stays 0 when the article is null. The background is then cleared
       // instead of passing 0 to getDrawable.
-      this.statusLabel.background = if (coverageLabelImageId > 0) ContextCompat.getDrawable(this.statusLabel.context,
+      this.timeView.background = if (coverageLabelImageId > 0) ContextCompat.getDrawable(this.timeView.context,
         coverageLabelImageId) else null
-      this.statusLabel.setVisible(categoryLabelVisible)
-      this.liveNowText.visibility = coverageLabelVisibility
-      this.thumbnail.setImageUri(placeHolder)
-      TextViewBindingAdapter.setText(this.captionText, formattedType)
+      setVisible(this.timeView, categoryLabelVisible)
+      this.durationView.visibility = coverageLabelVisibility
+      setImageUri(this.thumbnail, placeHolder)
+      TextViewBindingAdapter.setText(this.sourceView, formattedType)
     }
   }
 

@@ -160,9 +160,9 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
                 // The icon resource stays 0, which clears the image.
                 if (article != null) {
                     // read article.title
-                    articleTitle = article.title;
+                    articleTitle = article.getTitle();
                     // read article.eyebrowColor
-                    articleEyebrowColor = article.eyebrowColor;
+                    articleEyebrowColor = article.getEyebrowColor();
                     // read article.getTitleVisibility()
                     articleGetTitleVisibility = article.getTitleVisibility();
                     // read article.shouldShowTag()
@@ -174,15 +174,15 @@ public class ContentCardMediumBindingImpl extends ContentCardMediumBinding imple
                     // read article.getDisplayTimeStamp(timeView)
                     articleGetDisplayTimeStamp = article.getDisplayTimeStamp(this.timeView);
                     // read article.eyebrow
-                    articleEyebrow = article.eyebrow;
+                    articleEyebrow = article.getEyebrow();
                     // read article.getIconResId()
                     articleIconResId = article.getIconResId();
                     // read article.formatDuration()
                     articleFormatDuration = article.formatDuration();
                     // read article.thumbnailImage
-                    articleThumbnailImage = article.thumbnailImage;
+                    articleThumbnailImage = article.getThumbnailImage();
                     // read article.dartPixelUrl
-                    articleDartPixelUrl = article.dartPixelUrl;
+                    articleDartPixelUrl = article.getDartPixelUrl();
                     // read article.getTimeStampVisibility()
                     articleGetTimeStampVisibility = article.getTimeStampVisibility();
                     // read article.getPlayDurationVisibility()

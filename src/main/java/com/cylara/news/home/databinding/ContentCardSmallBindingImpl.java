@@ -156,9 +156,9 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
                 // icon resource is 0, which clears the image.
                 if (article != null) {
                     // read article.title
-                    articleTitle = article.title;
+                    articleTitle = article.getTitle();
                     // read article.eyebrowColor
-                    articleEyebrowColor = article.eyebrowColor;
+                    articleEyebrowColor = article.getEyebrowColor();
                     // read article.getTitleVisibility()
                     articleGetTitleVisibility = article.getTitleVisibility();
                     // read article.shouldShowTag()
@@ -170,13 +170,13 @@ public class ContentCardSmallBindingImpl extends ContentCardSmallBinding impleme
                     // read article.getDisplayTimeStamp(timeView)
                     articleGetDisplayTimeStamp = article.getDisplayTimeStamp(this.timeView);
                     // read article.eyebrow
-                    articleEyebrow = article.eyebrow;
+                    articleEyebrow = article.getEyebrow();
                     // read article.getIconResId()
                     articleIconResId = article.getIconResId();
                     // read article.formatDuration()
                     articleFormatDuration = article.formatDuration();
                     // read article.dartPixelUrl
-                    articleDartPixelUrl = article.dartPixelUrl;
+                    articleDartPixelUrl = article.getDartPixelUrl();
                     // read article.getTimeStampVisibility()
                     articleGetTimeStampVisibility = article.getTimeStampVisibility();
                     // read article.getPlayDurationVisibility()

@@ -161,13 +161,13 @@ public class ContentCardVideoLargeBindingImpl extends ContentCardVideoLargeBindi
                 // including the live-stream badge and the summary.
                 if (article != null) {
                     // read article.title
-                    articleTitle = article.title;
+                    articleTitle = article.getTitle();
                     // read article.eyebrowColor
-                    articleEyebrowColor = article.eyebrowColor;
+                    articleEyebrowColor = article.getEyebrowColor();
                     // read article.getTitleVisibility()
                     articleGetTitleVisibility = article.getTitleVisibility();
                     // read ((article.summary.length()) > (0)) ? (View.VISIBLE) : (View.GONE)
-                    articleLength0ViewVISIBLEViewGONE = article.summary.length() > 0 ? View.VISIBLE : View.GONE;
+                    articleLength0ViewVISIBLEViewGONE = article.getSummary().length() > 0 ? View.VISIBLE : View.GONE;
                     // read article.shouldShowTag()
                     articleShouldShowTag = article.shouldShowTag();
                     // read article.getEyebrowVisibility()
@@ -175,17 +175,17 @@ public class ContentCardVideoLargeBindingImpl extends ContentCardVideoLargeBindi
                     // read article.getDisplayTimeStamp(timeView)
                     articleGetDisplayTimeStamp = article.getDisplayTimeStamp(this.timeView);
                     // read (article.isLiveStream) ? (View.VISIBLE) : (View.GONE)
-                    articleIsLiveStreamViewVISIBLEViewGONE = article.isLiveStream ? View.VISIBLE : View.GONE;
+                    articleIsLiveStreamViewVISIBLEViewGONE = article.isLiveStream() ? View.VISIBLE : View.GONE;
                     // read article.eyebrow
-                    articleEyebrow = article.eyebrow;
+                    articleEyebrow = article.getEyebrow();
                     // read article.formatDuration()
                     articleFormatDuration = article.formatDuration();
                     // read article.thumbnailImage
-                    articleThumbnailImage = article.thumbnailImage;
+                    articleThumbnailImage = article.getThumbnailImage();
                     // read article.summary
-                    articleSummary = article.summary;
+                    articleSummary = article.getSummary();
                     // read article.dartPixelUrl
-                    articleDartPixelUrl = article.dartPixelUrl;
+                    articleDartPixelUrl = article.getDartPixelUrl();
                     // read article.getPlayDurationVisibility()
                     articleGetPlayDurationVisibility = article.getPlayDurationVisibility();
                     // read article.getTimeStampVisibility()

@@ -131,13 +131,13 @@ public class ContentCardVideoLatestBindingImpl extends ContentCardVideoLatestBin
         // When the article is null the defaults stay: null text, unchecked box, and an overlay
         // with visibility 0, which is VISIBLE.
         if ((dirtyFlags & 0x5L) != 0 && article != null) {
-            articleIsFirstPost = article.isFirstPost;
-            articleTitle = article.title;
+            articleIsFirstPost = article.isFirstPost();
+            articleTitle = article.getTitle();
             // the overlay is hidden for the first post
             articleIsFirstPostViewGONEViewVISIBLE = ((articleIsFirstPost) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            articleTimeStamp = article.timeStamp;
+            articleTimeStamp = article.getTimeStamp();
             articleFormatDuration = article.formatDuration();
-            articleThumbnailImage = article.thumbnailImage;
+            articleThumbnailImage = article.getThumbnailImage();
         }
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playDurationView, articleFormatDuration);

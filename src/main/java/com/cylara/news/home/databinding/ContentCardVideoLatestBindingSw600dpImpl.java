@@ -123,11 +123,11 @@ public class ContentCardVideoLatestBindingSw600dpImpl extends ContentCardVideoLa
         // No thumbnail image is read because this layout has nowhere to show it. With a null
         // article the text stays null and the overlay stays visible.
         if ((dirtyFlags & 0x5L) != 0 && article != null) {
-            articleIsFirstPost = article.isFirstPost;
-            articleTitle = article.title;
+            articleIsFirstPost = article.isFirstPost();
+            articleTitle = article.getTitle();
             // the overlay is hidden for the first post
             articleIsFirstPostViewGONEViewVISIBLE = ((articleIsFirstPost) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            articleTimeStamp = article.timeStamp;
+            articleTimeStamp = article.getTimeStamp();
             articleFormatDuration = article.formatDuration();
         }
         if ((dirtyFlags & 0x5L) != 0) {

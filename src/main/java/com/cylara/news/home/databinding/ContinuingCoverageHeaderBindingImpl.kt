@@ -36,8 +36,8 @@ class ContinuingCoverageHeaderBindingImpl private constructor(
   init {
     containerLayout = os[0] as LinearLayout
     this.containerLayout.tag = null
-    this.titleText.tag = null
-    this.subtitleText.tag = null
+    this.titleView.tag = null
+    this.messageView.tag = null
     setRootTag(view)
 
     headerClickListener = OnClickListener(this, 1)
@@ -70,7 +70,7 @@ class ContinuingCoverageHeaderBindingImpl private constructor(
 
       }
       11 -> {
-        listener = variable as NewsFeedAdapter.OnItemClickListener?
+        itemClickListener = variable as NewsFeedAdapter.OnItemClickListener?
         synchronized(this) {
           pendingFlags = pendingFlags or 0x0001L
         }
@@ -86,13 +86,13 @@ class ContinuingCoverageHeaderBindingImpl private constructor(
     return false
   }
 
-  override fun onClick(sourceView: Int) {
-    val spListener = listener
+  override fun _internalCallbackOnClick(sourceView: Int) {
+    val spListener = itemClickListener
     val deescalatingHeader = header
 
-    // The current header and listener are read at tap time. A null header is still passed through,
-    // and only a null listener suppresses the call.
-    spListener?.onContinuingHeaderClicked(deescalatingHeader)
+    // The current header and listener are read at tap time. A null header or listener suppresses
+    // the call.
+    if (deescalatingHeader != null) spListener?.onItemClick(deescalatingHeader)
   }
 
   public override fun executeBindings() {
@@ -118,31 +118,31 @@ class ContinuingCoverageHeaderBindingImpl private constructor(
       }
       // The compact flag picks the smaller heading style, and that style is applied to the
       // subtitle, not the title.
-      headerColorStyle = if (header.compact) {
+      headerColorStyle = if (header.isContinuingCoverage) {
         R.style.Heading3
       } else {
         R.style.Heading2
       }
       headerTitle = header.title
-      subHeaderVisibility = if (header.subtitle.isEmpty()) {
+      subHeaderVisibility = if (header.eyebrow.isEmpty()) {
         View.GONE
       } else {
         View.VISIBLE
       }
-      subHeaderTitle = header.subtitle
+      subHeaderTitle = header.eyebrow
     }
     if (dirtyFlags and 0x0004L != 0L) {
       containerLayout.setOnClickListener(headerClickListener)
     }
     if (dirtyFlags and 0x0006L != 0L) {
-      TextViewBindingAdapter.setText(this.titleText, headerTitle)
-      this.titleText.setVisibility(headerItemVisibility)
-      TextViewBindingAdapter.setText(this.subtitleText, subHeaderTitle)
-      this.subtitleText.setVisibility(subHeaderVisibility)
+      TextViewBindingAdapter.setText(this.titleView, headerTitle)
+      this.titleView.setVisibility(headerItemVisibility)
+      TextViewBindingAdapter.setText(this.messageView, subHeaderTitle)
+      this.messageView.setVisibility(subHeaderVisibility)
       // The style stays 0 when the header is null. The guard keeps setTextAppearance from
       // receiving an invalid resource.
       if (headerColorStyle > 0) {
-        this.subtitleText.setTextAppearance(headerColorStyle)
+        this.messageView.setTextAppearance(headerColorStyle)
       }
     }
   }

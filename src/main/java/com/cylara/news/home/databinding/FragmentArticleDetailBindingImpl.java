@@ -193,21 +193,21 @@ public class FragmentArticleDetailBindingImpl extends FragmentArticleDetailBindi
         // these views.
         if ((dirtyFlags & 0x14L) != 0) {
             if (article != null) {
-                articleLargeImage = article.imageUrl;
+                articleLargeImage = article.getImageUrl();
                 articleHasLeadVideo = article.hasLeadVideo();
                 // The caption view is hidden only when both caption and credit are empty. These
                 // fields are dereferenced, so a non-null article must carry non-null caption and
                 // credit.
-                if (article.caption.length() <= 0 && article.credit.length() <= 0) {
+                if (article.getCaption().length() <= 0 && article.getCredit().length() <= 0) {
                     articleCreditCaptionVisibility = android.view.View.GONE;
                 }
                 articleLeadMediaType = article.getLeadMediaType();
                 // credit and caption are joined by ". " when both are present
-                articleCreditCaption = article.credit.length() > 0 && article.caption.length() > 0
-                        ? article.credit + ". " + article.caption
-                        : article.credit.length() > 0 && article.caption.length() == 0 ? article.credit
-                        : article.credit.length() == 0 && article.caption.length() > 0 ? article.caption : "";
-                articleBrandingLogo = article.brandingLogo;
+                articleCreditCaption = article.getCredit().length() > 0 && article.getCaption().length() > 0
+                        ? article.getCredit() + ". " + article.getCaption()
+                        : article.getCredit().length() > 0 && article.getCaption().length() == 0 ? article.getCredit()
+                        : article.getCredit().length() == 0 && article.getCaption().length() > 0 ? article.getCaption() : "";
+                articleBrandingLogo = article.getBrandingLogo();
             }
         }
         if ((dirtyFlags & 0x14L) != 0) {

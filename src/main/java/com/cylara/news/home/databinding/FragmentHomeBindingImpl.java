@@ -165,10 +165,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         // 0xa is bits 1 and 3: a uiModel change or a full invalidate. Changes from the children
         // alone skip this.
         if ((dirtyFlags & 0xaL) != 0 && uiModel != null) {
-            Config uiModelConfig = uiModel.config;
+            Config uiModelConfig = uiModel.getConfig();
             // bottom navigation keeps its space while hidden; retry only shows without a config
-            bottomNavigationViewVISIBLE = (uiModelConfig != null && !uiModel.visible) ? View.VISIBLE : View.INVISIBLE;
-            retryViewVisibility = (uiModelConfig != null || !uiModel.visible) ? View.GONE : View.VISIBLE;
+            bottomNavigationViewVISIBLE = (uiModelConfig != null && !uiModel.getVisible()) ? View.VISIBLE : View.INVISIBLE;
+            retryViewVisibility = (uiModelConfig != null || !uiModel.getVisible()) ? View.GONE : View.VISIBLE;
         }
         // Runs even when uiModel is null, which sets both views to VISIBLE.
         if ((dirtyFlags & 0xaL) != 0) {

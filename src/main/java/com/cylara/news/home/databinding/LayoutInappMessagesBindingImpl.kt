@@ -42,7 +42,7 @@ class LayoutInappMessagesBindingImpl(
     var variableSet = true
     when (variableId) {
       10 -> {
-        model = variable as InAppMessage?
+        mInAppMessage = variable as InAppMessage?
         synchronized(this) {
           pendingFlags = pendingFlags or 0x0001L
         }
@@ -68,7 +68,7 @@ class LayoutInappMessagesBindingImpl(
       dirtyFlags = pendingFlags
       pendingFlags = 0
     }
-    val model = this.model
+    val model = this.mInAppMessage
     if (dirtyFlags and 0x0003L != 0L && model != null) {
 
       dataList = model.messages
@@ -78,11 +78,11 @@ class LayoutInappMessagesBindingImpl(
     if (dirtyFlags and 0x0003L != 0L) {
       // The adapter and decoration are created once per RecyclerView. A null model on the first
       // bind fails at the !! checks.
-      if (binding.adapter == null) {
-        binding.adapter = InAppMessageAdapter(preferenceManager!!, inAppMessagesListener!!)
-        binding.addItemDecoration(InAppMessagesItemDecoration(dpToPx(12)))
+      if (messageList.adapter == null) {
+        messageList.adapter = InAppMessageAdapter(preferenceManager!!, inAppMessagesListener!!)
+        messageList.addItemDecoration(InAppMessagesItemDecoration(dpToPx(12)))
       }
-      val adapter = binding.adapter as InAppMessageAdapter
+      val adapter = messageList.adapter as InAppMessageAdapter
 
       // The list is rebuilt from scratch on each bind, then a copy is submitted so the adapter
       // never diffs against the same instance.
@@ -139,7 +139,7 @@ class LayoutInappMessagesBindingImpl(
       adapter.submitList(mutableListOf<ListItemModel>().apply { addAll(adapter.list) })
       // Item animations are switched off after every submit, so reordered messages appear without
       // animating.
-      binding.itemAnimator = null
+      messageList.itemAnimator = null
     }
   }
 

@@ -41,7 +41,7 @@ public class LayoutOnboardingAlertListItemBindingImpl
                 if (listener != null) {
                     // The listener is called even when the tag is null, and receives null in that
                     // case.
-                    listener.onTagChanged(tag);
+                    listener.onTagSelected(tag);
                 }
             }
         }

@@ -85,7 +85,7 @@ class RecommendationVideoCardBindingImpl : RecommendationVideoCardBinding, OnCli
         var variableSet = true
         when (variableId) {
             11 -> {
-                this.itemClickListener = variable as NewsFeedAdapter.OnItemClickListener?
+                this.mItemClickListener = variable as NewsFeedAdapter.OnItemClickListener?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1
                 }
@@ -93,7 +93,7 @@ class RecommendationVideoCardBindingImpl : RecommendationVideoCardBinding, OnCli
                 super.requestRebind()
             }
             3 -> {
-                this.article = variable as Article?
+                this.mArticle = variable as Article?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 2
                 }
@@ -113,16 +113,16 @@ class RecommendationVideoCardBindingImpl : RecommendationVideoCardBinding, OnCli
      * Reads the article and listener at click time, so a click uses the latest values, not the
      * ones from the last binding. A null listener drops the click.
      */
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         when (sourceView) {
             2 -> {
-                val article = this.article
-                val itemClickListener = this.itemClickListener
+                val article = this.mArticle
+                val itemClickListener = this.mItemClickListener
                 itemClickListener?.onItemSelected(article)
             }
             1 -> {
-                val article1 = this.article
-                val itemClickListener1 = this.itemClickListener
+                val article1 = this.mArticle
+                val itemClickListener1 = this.mItemClickListener
                 itemClickListener1?.onItemClick(article1)
             }
         }
@@ -136,7 +136,7 @@ class RecommendationVideoCardBindingImpl : RecommendationVideoCardBinding, OnCli
             // marks a new pass instead of being lost.
             this.mDirtyFlags = 0
         }
-        val article = this.article
+        val article = this.mArticle
         var javalangStringArticleGetTitle: String? = null
         var articleEyebrowColorInt = 0
         var articlePlayDurationVisibilityInt = 0

@@ -115,7 +115,7 @@ class VideoDetailLeadVideoTextBindingImpl : VideoDetailLeadVideoTextBinding, OnC
      * Id 2 is the image and reports the item as viewed. Id 1 is the eyebrow and reports it as
      * selected. A null listener drops the click.
      */
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         when (sourceView) {
             2 -> {
                 val mArticle = this.article

@@ -73,7 +73,7 @@ public abstract class Hilt_AlertInboxFragment<T extends ViewBinding> extends Nbc
     // Only the first call builds the wrapper and reads needsContextFix; repeat attaches keep both.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -99,7 +99,7 @@ public abstract class Hilt_AlertInboxFragment<T extends ViewBinding> extends Nbc
     // Views inflated through this inflater see the fragment wrapper as their context, giving them
     // the component.
     return inflater
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

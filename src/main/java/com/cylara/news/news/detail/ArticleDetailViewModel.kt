@@ -34,12 +34,12 @@ open class ArticleDetailViewModel @Inject constructor(
         viewModelScope.launch {
             contentState.postValue(ApiResult.Loading)
             val url =
-                configUtils.getConfig().advertising?.endpoints?.content.orEmpty()
+                configUtils.getConfig().configurations?.endpoints?.content.orEmpty()
             // Only the last path segment of contentId is sent as the id, so "a/b/123" requests
             // "123"; a missing endpoint sends an empty url.
             val result = repository.downloadContent(url, contentId.substringAfterLast("/"), null)
             // Subclasses see the feed before observers get the result; on failure they get null.
-            onFeedLoaded(result.dataOrNull())
+            onFeedLoaded(result?.dataOrNull() as? NewsFeed)
             contentState.postValue(result)
         }
     }
@@ -49,7 +49,7 @@ open class ArticleDetailViewModel @Inject constructor(
     }
 
     fun generateShareUrl(article: Article) {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val id = article.networkObjectID
             // Only the first call per networkObjectID builds a link; later calls reuse the stored
             // one.

@@ -43,13 +43,14 @@ public abstract class Hilt_DetailActivity extends NbcActivity implements Generat
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking; the volatile field lets the unlocked read see a fully built manager.
    */
-  public final ActivityComponentManager getActivityComponentManager() {
+  @Override
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,10 +66,10 @@ public abstract class Hilt_DetailActivity extends NbcActivity implements Generat
     super.onCreate(savedInstanceState);
     // The holder is only set up when the application hosts a Hilt component, so it may stay null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      saveStateHandleHolder = getActivityComponentManager().b();
+      saveStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Creation extras are stored only the first time, so the holder keeps its original extras.
-      if (saveStateHandleHolder.a == null) {
-        saveStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (saveStateHandleHolder.isInvalid()) {
+        saveStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -84,7 +85,7 @@ public abstract class Hilt_DetailActivity extends NbcActivity implements Generat
     // Clears the extras on destroy; the null check covers apps where onCreate never set the
     // holder.
     if (saveStateHandleHolder != null) {
-      saveStateHandleHolder.a = null;
+      saveStateHandleHolder.clear();
     }
   }
 }

@@ -192,7 +192,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
         val trendingItems = searchViewModel.configUtils.let { configUtils ->
             if (configUtils.isConfigLoaded()) {
-                configUtils.config.configurations?.navigation?.trending ?: arrayListOf()
+                configUtils.getConfig().configurations?.navigation?.trending ?: arrayListOf()
             } else {
                 arrayListOf()
             }
@@ -205,7 +205,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
         val topItems = searchViewModel.configUtils.let { configUtils ->
             if (configUtils.isConfigLoaded()) {
-                configUtils.config.configurations?.navigation?.topItems ?: arrayListOf()
+                configUtils.getConfig().configurations?.navigation?.topItems ?: arrayListOf()
             } else {
                 arrayListOf()
             }
@@ -216,7 +216,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
         val items = searchViewModel.configUtils.let { configUtils ->
             if (configUtils.isConfigLoaded()) {
-                configUtils.config.configurations?.navigation?.bottomItems ?: arrayListOf()
+                configUtils.getConfig().configurations?.navigation?.bottomItems ?: arrayListOf()
             } else {
                 arrayListOf()
             }

@@ -61,7 +61,7 @@ public abstract class Hilt_DiscoverFragment<T extends ViewBinding> extends NbcFr
   public final void setupContextWrapper() {
     // Wrapper is built once and then reused, so every caller gets the same context object.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       fragmentGetContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -115,6 +115,6 @@ public abstract class Hilt_DiscoverFragment<T extends ViewBinding> extends NbcFr
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context carrying this fragment, so views injected by Hilt reach the
     // fragment component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

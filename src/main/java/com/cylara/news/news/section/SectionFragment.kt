@@ -284,7 +284,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
         team = sectionTeam
         title = arguments?.getString("title")
 
-        if (MarketUtils.isTablet) {
+        if (MarketUtils.isTablet()) {
             binding.toolbarDivider.isVisible = false
             binding.headerDivider.isVisible = false
         }
@@ -389,7 +389,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
 
                 iterator.applyPadding(dpToPx(3), dpToPx(16), dpToPx(16), dpToPx(16))
 
-                if (MarketUtils.isTablet) {
+                if (MarketUtils.isTablet()) {
                     if (viewModel.isFavoriteSupported) {
                         binding.tabLayout.setTabBackground(R.drawable.league_pill_background_selector)
                     } else {
@@ -430,7 +430,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) {
-            if (MarketUtils.isTablet) {
+            if (MarketUtils.isTablet()) {
                 if (viewModel.isFavoriteSupported && !it.isNullOrEmpty()) {
                     viewModel.sectionItems.value?.clear()
                     // The non-null assertion is reached only when the value was already non-null

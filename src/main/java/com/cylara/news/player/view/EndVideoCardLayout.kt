@@ -96,7 +96,7 @@ class EndVideoCardLayout @JvmOverloads constructor(context: Context, attrs: Attr
                     val seconds = ceil(millisUntilFinished.toDouble() / 1000).toInt()
                     CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
                         binding.authorText.text = seconds.toString()
-                        binding.flyoutTimer.text = seconds.toString()
+                        binding.durationText.text = seconds.toString()
                     }
                 }
             }
@@ -111,8 +111,8 @@ class EndVideoCardLayout @JvmOverloads constructor(context: Context, attrs: Attr
         // The container and the flyout timer are shown in turn: with controls visible outside
         // fullscreen the flyout countdown is shown and the container hidden, otherwise the
         // container is shown and the flyout hidden.
-        binding.container.visibility = if (visible && !fullscreen) GONE else VISIBLE
-        binding.flyoutTimer.visibility = if (visible && !fullscreen) VISIBLE else GONE
+        binding.cardLayout.visibility = if (visible && !fullscreen) GONE else VISIBLE
+        binding.durationText.visibility = if (visible && !fullscreen) VISIBLE else GONE
     }
 
     fun applyLayout(full: Boolean) {
@@ -128,10 +128,10 @@ class EndVideoCardLayout @JvmOverloads constructor(context: Context, attrs: Attr
         // Extra margins are set only for a fullscreen tablet in portrait, 24 dp around the
         // container and 28 dp around the badge icon.
         if (full && context.isTablet() && resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            set.setMargin(binding.container.id, ConstraintSet.TOP, dpToPx(24))
-            set.setMargin(binding.container.id, ConstraintSet.START, dpToPx(24))
-            set.setMargin(binding.container.id, ConstraintSet.END, dpToPx(24))
-            set.setMargin(binding.container.id, ConstraintSet.BOTTOM, dpToPx(24))
+            set.setMargin(binding.cardLayout.id, ConstraintSet.TOP, dpToPx(24))
+            set.setMargin(binding.cardLayout.id, ConstraintSet.START, dpToPx(24))
+            set.setMargin(binding.cardLayout.id, ConstraintSet.END, dpToPx(24))
+            set.setMargin(binding.cardLayout.id, ConstraintSet.BOTTOM, dpToPx(24))
 
             set.setMargin(binding.badgeIcon.id, ConstraintSet.TOP, dpToPx(28))
             set.setMargin(binding.badgeIcon.id, ConstraintSet.START, dpToPx(28))
@@ -158,7 +158,7 @@ class EndVideoCardLayout @JvmOverloads constructor(context: Context, attrs: Attr
         articles.mapIndexed { index, article ->
             val viewModel = VideoEndCardViewModel()
             viewModel.article = article as Article
-            viewModel.setEndCardVisible(index == 0)
+            viewModel.endCardVisible = index == 0
             viewModel.notifyChange()
             models.add(viewModel)
         }

@@ -37,8 +37,8 @@ class ContentCardVideoCarouselBindingImpl(
             flagsLocal = flags
         }
 
-        val videoCarousel = videoCarousel
-        val onItemListener = onItemClickListener
+        val videoCarousel = mVideoCarousel
+        val onItemListener = mOnItemClickListener
         if ((flags and 0x7L) != 0L) {
             item = videoCarousel?.items
         }
@@ -78,14 +78,14 @@ class ContentCardVideoCarouselBindingImpl(
         var variableSet = true
         // 21 is the variable id for videoCarousel and 11 is the id for onItemClickListener.
         if (21 == variableId) {
-            videoCarousel = variable as VideoCarousel?
+            mVideoCarousel = variable as VideoCarousel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }
             notifyPropertyChanged(21)
             super.requestRebind()
         }  else if (11 == variableId) {
-            onItemClickListener = variable as NewsFeedAdapter.OnItemClickListener?
+            mOnItemClickListener = variable as NewsFeedAdapter.OnItemClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L
             }

@@ -110,12 +110,12 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding  {
                 // With no view model the defaults stay: null text, image resource 0, description
                 // treated as empty.
                 if (viewModel != null) {
-                    viewModelButtonText = viewModel.buttonText;
-                    viewModelImage = viewModel.image;
-                    viewModelDescription = viewModel.description;
+                    viewModelButtonText = viewModel.getButtonText();
+                    viewModelImage = viewModel.getSelectedPage();
+                    viewModelDescription = viewModel.getSubtitle();
                     // Needs a non-null description; a null description here throws.
                     viewModelDescriptionLengthGreater0 = viewModelDescription.length() > 0;
-                    viewModelHeaderText = viewModel.headerText;
+                    viewModelHeaderText = viewModel.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

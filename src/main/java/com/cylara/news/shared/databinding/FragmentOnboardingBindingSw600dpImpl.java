@@ -146,12 +146,12 @@ public class FragmentOnboardingBindingSw600dpImpl extends FragmentOnboardingBind
                 // Without a view model the defaults stay: null text, image resource 0, and the
                 // image shown.
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.description;
-                    viewModelButtonText = viewModel.buttonText;
-                    viewModelImage = viewModel.image;
+                    viewModelDescription = viewModel.getSubtitle();
+                    viewModelButtonText = viewModel.getButtonText();
+                    viewModelImage = viewModel.getSelectedPage();
                     // A null description throws here; it must be non-null.
                     viewModelDescriptionLengthGreater0 = viewModelDescription.length() > 0;
-                    viewModelHeaderText = viewModel.headerText;
+                    viewModelHeaderText = viewModel.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

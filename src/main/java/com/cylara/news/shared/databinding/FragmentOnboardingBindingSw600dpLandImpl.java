@@ -70,7 +70,7 @@ public class FragmentOnboardingBindingSw600dpLandImpl extends FragmentOnboarding
     public final void setViewModel(@Nullable OnBoardingViewModel viewModel) {
         // Listens to the new view model as observable slot 0 and stops listening to the old one.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 marks the view model as changed; bit 0x2 is set only by invalidateAll.
             dirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ public class FragmentOnboardingBindingSw600dpLandImpl extends FragmentOnboarding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OnBoardingViewModel viewModel = this.viewModel;
+        OnBoardingViewModel viewModel = this.mViewModel;
         String viewModelTitle = null;
         String viewModelSubtitle = null;
         String viewModelButtonText = null;
@@ -102,13 +102,13 @@ public class FragmentOnboardingBindingSw600dpLandImpl extends FragmentOnboarding
 
             if (viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.getTitle();
                 // read viewModel.buttonText
-                viewModelButtonText = viewModel.buttonText;
+                viewModelButtonText = viewModel.getButtonText();
                 // read viewModel.selectedPage
-                viewModelSelectedPage = viewModel.selectedPage;
+                viewModelSelectedPage = viewModel.getSelectedPage();
                 // read viewModel.subtitle
-                viewModelSubtitle = viewModel.subtitle;
+                viewModelSubtitle = viewModel.getSubtitle();
                 // read viewModel.subtitle.length()
                 viewModelSubtitleLength0 = viewModelSubtitle.length() > 0;
             }

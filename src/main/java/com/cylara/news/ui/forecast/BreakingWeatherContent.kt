@@ -14,6 +14,6 @@ internal class BreakingWeatherContent(
      */
     @Composable
     operator fun invoke() {
-        BreakingWeather(forecastUiModel = forecastUiModel, viewModel = viewModel)
+        BreakingWeather(uiModel = forecastUiModel, viewModel = viewModel)
     }
 }

@@ -14,7 +14,7 @@ internal class CurrentConditionsContent(
     @Composable
     operator fun invoke() {
         CurrentConditions(
-            forecastUiModel = forecastUiModel,
+            uiModel = forecastUiModel,
             viewModel = viewModel
         )
     }

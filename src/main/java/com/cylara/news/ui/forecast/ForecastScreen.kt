@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -42,15 +43,21 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.asLiveData
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.WeatherActionName
-import com.cylara.news.model.room.isTwcLocation
+import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.ui.LocalNavController
 import com.cylara.news.ui.compose.NbcAdViewComposable
 import com.cylara.news.ui.compose.WeatherAdType
 import com.cylara.news.ui.compose.text.heading4
-import com.cylara.news.ui.forecast.hourly.hourlyForecastCard
-import com.cylara.news.ui.forecast.hourly.hourlyForecastCardIsScrollingRight
+import com.cylara.news.ui.forecast.hourly.HourlyForecastCard
+import com.cylara.news.ui.forecast.hourly.HourlyGraphType
+import com.cylara.news.ui.forecast.hourly.isScrollingRight
+import com.cylara.news.ui.compose.ViewAttributes
+import com.cylara.news.analytics.adobe.Template
+import android.app.Activity
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
 import com.cylara.news.ui.settings.SettingsViewModel
-import com.cylara.news.ui.weather.currentcondition.currentConditionsView
+import com.cylara.news.ui.weather.currentcondition.CurrentConditionsView
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.utils.WeatherAdUtils
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
@@ -62,6 +69,7 @@ import com.nbcuni.telemundostation.tlmd48.R
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ForecastScreen(
     scrollState: ScrollState,
@@ -75,7 +83,7 @@ fun ForecastScreen(
     val context = LocalContext.current
     // rememberSaveable keeps the dark mode value across configuration changes and saved state
     // restoration.
-    val darkMode = rememberSaveable { darkModeState(context) }
+    val darkMode = rememberSaveable { ForecastScreenDarkModeState(context)() }
     val navController =
         WeatherScope.scope.navController
     val entry = WeatherScope.scope.tabId
@@ -86,26 +94,26 @@ fun ForecastScreen(
     // Unit key means the settings effect starts once per entry into composition and is cancelled
     // when the screen leaves it.
     LaunchedEffect(Unit) {
-        settingsEffect(settingsViewModel, viewModel)
+        ForecastScreenSettingsCollector(settingsViewModel, viewModel).run()
     }
     // Each lifecycle effect reacts only to its own event, so create, resume and pause work stay
     // separate.
     LifecycleEventEffect(event = Lifecycle.Event.ON_CREATE) {
-        onCreateEffect(darkMode, context, viewModel)
+        ForecastScreenDarkModeSync(darkMode, context, viewModel)()
     }
     LifecycleEventEffect(
         event = Lifecycle.Event.ON_RESUME
     ) {
-        onResumeEffect(viewModel)
+        ForecastScreenResume(viewModel)()
 
     }
     LifecycleEventEffect(event = Lifecycle.Event.ON_PAUSE) {
-        onPauseEffect(viewModel)
+        ForecastScreenMarkRefresh(viewModel)()
     }
 
     val pullRefreshState = rememberPullRefreshState(
         viewModel.hasError.value,
-        onRefresh = { pullRefreshAction(viewModel) }
+        onRefresh = { ForecastScreenPullRefresh(viewModel)() }
     )
     // pullRefresh sits on the outer Box so the pull gesture works over whichever layout is shown.
     Box(
@@ -153,7 +161,7 @@ fun ForecastView(
     scrollState: ScrollState,
     viewModel: ComposeWeatherViewModel,
     modifier: Modifier,
-    content: @Composable (ColumnScope.(binders: HashMap<Any, Any>) -> Unit)
+    content: @Composable (ColumnScope.(binders: HashMap<String, ViewAttributes>) -> Unit)
 ) {
     // Holders written by the position callback below and read by the scroll effect, so layout
     // bounds reach the effect without causing recomposition.
@@ -162,23 +170,23 @@ fun ForecastView(
     val context = LocalContext.current
     // Remembered so that binders registered by modules survive recomposition and are shared by the
     // scroll and dispose effects.
-    val binders = remember { HashMap<Any, Any>() }
+    val binders = remember { HashMap<String, ViewAttributes>() }
     // Keyed on scrollState, so the scroll handling restarts only when a different ScrollState
     // instance is passed.
     LaunchedEffect(scrollState) {
-        forecastViewScroll(
+        ForecastViewScrollWatcher(
             scrollState,
             binders,
             context,
             aboveBottomIndex,
             belowTopIndex,
             viewModel
-        )
+        ).run()
     }
     // Unit key means this is set up once when ForecastView enters composition and cleaned up only
     // when it leaves.
     DisposableEffect(Unit) {
-        forecastViewDisposable(
+        ForecastViewDispose(
             binders,
             viewModel,
             belowTopIndex
@@ -210,40 +218,6 @@ fun ForecastView(
 }
 
 @Composable
-fun MobileView(
-    scrollState: ScrollState,
-    viewModel: ComposeWeatherViewModel,
-    locationViewModel: LocationViewModel,
-    hourlyViewModel: HourlyViewModel,
-    mapViewModel: MapViewModel,
-    uiModel: ForecastUiModel,
-    weatherFragment: Fragment
-) {
-    // Null until the LiveData emits its first value; mobileViewContent receives that null as is.
-    val modules by viewModel.modules.observeAsState()
-    ForecastView(
-        scrollState,
-        viewModel,
-        modifier = Modifier.padding(
-            bottom = dimensionResource(
-                R.dimen.weather_tab_horizontal_padding
-            )
-        )
-    ) {
-        mobileViewContent(
-            it,
-            uiModel,
-            viewModel,
-            modules,
-            hourlyViewModel,
-            weatherFragment,
-            locationViewModel,
-            mapViewModel
-        )
-    }
-}
-
-@Composable
 fun RetryScreen(
     modifier: Modifier,
     viewModel: ComposeWeatherViewModel
@@ -251,7 +225,7 @@ fun RetryScreen(
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
-        modifier = modifier.clickable { retryClick(viewModel) }
+        modifier = modifier.clickable { RetryAction(viewModel)() }
     ) {
         Image(
             painter = painterResource(id = R.drawable.ic_refresh),
@@ -286,15 +260,14 @@ fun TabletView(
 
         modifier = Modifier.padding(start = padding, top = 0.dp, end = padding, bottom = padding)
     ) {
-        tabletViewContent(
-            it,
+        TabletViewContent(
             uiModel,
             hourlyViewModel,
             viewModel,
             locationViewModel,
             mapViewModel,
             weatherFragment
-        )
+        )(this, it)
     }
 }
 
@@ -304,10 +277,11 @@ fun BreakingWeather(
     uiModel: ForecastUiModel,
     viewModel: ComposeWeatherViewModel,
 ) {
+    val activity = LocalContext.current as? Activity
     // Nothing is drawn while there is no breaking content.
     uiModel.breakingContent?.let { item ->
         WeatherBreakingView(item) {
-            breakingWeatherAction(item, viewModel, uiModel)
+            BreakingWeatherOnClick(item, viewModel, uiModel)(activity)
         }
     }
 }
@@ -316,8 +290,8 @@ fun BreakingWeather(
 fun CurrentConditions(uiModel: ForecastUiModel, viewModel: ComposeWeatherViewModel) {
     // Nothing is drawn while current conditions are null.
     uiModel.currentConditionsUIModel?.let { item ->
-        currentConditionsView(item) {
-            currentConditionsClick(viewModel)
+        CurrentConditionsView(item) {
+            CurrentConditionsSeeMore(viewModel)()
         }
     }
 }
@@ -334,21 +308,21 @@ fun HourlyGraph(
         // This check runs during composition, so a swipe event is reported on each recomposition
         // while a scroll is in progress, not once per gesture.
         if (lazyListState.isScrollInProgress) {
-            hourlyViewModel.analytics.trackWeatherModule(
+            hourlyViewModel.analyticsManager.trackWeatherModule(
                 ActionModule.HOURLY_FORECAST_SWIPE,
-                if (lazyListState.hourlyForecastCardIsScrollingRight())
+                if (lazyListState.isScrollingRight())
                     WeatherActionName.SWIPE_RIGHT
                 else
                     WeatherActionName.SWIPE_LEFT
             )
         }
-        hourlyForecastCard(
+        HourlyForecastCard(
             modifier = modifier,
             item,
             hourlyViewModel.graphTypeState.value,
             lazyListState
         ) {
-            hourlyGraphTypeChanged(hourlyViewModel)
+            hourlyGraphTypeChanged(hourlyViewModel, it)
         }
     }
 }
@@ -363,7 +337,11 @@ fun MapGallery(
     // Without a map gallery model nothing is drawn.
     uiModel.mapGallery?.let { item ->
         MapGalleryList(modifier, item) {
-            viewModel.updateGallery(it)
+            viewModel.analyticsManager.trackWeatherModule(
+                ActionModule.PAGE_SWIPE,
+                if (it) WeatherActionName.SWIPE_RIGHT else WeatherActionName.SWIPE_LEFT,
+                template = Template.GALLERY
+            )
         }
     }
 }
@@ -374,14 +352,14 @@ fun Radar(
     locationViewModel: LocationViewModel,
     mapViewModel: MapViewModel
 ) {
-    val location = locationViewModel.locations.asLiveData().observeAsState()
+    val location = locationViewModel.weatherRepository.locationFlowView.asLiveData().observeAsState()
     // Read once from preference storage; a later change to the stored radar type does not reach
     // this composition.
-    val selectedRadarOption = remember{mapViewModel.preferenceStorage.lastRadarType() }
-    val radarList = remember { mapViewModel.radarOptions }
+    val selectedRadarOption = remember{mapViewModel.preference.selectedMapType ?: "" }
+    val radarList = remember { mapViewModel.getRadarOptions() }
     // Computed once from the location value at first composition; the icon does not change when
     // the location arrives or changes later.
-    val drawable = remember{if (location.value.let { it != null && isTwcLocation(it) }) R.drawable.location_current else R.drawable.location_other }
+    val drawable = remember{if (location.value.let { it != null && it.isTwcLocation1() }) R.drawable.location_current else R.drawable.location_other }
     val navController = LocalNavController.current
     RadarSnapShot(
         modifier = modifier
@@ -389,10 +367,10 @@ fun Radar(
             .wrapContentHeight(),
         selectedRadarOption,
         location,
-        radarList,
+        arrayListOf(),
         drawable ,
-        onClick = { radarType ->
-            radarNavigate( navController, mapViewModel)
+        openRadarCallback = {
+            RadarNavigateAction(navController, mapViewModel)()
         }
     )
 }
@@ -417,6 +395,25 @@ fun WeatherAd(
 fun WeatherAlerts(model: ForecastUiModel) {
     // Alerts are drawn only when the model holds them.
     model.weatherAlerts?.let {
-        weatherAlertsView(it)
+        WeatherAlertsView(it)
     }
+}
+
+/**
+ * Keeps the visible top and bottom edges of the forecast column, in root coordinates, for the
+ * scroll watcher and the scroll-depth report.
+ */
+private fun forecastViewPositioned(top: Ref.FloatRef, bottom: Ref.FloatRef, coordinates: LayoutCoordinates) {
+    val bounds = coordinates.boundsInRoot()
+    top.element = bounds.top
+    bottom.element = bounds.bottom
+}
+
+/**
+ * A tapped graph pill becomes the shown graph and is stored for the next visit.
+ */
+private fun hourlyGraphTypeChanged(hourlyViewModel: HourlyViewModel, graphType: HourlyGraphType) {
+    hourlyViewModel.graphTypeState.value = graphType
+    hourlyViewModel.preferenceStorage.setHourlyGraphType(graphType.name)
+    hourlyViewModel.analyticsManager.trackWeatherModule(ActionModule.HOURLY_WEATHER_DETAILS, graphType.trackingName)
 }

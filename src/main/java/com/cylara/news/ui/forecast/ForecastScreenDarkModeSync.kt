@@ -15,7 +15,7 @@ internal class ForecastScreenDarkModeSync(
         if (darkModeState.value != context.isDarkMode()) {
             // Forces a visible refresh before storing the new mode, so the check fires once per
             // mode change.
-            viewModel.refresh(force = true, isSilentRefresh = false)
+            viewModel.refresh(force = true, updateUi = false)
             darkModeState.value = context.isDarkMode()
         }
     }

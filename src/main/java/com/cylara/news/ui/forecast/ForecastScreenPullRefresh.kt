@@ -7,6 +7,6 @@ import com.cylara.news.viewmodel.ComposeWeatherViewModel
  */
 internal class ForecastScreenPullRefresh(private val viewModel: ComposeWeatherViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.refresh(force = true, isSilentRefresh = true)
+        viewModel.refresh(force = true, updateUi = true)
     }
 }

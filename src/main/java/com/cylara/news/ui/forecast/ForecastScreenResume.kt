@@ -14,8 +14,8 @@ internal class ForecastScreenResume(private val viewModel: ComposeWeatherViewMod
         // A zero last update time means no update was marked yet, so no refresh happens; both ages
         // must reach the timeout, e.g. 300 and 400 seconds against 300 refresh.
         if (viewModel.lastUpdateTime != 0L &&
-            TimeUnit.MILLISECONDS.toSeconds(durationInMillis) >= viewModel.configUtils.cacheTimeout &&
-            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - viewModel.lastUpdateTime) >= viewModel.configUtils.cacheTimeout
+            TimeUnit.MILLISECONDS.toSeconds(durationInMillis) >= viewModel.configUtils.getCacheTimeout() &&
+            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - viewModel.lastUpdateTime) >= viewModel.configUtils.getCacheTimeout()
         ) {
             viewModel.refresh(true, false)
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
+import com.cylara.news.model.GallerySlideUiModel
 import com.cylara.news.model.GalleryUiModel
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.GalleryItem
@@ -30,7 +31,7 @@ fun MapGalleryList(modifier: Modifier, mapGallery: GalleryUiModel, onScrollChang
             color = colorResource(id = R.color.labelColorPrimary)
         )
         Spacer(modifier = Modifier.height(height = dimensionResource(id = R.dimen.map_title_bottom_space)))
-    }, showHeader = true, content = {
+    }, body = {
         val verticalPadding = dimensionResource(id = R.dimen.map_card_bottom_padding)
         val listState = rememberLazyListState()
 
@@ -61,9 +62,9 @@ fun MapGalleryList(modifier: Modifier, mapGallery: GalleryUiModel, onScrollChang
                         // Each item receives its own index, which is then passed on as the
                         // selected position when the gallery opens.
                         GalleryItem(
-                            gallery = items[idx],
-                            position = idx,
-                            onImageClick = {  index, gallery ->
+                            mapData = items[idx] as GallerySlideUiModel,
+                            index = idx,
+                            onClick = {  index, gallery ->
                             val intent = Intent()
                             intent.component = ComponentName(context, "com.cylara.news.gallery.GalleryActivity")
                             intent.putExtra("args_title", gallery.title ?: "")
@@ -73,7 +74,7 @@ fun MapGalleryList(modifier: Modifier, mapGallery: GalleryUiModel, onScrollChang
 
                             context.startActivity(intent)
                         },
-                            mediaTypes = mapGallery.gallery
+                            gallery = mapGallery.gallery
                         )
 
                         // Gaps between items are 6dp; the last item gets 16dp so the end inset

@@ -57,17 +57,17 @@ fun MeetTheTeamCard(
     val context = LocalContext.current.findActivity()
     MeetTheTeamCardInternal(modifier, team, openAuthor = { author ->
         context?.let { activity ->
-            if (team?.title() != null) {
+            if (team?.title != null) {
                 model.analyticsManager.trackWeatherModule(
                     ActionModule.CONTENT_CLICK,
                     WeatherActionName.MEET_THE_TEAM,
-                    moduleName = team.title()
+                    moduleName = team.title
                 )
             }
             // A null or empty link ends the click here, after analytics has already been sent, so
             // every tap is tracked even when nothing opens.
-            author.link()?.takeIf { it.isNotEmpty() }?.let { link ->
-                author.attributes()?.takeIf {
+            author.link?.takeIf { it.isNotEmpty() }?.let { link ->
+                author.attributes?.takeIf {
                     // Re-checks the link already filtered above, so this condition always holds;
                     // the attributes are only required to be non-null.
                     link.isNotEmpty()
@@ -75,7 +75,7 @@ fun MeetTheTeamCard(
                     // An author opens in the in-app BrowserActivity or a Custom Tab depending on
                     // its attributes; with neither flag set, the tap does nothing.
                     when {
-                        it.isInternal() -> {
+                        it.integratedWebView == true -> {
                             activity.startActivity(
                                 BrowserActivity.createIntent(
                                     activity,
@@ -84,14 +84,15 @@ fun MeetTheTeamCard(
                             )
                         }
 
-                        it.isCustomTab() -> {
+                        it.webLinkout == true -> {
                             // With no controller, a Custom Tab author tap is silently ignored;
                             // there is no fallback to BrowserActivity.
-                            controller?.launch(
+                            controller?.let { controller -> CustomTabServiceController.launch(
+                                controller,
                                 activity,
                                 CustomTabsIntent.Builder().build(),
                                 Uri.parse(link)
-                            )
+                            ) }
                         }
 
                         else -> {
@@ -112,11 +113,11 @@ fun MeetTheTeamCardInternal(
 ) {
     // The whole card, header included, is skipped when the team or its author list is null; an
     // empty list still draws the header with an empty row.
-    if (team != null && team.authors() != null) {
+    if (team != null && team.authors != null) {
         BasicCard(modifier = modifier, header = {
             heading3(
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp),
-                text = team.title() ?: "",
+                text = team.title ?: "",
                 color = colorResource(id = R.color.labelColorPrimary)
             )
             Spacer(Modifier.height(dimensionResource(id = R.dimen.map_title_bottom_space)))
@@ -131,7 +132,7 @@ fun MeetTheTeamCardInternal(
                 // The non-null assertion relies on the check above and on authors() returning the
                 // same list on each call.
                 items(
-                    items = team.authors()!!,
+                    items = team.authors!!,
                     itemContent = { MeetTheTeamItem(it, openAuthor) })
             }
         })
@@ -163,7 +164,7 @@ fun MeetTheTeamItem(author: Author, function: (Author) -> Unit) {
             // A missing image URL passes null, which shows the error placeholder; the same
             // drawable is used while loading.
             AsyncImage(
-                model = author.image()?.url(),
+                model = author.image?.url(),
                 contentDescription = "",
                 modifier = Modifier
                     .size(50.dp)
@@ -183,7 +184,7 @@ fun MeetTheTeamItem(author: Author, function: (Author) -> Unit) {
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 4.dp),
-                text = author.name() ?: "",
+                text = author.name ?: "",
                 color = colorResource(id = R.color.labelColorPrimary),
                 maxLines = 2,
                 textAlign = TextAlign.Center

@@ -37,12 +37,12 @@ fun MobileView(
     fragment: Fragment
 ) {
     // Until the layout is observed this is null and only the fixed top block is shown.
-    val dynamicLayout by viewModel.dynamicLayout.observeAsState()
+    val dynamicLayout by viewModel.modules.observeAsState()
 
     // The fixed block is registered as view 1 in the view tree.
     ForecastView(viewModel = viewModel, scrollState = scrollState, modifier = Modifier) { viewTree ->
         Column(
-            modifier = onPosition(Modifier.animateContentSize(), WeatherModule.CURRENT_CONDITIONS.moduleName, 1, viewTree)
+            modifier = Modifier.animateContentSize().onPosition(WeatherModule.CURRENT_CONDITIONS.moduleName, 1, viewTree)
                 .padding(
                     top = dimensionResource(id = R.dimen.weather_tab_horizontal_padding),
                     start = dimensionResource(id = R.dimen.weather_tab_horizontal_padding),
@@ -68,36 +68,36 @@ fun MobileView(
         dynamicLayout?.forEachIndexed { index, module ->
             Box(modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.weather_tab_horizontal_padding))) {
                 when (module) {
-                    WeatherModule.HOURLY_FORECAST -> HourlyGraph(modifier = onPosition(Modifier, module.moduleName, index + 4, viewTree), uiModel, hourlyViewModel)
+                    WeatherModule.HOURLY_FORECAST -> HourlyGraph(modifier = Modifier.onPosition(module.moduleName, index + 4, viewTree), uiModel, hourlyViewModel)
                     // Shown only when the model has a video forecast.
                     WeatherModule.VIDEO_FORECAST -> uiModel.videoForecast?.let { videoUiModel ->
                         VideoForecastView(
-                            videoUiModel = videoUiModel,
-                            modifier = onPosition(modifier = Modifier, key = module.moduleName, viewIndex = index + 4, viewTree = viewTree),
+                            videoItem = videoUiModel,
+                            modifier = Modifier.onPosition(module.moduleName, index + 4, viewTree),
                             fragment = fragment
                         )
                     }
                     WeatherModule.INTERACTIVE_RADAR -> Radar(
-                        modifier = onPosition(Modifier, module.moduleName, index + 4, viewTree),
+                        modifier = Modifier.onPosition(module.moduleName, index + 4, viewTree),
                         locationViewModel = locationViewModel,
                         mapViewModel = mapViewModel
                     )
                     WeatherModule.TEN_DAY_FORECAST -> TenDayForecast(
-                        modifier = onPosition(Modifier, module.moduleName, index + 4, viewTree),
+                        modifier = Modifier.onPosition(module.moduleName, index + 4, viewTree),
                         viewModel = viewModel
                     )
                     // Shown only when the team data exists and has at least one member.
-                    WeatherModule.GALLERY -> uiModel.meetTheTeam?.let { meetTheTeam ->
-                        if (!meetTheTeam.members.isNullOrEmpty()) {
+                    WeatherModule.MEET_THE_TEAM -> uiModel.meetTheTeam?.let { meetTheTeam ->
+                        if (!meetTheTeam.authors.isNullOrEmpty()) {
                             MeetTheTeamCard(
-                                modifier = onPosition(Modifier, module.moduleName, index + 4, viewTree),
-                                lifecycleOwner = viewModel,
-                                meetTheTeam = meetTheTeam,
-                                customTabServiceController = viewModel.customTabServiceController
+                                modifier = Modifier.onPosition(module.moduleName, index + 4, viewTree),
+                                model = viewModel,
+                                team = meetTheTeam,
+                                controller = viewModel.customTabServiceController
                             )
                         }
                     }
-                    WeatherModule.MEET_THE_TEAM -> MapGallery(modifier = onPosition(Modifier, module.moduleName, index + 4, viewTree), uiModel, viewModel)
+                    WeatherModule.GALLERY -> MapGallery(modifier = Modifier.onPosition(module.moduleName, index + 4, viewTree), uiModel, viewModel)
                     else -> {}
                 }
             }
@@ -106,10 +106,10 @@ fun MobileView(
                 // The ad is keyed "AD_1" or "AD_4" and uses the same view index as the module just
                 // before it, for example 5 after the module at index 1.
                 WeatherAd(
-                    modifier = onPosition(Modifier, "AD_$index", index + 4, viewTree),
+                    modifier = Modifier.onPosition("AD_$index", index + 4, viewTree),
                     uiModel = uiModel,
                     type = WeatherAdType.BOX_AD,
-                    isWithCache = true
+                    isOdd = true
                 )
         }
     }

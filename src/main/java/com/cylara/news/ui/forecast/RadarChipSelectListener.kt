@@ -26,7 +26,7 @@ internal class RadarChipSelectListener(
         } ?: run {
             // The analytics change is recorded before the preference is persisted.
             viewModel.analyticsManager.updateMapPlotConfigChange(key)
-            viewModel.preferenceStorage.setRadarScreenSetting(key)
+            viewModel.preference.selectedRadarLayerName = key
         }
         // Tracking fires for every chip tap, whichever branch ran.
         viewModel.trackAction(

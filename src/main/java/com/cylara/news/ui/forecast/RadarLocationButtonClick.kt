@@ -3,6 +3,8 @@ package com.cylara.news.ui.forecast
 import android.Manifest
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.MutableState
 import com.cylara.news.extension.hasPermission
 import com.cylara.news.viewmodel.LocationViewModel
@@ -17,7 +19,7 @@ internal class RadarLocationButtonClick(
     private val isLoading: MutableState<Boolean>,
     private val context: Context,
     private val locationViewModel: LocationViewModel,
-    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
+    private val launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
     private val permissionPending: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

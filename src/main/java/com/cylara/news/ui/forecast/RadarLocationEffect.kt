@@ -6,6 +6,7 @@ import androidx.lifecycle.asLiveData
 import com.cylara.news.model.room.Location
 import com.cylara.news.viewmodel.LocationViewModel
 import com.wsi.mapsdk.map.WSIMapView
+import com.wsi.mapsdk.markers.WSIMarkerView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 
@@ -14,11 +15,11 @@ internal suspend fun radarLocationEffect(
     location: Ref.ObjectRef<Location?>,
     isLocationPickerLoadingLocation: MutableState<Boolean>,
     mapView: MutableState<WSIMapView?>,
-    previousLocation: Ref.ObjectRef<Location?>
+    previousLocation: Ref.ObjectRef<WSIMarkerView?>
 ) {
     // Round-tripping through LiveData delivers only while an observer is active. collectLatest
     // drops work for a location superseded by a newer one.
-    viewModel.locationRepository.locationFlow.asLiveData().asFlow().collectLatest {
+    viewModel.weatherRepository.locationFlowView.asLiveData().asFlow().collectLatest {
         // The ref is updated before the map moves, so readers see the new location first.
         location.element = it
         // Any location emission ends the picker's loading indicator, whichever source changed it.

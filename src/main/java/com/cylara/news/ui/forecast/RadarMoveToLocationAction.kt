@@ -13,9 +13,9 @@ internal class RadarMoveToLocationAction(
     override fun invoke() {
         // The camera moves only for locations passing isTwcLocation1. Any other selection,
         // including null, raises the location-change alert.
-        if (viewModel.selectedLocation?.isTwcLocation1() == true) {
+        if (viewModel.currentLocation?.isTwcLocation1() == true) {
             // The `!!` holds because the check above already proved selectedLocation non-null.
-            mapView.value?.wsiMap?.moveCamera(viewModel.getCameraPosition(viewModel.selectedLocation!!))
+            mapView.value?.wsiMap?.moveCamera(viewModel.buildCameraPosition(viewModel.currentLocation!!))
         } else {
             showLocationChangeAlert.value = true
         }

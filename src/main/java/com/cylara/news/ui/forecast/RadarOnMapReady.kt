@@ -9,6 +9,7 @@ import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.viewmodel.MapViewModel
 import com.nbcuni.telemundostation.tlmd48.R
 import com.wsi.mapsdk.map.WSIMapView
+import com.wsi.mapsdk.markers.WSIMarkerView
 import kotlin.jvm.internal.Ref
 
 // When map is ready
@@ -17,7 +18,7 @@ internal class RadarOnMapReady(
     private val activity: Activity?,
     private val locationRef: Ref.ObjectRef<Location?>,
     private val mapViewState: MutableState<WSIMapView?>,
-    private val cameraRef: Ref.ObjectRef<Any?>,
+    private val cameraRef: Ref.ObjectRef<WSIMarkerView?>,
     private val locationViewModel: LocationViewModel
 ) : (WSIMapView) -> Unit {
     /**
@@ -30,7 +31,7 @@ internal class RadarOnMapReady(
         // With no activity there is no callout view, so no geo callout delegate is set.
         activity?.let {
             val geoCallout = it.findViewById<FrameLayout>(R.id.geoCallout)
-            view.setDelegate(NbcGeoCallOutView(geoCallout))
+            geoCallout?.let { view.setDelegate(NbcGeoCallOutView(it)) }
         }
         // Moves the camera to the saved location before the layers and modes are prepared.
         updateMapLocation(mapViewState, cameraRef, locationViewModel, locationRef.element)

@@ -2,6 +2,8 @@ package com.cylara.news.ui.forecast
 
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.MutableState
 import com.cylara.news.viewmodel.LocationViewModel
 
@@ -11,7 +13,7 @@ import com.cylara.news.viewmodel.LocationViewModel
 internal class RadarPermissionResult(
     private val locationViewModel: LocationViewModel,
     private val context: Context,
-    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
+    private val launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
     private val isLoading: MutableState<Boolean>,
     private val permissionPending: MutableState<Boolean>
 ) : (Boolean) -> Unit {

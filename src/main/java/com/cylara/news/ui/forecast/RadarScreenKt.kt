@@ -55,7 +55,6 @@ import com.cylara.news.extension.findActivity
 import com.cylara.news.model.room.Location
 import com.cylara.news.ui.compose.BlinkingImage
 import com.cylara.news.ui.locations.RequestLocationPermissions
-import com.cylara.news.weather.navigation.MapSettingsTab
 import com.cylara.news.ui.radar.RadarBannerAd
 import com.cylara.news.ui.radar.RadarScrubber
 import com.cylara.news.ui.radar.TimeFrame
@@ -68,6 +67,7 @@ import com.cylara.news.utils.mapTypeFromTitle
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.viewmodel.MapViewModel
 import com.cylara.news.weather.WeatherScope
+import com.cylara.news.weather.navigation.MapSettingsTab
 import com.nbcuni.telemundostation.tlmd48.R
 import com.weather.pangea.map.camera.CameraPosition
 import com.wsi.mapsdk.map.WSIMapDelegate
@@ -78,11 +78,11 @@ import kotlin.jvm.internal.Ref
 @Composable
 fun RadarScreen(
     locationViewModel: LocationViewModel,
-    mapViewModel: MapViewModel = hiltViewModel(WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)),
-    radarAdViewModel: RadarAdViewModel = hiltViewModel(WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)),
+    mapViewModel: MapViewModel = hiltViewModel(WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)),
+    radarAdViewModel: RadarAdViewModel = hiltViewModel(WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)),
     settingsViewModel: com.cylara.news.ui.settings.SettingsViewModel =
         hiltViewModel(
-            WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId),
+            WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId),
         ),
 ) {
     val tag = "RadarScreen"
@@ -255,7 +255,7 @@ fun RadarScreen(
 
         WsiMapViewComposable(
             mapType = mapTypeFromTitle(colorScheme.value),
-            radars = mapViewModel.radarOptions,
+            radars = mapViewModel.getRadarOptions(),
             layerName = selectedLayer,
             layerTransparency = null,
             geoLayerNames = selectedOverlays,

@@ -91,16 +91,16 @@ fun RadarSnapShot(
         onClick = openRadarCallback
     )) {
         Box {
-            MapViewContent(
+            WsiMapViewComposable(
                 modifier = Modifier.fillMaxWidth().height(dimensionResource(R.dimen.radar_card_height_size)),
-                testTag = "RadarSnapshot ${selectedLocation.value?.getDisplayName()}",
-                selectedType = selectedType.value,
-                controlsVisibility = true,
-                markers = markers,
-                title = title,
-                clickCallback = openRadarCallback,
-                zoomProgress = zoom,
-                onMapReady = { onMapReadyCallback(it) },
+                tagName = "RadarSnapshot ${selectedLocation.value?.getDisplayName()}",
+                mapType = selectedType.value,
+                isEditMode = true,
+                radars = null,
+                layerName = title,
+                onClick = openRadarCallback,
+                layerTransparency = null,
+                onReadyListener = { onMapReadyCallback(it) },
             )
             Box(modifier = Modifier.align(Alignment.BottomEnd)
                 .padding(end = 8.dp, bottom = 8.dp)) {
@@ -174,7 +174,7 @@ private fun updateMapForLocation(
                 .setZoom(6.0)
                 .build()
             mapView.wsiMap.moveCamera(cameraPosition)
-            mapView.wsiMap.addLocationMarker(it)
+            addLocationMarker(mapView.wsiMap, it)
         }
         // Same text as the testTag passed to MapViewContent, so the view tag follows the most
         // recent location.

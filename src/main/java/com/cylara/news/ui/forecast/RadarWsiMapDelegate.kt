@@ -27,7 +27,7 @@ class RadarWsiMapDelegate(
     override fun onActiveRasterLayerChanged(layer: WSIMapRasterLayer?) {
         // Uses the default name when there is no configured radar option with the layer's name, or
         // when the layer is null.
-        radarName.value = mapViewModel.radarOptions?.firstOrNull { it: Radars ->
+        radarName.value = mapViewModel.getRadarOptions()?.firstOrNull { it: Radars ->
             it.name == layer?.name
         }?.name ?: defaultRadarName
 

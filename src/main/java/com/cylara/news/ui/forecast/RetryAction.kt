@@ -10,8 +10,8 @@ internal class RetryAction(private val composeWeatherViewModel: ComposeWeatherVi
     () -> Unit {
     override fun invoke() {
         composeWeatherViewModel.refresh(
-            forceRefreshWeather = true,
-            fromError = false
+            force = true,
+            updateUi = false
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.cylara.news.ui.compose.text.heading4
-import com.cylara.news.ui.locations.backOptionView
+import com.cylara.news.ui.locations.BackOptionView
 import com.nbcuni.telemundostation.tlmd48.R
 
 @Composable
@@ -36,7 +36,7 @@ fun RetryScreenView(cancelable: Boolean = false, showDialog: Boolean, onDismiss:
             // The back row is always drawn visible when shown; cancelable only decides whether it
             // responds to taps. A tap runs onDismiss, which does nothing when that callback is
             // null.
-            backOptionView(backButtonVisible = true, isClickEnabled = cancelable) {
+            BackOptionView(enabled = cancelable) {
                 onDismiss?.invoke()
             }
         }

@@ -23,11 +23,11 @@ fun TabletViewComposable(
 ) {
     TabletView(
         scrollState = scrollState,
-        composeWeatherViewModel = composeWeatherViewModel ,
+        viewModel = composeWeatherViewModel ,
         locationViewModel = locationViewModel,
         hourlyViewModel = hourlyViewModel,
         mapViewModel = mapViewModel,
-        forecastUiModel = forecastUiModel,
-        fragment = fragment
+        uiModel = forecastUiModel,
+        weatherFragment = fragment
     )
 }

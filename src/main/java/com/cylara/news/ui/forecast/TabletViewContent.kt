@@ -16,6 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import com.cylara.news.ui.compose.WeatherAdType
+import com.cylara.news.ui.compose.ViewAttributes
 import com.cylara.news.ui.compose.onPosition
 import com.cylara.news.ui.weather.tenday.TenDayForecast
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
@@ -37,15 +38,13 @@ internal class TabletViewContent(
     private val fragment: Fragment
 ) {
     @Composable
-    operator fun invoke(scope: ColumnScope, viewTree: HashMap<*, *>) {
+    operator fun invoke(scope: ColumnScope, viewTree: HashMap<String, ViewAttributes>) {
         with(scope) {
             val gapBetweenColumns = 16.dp
             // Current conditions, alerts and breaking weather are stacked under one position entry
             // with index 1, spaced by the same gap used between columns.
             Column(
-                modifier = onPosition(
-                    Modifier, WeatherModule.CURRENT_CONDITIONS.moduleName, 1, viewTree,
-                ).padding(
+                modifier = Modifier.onPosition(WeatherModule.CURRENT_CONDITIONS.moduleName, 1, viewTree).padding(
                     top = dimensionResource(R.dimen.weather_tab_horizontal_padding)
                 ),
                 verticalArrangement = Arrangement.spacedBy(gapBetweenColumns),
@@ -59,24 +58,20 @@ internal class TabletViewContent(
                 BreakingWeather(uiModel, composeWeatherViewModel)
             }
             HourlyGraph(
-                onPosition(
-                    Modifier, WeatherModule.HOURLY_FORECAST.moduleName, 4, viewTree,
-                ),
+                Modifier.onPosition(WeatherModule.HOURLY_FORECAST.moduleName, 4, viewTree),
                 uiModel, hourlyViewModel
             )
             // IntrinsicSize.Min gives both columns the height of the shorter intrinsic content, so
             // the ad box can take the space left over beside the ten-day list.
             Row(
-                modifier = onPosition(
-                    Modifier.height(IntrinsicSize.Min), WeatherModule.TEN_DAY_FORECAST.moduleName,5,viewTree,
-                ),
+                modifier = Modifier.height(IntrinsicSize.Min).onPosition(WeatherModule.TEN_DAY_FORECAST.moduleName, 5, viewTree),
                 horizontalArrangement = Arrangement.spacedBy(gapBetweenColumns)
             ) {
                 // Equal weights split the row in half between the ten-day list and the
                 // ad-plus-radar column.
                 TenDayForecast(
                     modifier = Modifier.weight(1f),
-                    composeWeatherViewModel = composeWeatherViewModel
+                    viewModel = composeWeatherViewModel
                 )
                 Column(
                     modifier = Modifier
@@ -98,9 +93,7 @@ internal class TabletViewContent(
                 }
             }
             Row(
-                modifier = onPosition(
-                    Modifier ,WeatherModule.VIDEO_FORECAST.moduleName, 6, viewTree
-                ),
+                modifier = Modifier .onPosition(WeatherModule.VIDEO_FORECAST.moduleName, 6, viewTree),
                 horizontalArrangement = Arrangement.spacedBy(gapBetweenColumns)
             ) {
                 // A null video forecast leaves only the team card, and that card then fills the
@@ -110,32 +103,28 @@ internal class TabletViewContent(
                         modifier = Modifier
                             .weight(1f),
                         fragment = fragment,
-                        weatherVideoArticle = it
+                        videoItem = it
                     )
                 }
 
                 // The team card is skipped when members is null or empty, not only when
                 // meetTheTeam is null.
-                uiModel.meetTheTeam?.takeIf { !it.members.isNullOrEmpty() }?.let {
+                uiModel.meetTheTeam?.takeIf { !it.authors.isNullOrEmpty() }?.let {
                     MeetTheTeamCard(
                         modifier = Modifier
                             .weight(1f),
-                        composeWeatherViewModel = composeWeatherViewModel,
-                        meetTheTeam = it,
-                        serviceController = composeWeatherViewModel.customTabServiceController
+                        model = composeWeatherViewModel,
+                        team = it,
+                        controller = composeWeatherViewModel.customTabServiceController
                     )
                 }
             }
             // This ad is registered under the literal name "AD_6" instead of a WeatherModule name.
             WeatherAd(
-                onPosition(
-                    Modifier, "AD_6", 7, viewTree
-                ), uiModel, WeatherAdType.BOX_AD
+                Modifier.onPosition("AD_6", 7, viewTree), uiModel, WeatherAdType.BOX_AD
             )
             MapGallery(
-                onPosition(
-                    Modifier, WeatherModule.GALLERY.moduleName, 8, viewTree,
-                ), uiModel, composeWeatherViewModel
+                Modifier.onPosition(WeatherModule.GALLERY.moduleName, 8, viewTree), uiModel, composeWeatherViewModel
             )
         }
     }

@@ -86,7 +86,7 @@ fun VideoForecast(
     // shares it with the rest of that screen; the route must already be on the back stack or the
     // lookup throws.
     val backStackEntry = WeatherScope.scope.navController
-        .getBackStackEntry(WeatherScope.scope.route)
+        .getBackStackEntry(WeatherScope.scope.tabId)
     val weatherViewModel: ComposeWeatherViewModel = hiltViewModel(backStackEntry)
 
     // Each non-null SMIL result copies its video onto the shared item and reports it to the
@@ -96,7 +96,7 @@ fun VideoForecast(
         vm.smilContent.asFlow().collectLatest {
             it?.video?.let { smilVideo ->
                 videoItem.video.video = smilVideo.video
-                weatherViewModel.videoContent(
+                weatherViewModel.analyticsManager.trackVideoStart(
                     videoItem.video,
                     VideoPlayerType.WEATHER_PLAYER,
                     Template.WEATHER_LANDING,
@@ -133,7 +133,7 @@ fun VideoForecast(
         }
     })
 
-    BasicCard(modifier = modifier, cardContent = {}, showDivider = true, content = {
+    BasicCard(modifier = modifier, header = {}, showDivider = true, body = {
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 8.dp),

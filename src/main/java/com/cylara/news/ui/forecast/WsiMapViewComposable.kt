@@ -116,7 +116,7 @@ fun WsiMapViewComposable(
                     setTag(tagName)
                     // The manager is given the view here so it can drive the map through lifecycle
                     // events and release it in onRelease.
-                    lifecycleManager.wsiMapView = this
+                    lifecycleManager.mapView = this
 
                     val sweepArmSpeed = SweepArmSpeed(28000L)
 
@@ -162,6 +162,7 @@ fun WsiMapViewComposable(
             onRelease = {
                 lifecycleManager.release()
             },
+            onReset = {},
         )
 
         // The transparent clickable box sits above the map and takes taps in edit mode; without

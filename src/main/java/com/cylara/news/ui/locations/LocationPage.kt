@@ -55,13 +55,13 @@ fun LocationPage(
     // All three view models are keyed to the weather route's back stack entry rather than this
     // screen, so other destinations under that route share the same instances.
     val model = hiltViewModel<ComposeWeatherViewModel>(
-        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)
+        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)
     )
     val locationsViewModel = hiltViewModel<LocationViewModel>(
-        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)
+        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)
     )
     val alertsViewModel = hiltViewModel<WeatherAlertsViewModel>(
-        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)
+        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)
     )
 
     val searchContentState = locationsViewModel.searchResults.observeAsState()

@@ -29,8 +29,8 @@ import com.nbcuni.telemundostation.tlmd48.R
 @Composable
 fun SaveLocationDialog(
     locationData: Location,
-    locationViewModel: LocationViewModel = hiltViewModel(WeatherScope.getInstance().navController.getBackStackEntry(
-        WeatherScope.getInstance().tabId)),
+    locationViewModel: LocationViewModel = hiltViewModel(WeatherScope.scope.navController.getBackStackEntry(
+        WeatherScope.scope.tabId)),
     onBackCallback: () -> Unit,
     onDoneCallback: () -> Unit,
     onDismiss: (Boolean) -> Unit
@@ -92,7 +92,7 @@ fun SaveLocationDialog(
         is ApiResult.Success -> {
             // The cast assumes Success here always carries CurrentConditionsUIModel; a null or
             // other type throws.
-            val currentConditionsUIModel = dataOrNull(dataState)
+            val currentConditionsUIModel = dataState.dataOrNull()
             SaveLocationDialogInternal(
                 locationData,
                 currentConditionsUIModel as CurrentConditionsUIModel,

@@ -50,7 +50,7 @@ import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.text.heading2
 import com.cylara.news.ui.compose.text.heading3
 import com.cylara.news.ui.compose.text.heading4
-import com.cylara.news.ui.weather.currentcondition.ConditionInfo
+import com.cylara.news.ui.weather.currentcondition.CurrentConditionInfo
 import com.cylara.news.ui.weather.currentcondition.CurrentConditionsUIModel
 import com.cylara.news.ui.weather.currentcondition.WindAndSunInfo
 import com.nbcuni.telemundostation.tlmd48.R
@@ -305,7 +305,7 @@ fun CurrentConditionView(sourceCC: CurrentConditionsUIModel?, locationName: Stri
             color = colorResource(id = com.taboola.android.R.color.white)
         )
         Row(horizontalArrangement = Arrangement.Start) {
-            ConditionInfo(sourceCC)
+            CurrentConditionInfo(sourceCC)
         }
         // A dash stands in when there is no condition data or no sky value. The feels-like value
         // below does the same.

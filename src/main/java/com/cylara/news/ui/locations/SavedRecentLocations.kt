@@ -1,11 +1,15 @@
 package com.cylara.news.ui.locations
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,6 +19,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cylara.news.model.room.Location
@@ -113,11 +118,11 @@ fun LocationList(
 ) {
     // Rows whose location is TWC, and rows with no location (titles), cannot be dragged.
     ReorderableLazyColumn(
-        null,
-        null,
-        locations,
+        Modifier,
+        PaddingValues(16.dp),
+        locations as MutableList<Any?>,
         { offset, item ->
-            item.location?.let { !it.isTwcLocation1() } ?: run { false }
+            (item as SavedRecentLocation).location?.let { !it.isTwcLocation1() } ?: run { false }
         },
         inEditMode,
         { offset ->
@@ -128,7 +133,8 @@ fun LocationList(
             locations.forEach { it.location?.apply { sortOrder = index}; index++ }
             onLocationReorder(locations.mapNotNull { it.location })
         },
-        null, { index, item ->
+        Arrangement.Top, { index, item ->
+            item as SavedRecentLocation
             if (item.isTitle)
                 Header(
                     item.title,
@@ -149,4 +155,60 @@ fun LocationList(
             }
         }
     )
+}
+
+/**
+ * One location row: a tap selects it; in edit mode a saved row offers its removal, and a recent
+ * row always offers to be saved. The current-location row is dimmed without location permission.
+ */
+@Composable
+fun LocationItem(
+    location: Location,
+    onLocationClick: (Location) -> Unit,
+    inEditMode: MutableState<Boolean>,
+    gpsPermissionState: GpsPermissionState,
+    onLocationDelete: (Location) -> Unit,
+    onSaveLocation: (Location, Boolean) -> Unit,
+    isLast: Boolean
+) {
+    val isCurrent = location.isTwcLocation1()
+    val available = !isCurrent || gpsPermissionState.hasLocationPermission.value
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(enabled = !inEditMode.value) { onLocationClick(location) }
+            .padding(horizontal = 16.dp, vertical = 14.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = painterResource(if (isCurrent) R.drawable.location_current else R.drawable.location_other),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp)
+        )
+        Text(
+            text = location.getDisplayName(),
+            modifier = Modifier.weight(1f),
+            color = colorResource(if (available) R.color.labelColorPrimary else R.color.labelColorSecondary),
+            style = MaterialTheme.typography.subheading
+        )
+        if (location.locationType == "recent") {
+            Text(
+                text = stringResource(R.string.save_location_forecast),
+                modifier = Modifier.clickable { onSaveLocation(location, false) },
+                color = colorResource(R.color.linkColor),
+                style = MaterialTheme.typography.labelBold
+            )
+        } else if (inEditMode.value && location.canDelete) {
+            Text(
+                text = stringResource(R.string.remove_location),
+                modifier = Modifier.clickable { onLocationDelete(location) },
+                color = colorResource(R.color.linkColor),
+                style = MaterialTheme.typography.labelBold
+            )
+        }
+    }
+    if (!isLast) {
+        HorizontalDivider(color = colorResource(R.color.greyscale002))
+    }
 }

@@ -16,6 +16,7 @@ import com.cylara.news.ui.compose.NbcAdViewComposable
 import com.cylara.news.ui.compose.WeatherAdType
 import com.cylara.news.ui.forecast.ForecastUiModel
 import com.cylara.news.ui.viewmodel.RadarAdViewModel
+import com.cylara.news.ui.viewmodel.RadarAdViewModel.Companion.dismissAdAfterDelay
 import com.cylara.news.utils.MarketUtils
 import com.cylara.news.utils.WeatherAdUtils
 import com.cylara.news.viewmodel.ComposeWeatherViewModel
@@ -36,16 +37,16 @@ internal fun RadarBannerAd(
     // Both view models are scoped to the current weather tab's back stack entry, so they are
     // shared with other screens in that tab.
     val radarAdViewModel: RadarAdViewModel = hiltViewModel(
-        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)
+        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)
     )
 
     val composeViewModel: ComposeWeatherViewModel = hiltViewModel(
-        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)
+        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)
     )
 
     // Stays null while loading or on error, and then no ad is shown.
     val forecastUiModel: ForecastUiModel? =
-        composeViewModel.forecastFlow.collectAsStateWithLifecycle(ApiResult.Loading).value?.dataOrNull
+        composeViewModel.forecastFlow.collectAsStateWithLifecycle(ApiResult.Loading).value?.dataOrNull() as? ForecastUiModel
 
     // Ad targeting needs the forecast meta, so the ad waits until the meta exists.
     forecastUiModel?.meta?.let { meta ->
@@ -54,13 +55,13 @@ internal fun RadarBannerAd(
                 .fillMaxWidth()
                 .background(colorResource(id = R.color.greyscale002))
                 .padding(horizontal = 0.dp, vertical = 4.dp),
-            nbcAd = WeatherAdUtils.createAds(
-                type = WeatherAdType.BANNER_AD,
+            ads = WeatherAdUtils.createAds(
+                adType = WeatherAdType.BANNER_AD,
                 meta = meta,
-                networkError = false
+                fluidExpandable = false
             ),
-            onAdClosed = { radarAdViewModel.dismissAdAfterDelay() },
-            onAdLoaded = { radarAdViewModel.adVisibility.postValue(true) }
+            onFailed = { radarAdViewModel.dismissAdAfterDelay() },
+            onLoaded = { radarAdViewModel.adVisible.postValue(true) }
         )
     }
 }

@@ -70,15 +70,15 @@ fun ReorderFeedPage(
         )
         // Only items whose isReorderable is true can be dragged; the index argument is ignored.
         ReorderableLazyColumn(
-            list = list,
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            isReorderable = { _, item -> item.isReorderable },
-            onReorder = { newList ->
+            items = list.toMutableList<Any?>(),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            isItemDraggable = { _, item -> (item as WeatherModule).isReorderable },
+            onDragEnd = { newList ->
                 reordered = true
-                onReorder(newList)
+                onReorder(newList.map { it as WeatherModule })
             }
-        ) { module ->
-            ReorderFeedItem(it = module)
+        ) { _, module ->
+            ReorderFeedItem(it = module as WeatherModule)
         }
     }
 }

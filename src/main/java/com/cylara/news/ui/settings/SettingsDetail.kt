@@ -23,7 +23,7 @@ fun SettingsDetail(
 ) {
     val settingsViewModel = model ?: hiltViewModel()
     val locationViewModel = hiltViewModel<LocationViewModel>(
-        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)
+        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)
     )
     val gpsPermissionState = locationViewModel.gpsPermissionState
     when (detail) {

@@ -101,7 +101,7 @@ fun SettingsDialog(
     // IllegalArgumentException for any other string, and null skips the lookup.
     val detail = currentPage?.let { WeatherSettingsDetail.valueOf(it) }
 
-    model.processNavigationArguments(detail)
+    detail?.let { model.processNavigationArguments(it) }
 
     SettingsDialogInternal(model, onSkipToForecast, onClose)
 }
@@ -111,7 +111,7 @@ fun SettingsDialogInternal(
     model: SettingsViewModel,
     onSkipToForecast: () -> Unit,
     onClose: () -> Unit,
-    weatherViewModel: ComposeWeatherViewModel = hiltViewModel(WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId))
+    weatherViewModel: ComposeWeatherViewModel = hiltViewModel(WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId))
 ) {
     val selectedMenuFlow by model.selectedMenuFlow.collectAsStateWithLifecycle()
     val locationAlertsEnabled: Boolean? by weatherViewModel.alertsEnabled.observeAsState()

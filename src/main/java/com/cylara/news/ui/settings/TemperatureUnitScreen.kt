@@ -43,7 +43,7 @@ fun TemperatureUnitScreen(
     isFahrenheit: Boolean,
     // The view model is scoped to the weather tab's back stack entry
     model: TemperatureUnitViewModel = hiltViewModel(
-        WeatherScope.getInstance().navController.getBackStackEntry(WeatherScope.getInstance().tabId)
+        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)
     ),
     onBackClicked: () -> Unit,
 ) {

@@ -1,6 +1,17 @@
 package com.cylara.news.ui.weather
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Tab
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import com.cylara.news.ui.compose.asPillBackground
+import com.cylara.news.ui.compose.text.heading4
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -100,7 +111,7 @@ fun weatherHome(
         val observeRoutesJob = coroutineScope.launch {
             // collectLatest cancels handling of an earlier event when a newer one arrives, but the
             // body here does not suspend, so each event is processed fully.
-            weatherViewModelParam.navigationEvents.collectLatest { route ->
+            weatherViewModelParam.locationEventsView.collectLatest { route ->
                 if (!handled) {
                     handled = true
 
@@ -115,7 +126,7 @@ fun weatherHome(
                         // let the next event through.
                         handled = false
                     } else {
-                        navController.navigate(route.routePath)
+                        route.routePath?.let { navController.navigate(it) }
                     }
                 }
             }
@@ -131,7 +142,7 @@ fun weatherHome(
             topBar(
                 tabIndex = selectedTabName.value,
                 locationViewModel = locationViewModel,
-                tabs = subTabItems.map { topNavItem -> topNavItem.title },
+                tabs = subTabItems?.map { topNavItem -> topNavItem.title },
                 locationLiveData = loading,
                 onTabChange = {
                     weatherViewModelParam.navTabSelected(it, subTabItems)
@@ -139,29 +150,9 @@ fun weatherHome(
                 alertEnabled = alerts
             )
         },
-        content = { innerPadding ->
-            val showRightNow: (String) -> Unit = { selected ->
-                selectedTabName.value = selected
-            }
-            Row(
-                Modifier
-                    .padding(innerPadding)
-                    .verticalScroll(scrollState)
-            ) {
-                rightNowRootScreen(locationViewModel, weatherViewModelParam, showRightNow)
-                // Hourly content arriving clears the map loading flag regardless of its payload.
-                hourlyHomeScreen(hourlyViewModel) { _ ->
-                    mapViewModel.setLoading(false)
-                }
-                // The map reports whether it is empty; an empty map keeps the top bar in its
-                // loading state.
-                mapScreen(
-                    mapViewModel, fragment
-                ) { isEmpty ->
-                    mapViewModel.setLoading(isEmpty)
-                }
-            }
-        }
+        content = WeatherHomeContent(
+            selectedTabName, locationViewModel, weatherViewModelParam, scrollState, hourlyViewModel, mapViewModel, fragment
+        )::invoke
     )
 }
 
@@ -172,7 +163,7 @@ fun locationWidget(locationViewModel: LocationViewModel, handleLocationTap: () -
     val currentLocation = R.drawable.location_current
     val location = R.drawable.location_other
 
-    val locationData = locationViewModel.locationState.currentLocation
+    val locationData = locationViewModel.weatherRepository.locationFlowView
         .asLiveData()
         .observeAsState(null)
     // Nothing is drawn until a location is emitted, since the initial value is null.
@@ -185,7 +176,7 @@ fun locationWidget(locationViewModel: LocationViewModel, handleLocationTap: () -
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = if (isTwcLocation1(it)) currentLocation else location),
+                painter = painterResource(id = if (it.isTwcLocation1()) currentLocation else location),
                 contentDescription = "",
                 modifier = Modifier.size(carrotWidth)
             )
@@ -223,8 +214,8 @@ fun stationWeatherIcon(weatherViewModelParam: ComposeWeatherViewModel) {
     val mode = if (isDark) "dark" else "light"
     // The format gets the lowercased id first and the theme mode second, so imageUrlFormat must
     // take two string arguments in that order.
-    val adobeIdLower = weatherViewModelParam.configUtils.adobeId.lowercase(Locale.getDefault())
-    val imageUrlFormat = weatherViewModelParam.configUtils.config.advertising?.assets?.imageUrlFormat()
+    val adobeIdLower = weatherViewModelParam.configUtils.getAdobeId().lowercase(Locale.getDefault())
+    val imageUrlFormat = weatherViewModelParam.configUtils.getConfig().configurations?.assets?.assetUrlFormat
     // With no configured format this yields an empty URL, and the placeholder stays shown.
     val iconURL = String.format(imageUrlFormat ?:"", adobeIdLower, mode)
     AsyncImage(
@@ -236,4 +227,63 @@ fun stationWeatherIcon(weatherViewModelParam: ComposeWeatherViewModel) {
         contentScale = ContentScale.Inside,
         placeholder = painterResource(id = R.drawable.placeholder),
     )
+}
+
+@Composable
+fun topBar(
+    tabIndex: String,
+    locationViewModel: LocationViewModel,
+    tabs: List<String?>?,
+    locationLiveData: State<Boolean?>,
+    onTabChange: (String) -> Unit,
+    alertEnabled: State<Boolean?>,
+    weatherViewModel: ComposeWeatherViewModel = hiltViewModel(
+        WeatherScope.scope.navController.getBackStackEntry(WeatherScope.scope.tabId)
+    )
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(colorResource(R.color.greyscale001))
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            stationWeatherIcon(weatherViewModel)
+            Spacer(modifier = Modifier.weight(1f))
+            locationWidget(locationViewModel, OpenLocationsAction(weatherViewModel))
+            Image(
+                painter = painterResource(id = R.drawable.ic_settings),
+                contentDescription = stringResource(R.string.settings),
+                modifier = Modifier
+                    .padding(start = 8.dp)
+                    .size(24.dp)
+                    .clickable(onClick = OpenSettingsAction(weatherViewModel))
+            )
+        }
+        // The map reports loading while it has nothing to show yet.
+        if (locationLiveData.value == true) {
+            LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+        }
+        // A tab bar item without sub tabs draws no tab row.
+        if ((tabs?.size ?: 0) > 1) {
+            Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                tabs?.filterNotNull()?.forEach { tab ->
+                    val selected = tab.equals(tabIndex, ignoreCase = true)
+                    Tab(
+                        selected = selected,
+                        onClick = { onTabChange(tab) },
+                        modifier = Modifier
+                            .padding(end = 8.dp)
+                            .asPillBackground(selected)
+                            .height(34.dp),
+                        text = { heading4(text = tab.uppercase(Locale.ROOT)) }
+                    )
+                }
+            }
+        }
+    }
 }

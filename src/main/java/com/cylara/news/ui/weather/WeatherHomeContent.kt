@@ -57,7 +57,7 @@ class WeatherHomeContent(
             // WeatherTab.FORECAST.value, so the two tab names are matched in different ways.
             if (selectedTabName.value == "radar") {
                 RadarScreen(
-                    locationViewModel, null, null, null
+                    locationViewModel
                 )
             } else {
                 // Starts from Loading so the first frame has a state before the flow emits;

@@ -7,6 +7,7 @@ import com.cylara.news.viewmodel.ComposeWeatherViewModel
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.viewmodel.MapViewModel
 import com.cylara.news.weather.HourlyViewModel
+import com.cylara.news.weather.navigation.WeatherNavRoute
 
 /**
  * Keeps the tab's arguments so WeatherHome can be drawn later by calling this object with no
@@ -20,21 +21,21 @@ class WeatherHomeTabContent(
     private val tabBarItem: TabBarItem,
     private val fragment: Fragment,
     private val tabName: String,
-    private val onTabChanged: (String) -> Unit
+    private val onTabChanged: (WeatherNavRoute) -> Unit
 ) {
     @Composable
     operator fun invoke() {
         // Each stored value is handed straight to WeatherHome, and tab changes are reported back
         // through onTabChanged.
-        WeatherHome(
-            weatherViewModel = weatherViewModel,
-            locationViewModel = locationViewModel,
-            hourlyViewModel = hourlyViewModel,
-            mapViewModel = mapViewModel,
+        weatherHome(
+            weatherViewModelParam = weatherViewModel,
+            locationViewModelParam = locationViewModel,
+            hourlyViewModelParam = hourlyViewModel,
+            mapViewModelParam = mapViewModel,
             tabBarItem = tabBarItem,
             fragment = fragment,
-            tabName = tabName,
-            onTabChanged = onTabChanged
+            selectedTabNameStr = tabName,
+            onRoute = onTabChanged
         )
     }
 }

@@ -39,8 +39,7 @@ internal fun WeatherTabs(
             // inside composition.
             val selectedContentColor = colorResource(R.color.primaryDark)
             val unselectedContentColor = colorResource(R.color.labelColorSecondary)
-            val modifier = asPillBackground(
-                modifier = Modifier.padding(end = 8.dp),
+            val modifier = Modifier.padding(end = 8.dp).asPillBackground(
                 isSelected = areEqual
             ).height(34.dp)
             Tab(

@@ -33,7 +33,7 @@ import com.cylara.news.MapType
 import com.cylara.news.mapTypes
 import com.cylara.news.analytics.adobe.ActionModule
 import com.cylara.news.analytics.adobe.WeatherActionName
-import com.cylara.news.ui.compose.themedSwitchColors
+import com.cylara.news.ui.compose.nbculSwitchDefaults
 import com.cylara.news.ui.compose.theme.buttonText
 import com.cylara.news.ui.compose.theme.heading3
 import com.cylara.news.ui.compose.theme.subtitle
@@ -49,20 +49,20 @@ fun MapSettingsPage(model: MapViewModel) {
     val savedRadarType = model.savedRadarType.observeAsState()
     // Read once per composition from preferences, not observed, so a change made elsewhere shows
     // only after a recomposition.
-    val autoPlay = model.preferences.isAutoPlay()
+    val autoPlay = model.preference.autoPlayRadar
     // The saved radar type may be null before the LiveData emits; mapTypeFromTitle must turn that
     // into a WSIMapType.
-    val mapType = savedRadarType.value.mapTypeFromTitle
+    val mapType = mapTypeFromTitle(savedRadarType.value)
     MapSettings(
         autoPlay = autoPlay,
         selectedMapType = mapType,
         highlighted = MarketUtils.isPortraitOnly(),
         onMapTypeSelected = { type ->
-            model.preferences.setRadarType(type.name)
+            model.preference.setRadarType(type.name)
             model.trackAction(ActionModule.RADAR_SETTINGS, type.trackingName, "weather radar")
         },
         onAutoPlayRadar = {
-            model.preferences.setAutoPlay(it)
+            model.preference.setAutoPlay(it)
             model.trackAction(ActionModule.RADAR_SETTINGS, if (it) WeatherActionName.RADAR_AUTO_PLAY_ON else WeatherActionName.RADAR_AUTO_PLAY_OFF, "weather radar")
         }
     )
@@ -134,7 +134,7 @@ fun MapSettings(
                 onCheckedChange = {
                     autoPlayRadarState = !autoPlayRadarState
                     onAutoPlayRadar(autoPlayRadarState)
-                }, colors = themedSwitchColors()
+                }, colors = nbculSwitchDefaults()
             )
         }
     }

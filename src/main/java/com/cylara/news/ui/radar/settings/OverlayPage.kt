@@ -59,7 +59,7 @@ fun OverlayPage(viewModel: MapViewModel) {
     val selectedSet = viewModel.selectedSet.observeAsState()
     // Markets flagged portrait-only get two grid columns and all others get one, so this value is
     // also the full-row span for headings and spacers.
-    val gridSize = if (MarketUtils.isPortraitOnly) 2 else 1
+    val gridSize = if (MarketUtils.isPortraitOnly()) 2 else 1
 
     Column(verticalArrangement = Arrangement.Top) {
         Overlays(

@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import com.cylara.news.model.room.isTwcLocation
+import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.ui.TitleBar
 import com.cylara.news.ui.compose.NBCBasicHorizontalDivider
 import com.cylara.news.ui.compose.switchColors
@@ -67,7 +67,7 @@ fun WeatherAlertsSettingsDetail(
                     content = {
 
                         // The current location's alerts are only shown once location permission is granted
-                        if(!isTwcLocation(alert.location) || locationPermissionEnabled.value) {
+                        if(!alert.location.isTwcLocation1() || locationPermissionEnabled.value) {
                             AlertView(
                                 alert = alert,
                                 onCheckChanged = remember(onCheckChanged) {

@@ -10,8 +10,8 @@ package com.cylara.news.ui.weather.alerts
  */
 data class WeatherAlertsUIModel(
     val weatherAlertsCount: Int,
-    val weatherAlertsLink: String?,
     val schoolClosingsCount: Int,
+    val weatherAlertsLink: String?,
     val schoolClosingsLink: String?,
 ) {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 
 import com.cylara.news.analytics.AnalyticsManager
-import com.cylara.news.ui.locations.SetAlerts
+import com.cylara.news.ui.weather.usecase.data.LocationAlert
 import com.cylara.news.weather.usecase.WeatherAlertUseCase
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -19,12 +19,12 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class WeatherAlertsViewModel @Inject constructor(
-    private val weatherAlertUseCase: WeatherAlertUseCase,
+    val weatherAlertUseCase: WeatherAlertUseCase,
     private val analyticsManager: AnalyticsManager,
 ) : ViewModel() {
     /**
      * Exposes the use case's own list rather than a copy, so Compose readers recompose whenever
      * the use case adds, removes or replaces alert settings.
      */
-    val alerts: SnapshotStateList<SetAlerts> = weatherAlertUseCase.alerts
+    val alerts: SnapshotStateList<LocationAlert> = weatherAlertUseCase.alerts
 }

@@ -3,7 +3,7 @@ package com.cylara.news.ui.weather.usecase.data
 import com.cylara.news.analytics.adobe.WeatherActionName
 import com.cylara.news.data.room.model.Tag
 import com.cylara.news.model.room.Location
-import com.cylara.news.model.room.isTwcLocation
+import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.ui.locations.Alert
 import com.cylara.news.ui.locations.SetAlerts
 import com.cylara.news.ui.locations.alerts as defaultAlerts
@@ -34,7 +34,7 @@ data class LocationAlert(
         val station = tag
         // A station row is added only for TWC locations with an enabled tag. In every other case
         // tag is cleared, so later readers see null.
-        if (isTwcLocation(location) && station != null && station.enabled) {
+        if (location.isTwcLocation1() && station != null && station.enabled) {
             items.add(
                 SetAlerts(
                     alert = Alert.STATION_ALERTS,
