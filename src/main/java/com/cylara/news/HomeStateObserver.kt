@@ -51,7 +51,7 @@ class HomeStateObserver(
                         else -> null
                     }
                     // Pops back to searchFragment so the next search starts from its first screen.
-                    navController2?.popBackStack(R.id.searchFragment, false)
+                    navController2?.popBackStack(R.id.discoverFragment, false)
                 }
             }
 

@@ -40,7 +40,7 @@ class BrowserActivity : Hilt_BrowserActivity() {
             // Repeated intents for the same url reuse one deferred, so the link is created only
             // once.
             val branchDeferred = branchLinks.getOrPut(url) {
-                BranchDelegate.createDeepLink(context, url, title, description, imageUrl)
+                BranchDelegate.generateLinkFromArticle(context, url, title, description, imageUrl)
             }
 
             // The deferred may be created lazily; start() begins it now so the link can be ready

@@ -19,7 +19,7 @@ class AdViewHolder(
      * Only NbcAdView children with a non-null adView are resumed; other children are ignored.
      */
     override fun onAttachedToWindow() {
-        adBinding.adContainer.children
+        adBinding.adLayout.children
             .filterIsInstance(NbcAdView::class.java)
             .forEach { adView ->
                 Timber.d("onResume:")
@@ -31,7 +31,7 @@ class AdViewHolder(
      * Pauses ads while off screen so a detached holder does not keep ad work running.
      */
     override fun onDetachedFromWindow() {
-        adBinding.adContainer.children
+        adBinding.adLayout.children
             .filterIsInstance(NbcAdView::class.java)
             .forEach { adView ->
                 Timber.d("onPause:")

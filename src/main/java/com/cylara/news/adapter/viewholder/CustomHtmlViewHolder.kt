@@ -13,7 +13,7 @@ class CustomHtmlViewHolder(
      * Mirrors AdViewHolder: web views run only while attached and pause when detached.
      */
     override fun onAttachedToWindow() {
-        webViewBinding.webViewContainer.children
+        webViewBinding.frameLayout.children
             .filterIsInstance(NbcWebView::class.java)
             .forEach {
                 it.onResume()
@@ -21,7 +21,7 @@ class CustomHtmlViewHolder(
     }
 
     override fun onDetachedFromWindow() {
-        webViewBinding.webViewContainer.children
+        webViewBinding.frameLayout.children
             .filterIsInstance(NbcWebView::class.java)
             .forEach {
                 it.onPause()

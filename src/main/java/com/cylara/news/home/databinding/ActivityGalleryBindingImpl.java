@@ -16,6 +16,17 @@ public class ActivityGalleryBindingImpl extends ActivityGalleryBinding  {
         super(bindingComponent, root, galleryFragment);
     }
 
+    public ActivityGalleryBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+    private ActivityGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.fragment.app.FragmentContainerView) bindings[0]);
+        mDirtyFlags = -1L;
+        this.galleryFragment.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

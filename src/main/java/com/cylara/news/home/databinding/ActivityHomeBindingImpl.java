@@ -29,6 +29,17 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         super(bindingComponent, root, homeContainer, homeLayout);
     }
 
+    public ActivityHomeBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.fragment.app.FragmentContainerView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        this.homeLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -33,6 +33,17 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding  {
         super(bindingComponent, root, button, dummy, onboardingLayout, pageIndicator, viewPager);
     }
 
+    public ActivityOnboardingBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private ActivityOnboardingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (com.google.android.material.button.MaterialButton) bindings[3], null, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator) bindings[2], (androidx.viewpager2.widget.ViewPager2) bindings[1]);
+        mDirtyFlags = -1L;
+        this.onboardingLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -34,6 +34,17 @@ public class ActivityOnboardingBindingSw600dpLandImpl extends ActivityOnboarding
         super(bindingComponent, root, button, dummy, onboardingLayout, pageIndicator, viewPager);
     }
 
+    public ActivityOnboardingBindingSw600dpLandImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private ActivityOnboardingBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (com.google.android.material.button.MaterialButton) bindings[4], (android.view.View) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator) bindings[3], (androidx.viewpager2.widget.ViewPager2) bindings[1]);
+        mDirtyFlags = -1L;
+        this.onboardingLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

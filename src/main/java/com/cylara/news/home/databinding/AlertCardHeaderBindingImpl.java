@@ -19,6 +19,17 @@ public class AlertCardHeaderBindingImpl extends AlertCardHeaderBinding  {
         super(bindingComponent, root, headerText);
     }
 
+    public AlertCardHeaderBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+    private AlertCardHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.TextView) bindings[0]);
+        mDirtyFlags = -1L;
+        this.headerText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -29,6 +29,17 @@ public class FragmentAlertInboxBindingImpl extends FragmentAlertInboxBinding {
         super(localize, root, group, recyclerView, swipeRefreshLayout);
     }
 
+    public FragmentAlertInboxBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private FragmentAlertInboxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.constraintlayout.widget.Group) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[1], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        this.swipeRefreshLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

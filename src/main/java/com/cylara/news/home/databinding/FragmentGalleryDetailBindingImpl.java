@@ -37,6 +37,17 @@ public class FragmentGalleryDetailBindingImpl extends FragmentGalleryDetailBindi
         super(bindingComponent, view, root, imgMap, textDescription, textTitle, textPhotoCredit);
     }
 
+    public FragmentGalleryDetailBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private FragmentGalleryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.cylara.frescoZoom.NbcZoomableDraweeView) bindings[1], (com.cylara.news.core.ui.view.ExpandableTextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2]);
+        mDirtyFlags = -1L;
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -39,6 +39,21 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 layoutSearch, shimmerHome);
     }
 
+    public FragmentHomeBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1], (androidx.fragment.app.FragmentContainerView) bindings[5], (com.cylara.news.core.ui.view.RetryView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.cylara.news.home.databinding.LayoutSearchBinding) bindings[4], (com.cylara.news.home.databinding.ShimmerHomeBinding) bindings[3]);
+        mDirtyFlags = -1L;
+        this.bottomNavigation.setTag(null);
+        this.retryView.setTag(null);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.layoutSearch);
+        setContainedBinding(this.shimmerHome);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

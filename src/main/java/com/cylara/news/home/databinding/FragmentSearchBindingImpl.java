@@ -61,6 +61,19 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
                 navigationView, secondaryNavigation, toolbar, trendingList);
     }
 
+    public FragmentSearchBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+    private FragmentSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.TextView) bindings[17], (androidx.constraintlayout.widget.ConstraintLayout) bindings[15], (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[18], (android.view.View) bindings[16], (android.view.View) bindings[5], (android.view.View) bindings[13], (androidx.core.widget.NestedScrollView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[12], (com.cylara.news.shared.databinding.LayoutSearchBarBinding) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.FrameLayout) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[14], (com.cylara.news.ui.view.NbcMaterialToolbar) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[10]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
+        this.searchResultsContainer.setTag(null);
+        setContainedBinding(this.searchBar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -46,6 +46,19 @@ public class FragmentSearchNewsBindingImpl extends FragmentSearchNewsBinding  {
                 loadingShimmer);
     }
 
+    public FragmentSearchNewsBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private FragmentSearchNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[6], (androidx.constraintlayout.widget.Group) bindings[10], (android.widget.LinearLayout) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[5], (com.cylara.news.shared.databinding.LayoutSearchBarBinding) bindings[2], (com.cylara.news.ui.view.NbcShimmerView) bindings[1]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.loadingShimmer.setTag(null);
+        setContainedBinding(this.searchBar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -45,6 +45,18 @@ public class FragmentSectionBindingImpl extends FragmentSectionBinding  {
                 swipeRefreshLayout, tabLayout, toolbar, toolbarDivider);
     }
 
+    public FragmentSectionBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+    private FragmentSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0], (android.view.View) bindings[8], (androidx.recyclerview.widget.RecyclerView) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (com.cylara.news.core.ui.view.RetryView) bindings[10], (com.cylara.news.ui.view.NbcShimmerView) bindings[1], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5], (com.google.android.material.tabs.TabLayout) bindings[7], (com.cylara.news.ui.view.NbcMaterialToolbar) bindings[3], (android.view.View) bindings[4]);
+        mDirtyFlags = -1L;
+        this.coordinator.setTag(null);
+        this.shimmerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -25,6 +25,17 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
         super(bindingComponent, root, retryView, shimmerContainer);
     }
 
+    public FragmentSplashBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private FragmentSplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (com.cylara.news.core.ui.view.RetryView) bindings[2], (android.widget.FrameLayout) bindings[1]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

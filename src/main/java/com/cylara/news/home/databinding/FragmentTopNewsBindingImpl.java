@@ -29,6 +29,18 @@ public class FragmentTopNewsBindingImpl extends FragmentTopNewsBinding  {
         super(bindingComponent, root, list, retryView, shimmerView, swipeRefreshLayout);
     }
 
+    public FragmentTopNewsBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private FragmentTopNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[3], (com.cylara.news.core.ui.view.RetryView) bindings[4], (com.cylara.news.ui.view.NbcShimmerView) bindings[1], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.shimmerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -28,6 +28,18 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
                 videosRecycleView);
     }
 
+    public FragmentVideoDetailBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private FragmentVideoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, null, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.cylara.news.news.ui.atoms.LeadMediaLayout) bindings[1], null, (androidx.recyclerview.widget.RecyclerView) bindings[3]);
+        mDirtyFlags = -1L;
+        this.videoDetailLayout.setTag(null);
+        this.leadMedia.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -45,6 +45,19 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
                 videosRecycleView);
     }
 
+    public FragmentVideoDetailBindingSw600dpLandImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentVideoDetailBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.view.View) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.cylara.news.news.ui.atoms.LeadMediaLayout) bindings[1], (com.cylara.news.home.databinding.VideoDetailLeadVideoTextBinding) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[6]);
+        mDirtyFlags = -1L;
+        this.videoDetailLayout.setTag(null);
+        this.leadMedia.setTag(null);
+        setContainedBinding(this.leadVideoText);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -39,6 +39,22 @@ public class FragmentWarTopDialogBindingImpl extends FragmentWarTopDialogBinding
                 subtitleText, thumbnail, titleText, warTop);
     }
 
+    public FragmentWarTopDialogBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+    private FragmentWarTopDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, null, (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[7], (androidx.constraintlayout.motion.widget.MotionLayout) bindings[0], (android.widget.TextView) bindings[2], (android.widget.Button) bindings[8], (android.widget.TextView) bindings[4], (com.cylara.news.ui.view.ThumbnailView) bindings[1], (android.widget.TextView) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]);
+        mDirtyFlags = -1L;
+        this.subtitleText.setTag(null);
+        this.constraintLayout6.setTag(null);
+        this.titleText.setTag(null);
+        this.description.setTag(null);
+        this.thumbnail.setTag(null);
+        this.captionText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -38,6 +38,22 @@ public class FragmentWarTopDialogBindingSw600dpLandImpl extends FragmentWarTopDi
                 subtitleText, thumbnail, titleText, warTop);
     }
 
+    public FragmentWarTopDialogBindingSw600dpLandImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+    private FragmentWarTopDialogBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.ImageView) bindings[7], (android.widget.TextView) bindings[3], null, null, (android.widget.TextView) bindings[2], (android.widget.Button) bindings[9], (android.widget.TextView) bindings[4], (com.cylara.news.ui.view.ThumbnailView) bindings[1], (android.widget.TextView) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]);
+        mDirtyFlags = -1L;
+        this.subtitleText.setTag(null);
+        ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.description.setTag(null);
+        this.thumbnail.setTag(null);
+        this.captionText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -38,6 +38,19 @@ public class FragmentWatchBindingImpl extends FragmentWatchBinding  {
         super(bindingComponent, root, composeView, player, fragmentContainer, retryView, shimmerFast);
     }
 
+    public FragmentWatchBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentWatchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.compose.ui.platform.ComposeView) bindings[5], (com.facebook.drawee.view.SimpleDraweeView) bindings[3], (androidx.fragment.app.FragmentContainerView) bindings[4], (com.cylara.news.core.ui.view.RetryView) bindings[6], (com.cylara.news.home.databinding.ShimmerFastBinding) bindings[2]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
+        setContainedBinding(this.shimmerFast);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -30,13 +30,13 @@ class NewsAlertsTagListAdapter(listener: OnBoardingTagListener) : RecyclerView.A
             // notifyChange makes the bound views refresh from the tag just set, since the same
             // model object is reused.
             viewHolder.tagViewModel.notifyChange()
-            viewHolder.binding.viewModel = viewHolder.tagViewModel
+            viewHolder.binding.setViewModel(viewHolder.tagViewModel)
         } else {
             val viewHolder = holder as TagViewHolder
             val tag = items[position].tag
             viewHolder.viewModel.updateTag(tag)
             viewHolder.viewModel.notifyChange()
-            viewHolder.binding.viewModel = viewHolder.viewModel
+            viewHolder.binding.setViewModel(viewHolder.viewModel)
         }
     }
 

@@ -57,9 +57,9 @@ public class LayoutNextVideoCardBindingSw600dpImpl extends LayoutNextVideoCardBi
 
       if (viewModel != null) {
         // read viewModel.article
-        viewModelArticle = viewModel.article;
+        viewModelArticle = viewModel.getArticle();
         // read viewModel.endCardVisible
-        viewModelEndCardVisible = viewModel.endCardVisible;
+        viewModelEndCardVisible = viewModel.getEndCardVisible();
         // read viewModel.endCardVisible ? 2 : 1
         titleTextMaxLine = ((viewModelEndCardVisible) ? (2) : (1));
         // read viewModel.endCardVisible ? View.GONE : View.VISIBLE
@@ -71,9 +71,9 @@ public class LayoutNextVideoCardBindingSw600dpImpl extends LayoutNextVideoCardBi
       // is 0, which is VISIBLE.
       if (viewModelArticle != null) {
         // read viewModel.article.thumbnailImage
-        viewModelArticleThumbnailImage = viewModelArticle.thumbnailImage;
+        viewModelArticleThumbnailImage = viewModelArticle.getThumbnailImage();
         // read viewModel.article.title
-        viewModelArticleTitle = viewModelArticle.title;
+        viewModelArticleTitle = viewModelArticle.getTitle();
         // read viewModel.article.getPlayDurationVisibility()
         viewModelArticlePlayDurationVisibilityViewVISIBLEViewGONE = viewModelArticle.getPlayDurationVisibility();
         // read viewModel.article.formatDuration()

@@ -218,7 +218,7 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
                 // at 0. The views are then cleared, not skipped, and 0 is View.VISIBLE.
                 if (viewModel != null) {
                     // read viewModel.article
-                    viewModelArticle = viewModel.article;
+                    viewModelArticle = viewModel.getArticle();
                 }
 
 
@@ -226,9 +226,9 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
                     // read viewModel.article.formatDuration()
                     viewModelArticleDurationString = viewModelArticle.formatDuration();
                     // read viewModel.article.thumbnailImage
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelArticleThumbnailImage = viewModelArticle.thumbnailImage;
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelArticleThumbnailImage = viewModelArticle.getThumbnailImage();
                     // read viewModel.article.title
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelArticleTitle = viewModelArticle.title;
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelArticleTitle = viewModelArticle.getTitle();
                     // read viewModel.article.playDurationVisibility
                     androidxDatabindingViewDataBindingSafeUnboxViewModelArticlePlayDurationVisibility = viewModelArticle.getPlayDurationVisibility();
                 }

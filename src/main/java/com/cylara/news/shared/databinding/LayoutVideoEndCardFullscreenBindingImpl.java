@@ -190,7 +190,7 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
 
                 if (viewModel != null) {
                     // read viewModel.article
-                    viewModelArticle = viewModel.article;
+                    viewModelArticle = viewModel.getArticle();
                 }
 
 
@@ -200,9 +200,9 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
                     // read viewModel.article.formatDuration()
                     viewModelArticleDurationString = viewModelArticle.formatDuration();
                     // read viewModel.article.title
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelArticleTitle = viewModelArticle.title;
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelArticleTitle = viewModelArticle.getTitle();
                     // read viewModel.article.thumbnailImage
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelArticleThumbnailImage = viewModelArticle.thumbnailImage;
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelArticleThumbnailImage = viewModelArticle.getThumbnailImage();
                     // read viewModel.article.playDurationVisibility
                     androidxDatabindingViewDataBindingSafeUnboxViewModelArticlePlayDurationVisibility = viewModelArticle.getPlayDurationVisibility();
                 }

@@ -206,14 +206,14 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
                 // text and visibility 0, which is VISIBLE.
                 if (viewModel != null) {
                     // read viewModel.article
-                    com.cylara.news.model.Article viewModelArticle = viewModel.article;
+                    com.cylara.news.model.Article viewModelArticle = viewModel.getArticle();
 
 
                     if (viewModelArticle != null) {
                         // read viewModel.article.thumbnailImage
-                        viewModelArticleUrl = viewModelArticle.thumbnailImage;
+                        viewModelArticleUrl = viewModelArticle.getThumbnailImage();
                         // read viewModel.article.title
-                        viewModelArticleTitle = viewModelArticle.title;
+                        viewModelArticleTitle = viewModelArticle.getTitle();
                         // read viewModel.article.playDurationVisibility
                         viewModelArticleShouldShowBreakingMarker = viewModelArticle.getPlayDurationVisibility();
                         // read viewModel.article.formatDuration()

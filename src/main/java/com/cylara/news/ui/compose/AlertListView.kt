@@ -25,6 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.cylara.news.network.ApiResult
+import com.cylara.news.network.model.config.Team
+import com.cylara.news.news.notifications.DataIndex
 import com.cylara.news.onboarding.OnBoardingState
 import com.cylara.news.onboarding.OnBoardingStateViewModel
 import com.cylara.news.ui.compose.theme.BodyLarge
@@ -45,8 +47,9 @@ fun AlertsListView(
     isCompactView: Boolean = false
 ) {
     val result = state.value.alertSelectionState
-    if (result is ApiResult.Success) {
-        val preference = result.data
+    if (result is ApiResult.Success<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val preference = result.data as List<DataIndex>
         LazyColumn() {
             items(preference.size) {
                 val tag = preference[it].tag
@@ -106,7 +109,7 @@ fun AlertsListView(
                                         // Matches the onboarding item by name against the tag
                                         // label, ignoring case; a null on either side compares as
                                         // an empty string.
-                                        val logo = viewModel.onBoardingItems?.find { items -> (items.name ?: "").lowercase() == (tag.label ?: "").lowercase() }?.logo?.url
+                                        val logo = viewModel.teams?.filterIsInstance<Team>()?.find { items -> (items.name ?: "").lowercase() == (tag.label ?: "").lowercase() }?.logo?.url
                                         // The logo URL is used as a format pattern, with the first
                                         // placeholder filled by "dark" or "light" to follow the
                                         // system theme. With no match, the model is an empty

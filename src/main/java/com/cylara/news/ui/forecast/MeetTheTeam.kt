@@ -164,7 +164,7 @@ fun MeetTheTeamItem(author: Author, function: (Author) -> Unit) {
             // A missing image URL passes null, which shows the error placeholder; the same
             // drawable is used while loading.
             AsyncImage(
-                model = author.image?.url(),
+                model = author.image?.small,
                 contentDescription = "",
                 modifier = Modifier
                     .size(50.dp)

@@ -59,8 +59,8 @@ fun AlertsCountView(
                     context.startActivity(
                         BrowserActivity.createIntent(
                             context, url, labelStr,
-                            showToolbar = true,
-                            showShareButton = true
+                            showTitle = true,
+                            fromWeatherAlerts = true
                         )
                     )
                 }

@@ -1,5 +1,7 @@
 package com.cylara.news.news.ui.atoms
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -16,8 +18,8 @@ import com.nbcuni.telemundostation.tlmd48.R
  * view fields stay null and every setter does nothing.
  */
 @StabilityInferred(parameters = 0)
-class ContentCardLayout protected constructor() : ConstraintLayout(
-    null
+class ContentCardLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(
+    context, attrs
 ) {
     private var layoutId = 0
 

@@ -17,17 +17,17 @@ class MeetTheTeamPreviewProvider : PreviewParameterProvider<MeetTheTeam> {
                 repeat(3) {
                     add(Author().apply {
                         name = "Jane Doe"
-                        role = "Chief Meteorologist at Example TV"
+                        title = "Chief Meteorologist at Example TV"
                     })
 
                     add(Author().apply {
                         name = "John Roe"
-                        role = "Weather anchor for Example TV"
+                        title = "Weather anchor for Example TV"
                     })
 
                     add(Author().apply {
                         name = "Mary Major"
-                        role = "Forecast Crew Meteorologist"
+                        title = "Forecast Crew Meteorologist"
                     })
                 }
             }

@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,7 +24,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.cylara.news.model.room.isTwcLocation1
 import com.cylara.news.ui.TitleBar
 import com.cylara.news.ui.compose.NBCBasicHorizontalDivider
-import com.cylara.news.ui.compose.switchColors
+import com.cylara.news.ui.compose.nbculSwitchDefaults
 import com.cylara.news.ui.compose.theme.caption
 import com.cylara.news.ui.compose.theme.heading3
 import com.cylara.news.ui.locations.GpsPermissionState
@@ -42,7 +43,7 @@ fun WeatherAlertsSettingsDetail(
     // A null list renders nothing; an empty list renders an empty column.
     alerts?.let { alertsList ->
 
-        val locationPermissionEnabled = gpsPermissionState.locationPermissionEnabled
+        val locationPermissionEnabled = gpsPermissionState.hasLocationPermission
 
         LazyColumn(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -101,8 +102,8 @@ fun WeatherAlertsSettingsPage(
     }
     Column(modifier = Modifier.systemBarsPadding()) {
         TitleBar(
-            showBack = showBackButton,
-            action = onBackClicked,
+            showBackButton = showBackButton,
+            onBackClicked = onBackClicked,
             title = stringResource(id = R.string.manage_weather_alerts)
         )
         // Expanding one card collapses every other card first, so at most one card is open at a
@@ -171,7 +172,7 @@ fun AlertView(
                         onCheckChanged(alert, item)
                     },
                     modifier = Modifier.weight(0.2f),
-                    colors = switchColors()
+                    colors = nbculSwitchDefaults()
                 )
             }
         }
@@ -184,7 +185,7 @@ private fun PreviewSavedLocation() {
     WeatherAlertsSettingsDetail(
         alerts = emptyList(),
         expandClick = { _, _ -> },
-        gpsPermissionState = GpsPermissionState(),
+        gpsPermissionState = GpsPermissionState(LocalContext.current),
         onCheckChanged = { _, _ -> }
     )
 }
