@@ -855,85 +855,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = e.l(tag, "The tag for activity_gallery is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewDataBinding.mapBindings(component, view,
-            1, null, null)[0];
-        ActivityGalleryBindingImpl impl = new ActivityGalleryBindingImpl(component, view, fragmentContainer);
-        impl.dirtyFlags = -1L;
-        impl.fragmentContainer.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new ActivityGalleryBindingImpl(view, component);
       }
       case 3: {
         if (!"layout/activity_home_0".equals(tag)) {
           String message = e.l(tag, "The tag for activity_home is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityHomeBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ActivityHomeBindingImpl.viewsWithIds);
-        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
-        ConstraintLayout homeLayout = (ConstraintLayout) bindings[0];
-        ActivityHomeBindingImpl impl = new ActivityHomeBindingImpl(component, view, fragmentContainer, homeLayout);
-        impl.dirtyFlags = -1L;
-        impl.homeLayout.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new ActivityHomeBindingImpl(view, component);
       }
       case 4: {
         // The sw600dp variants map 5 slots, where slot 2 is an extra view. The default variant
         // maps 4 slots and passes null for that view.
         if ("layout-sw600dp/activity_onboarding_0".equals(tag)) {
-          Object viewsWithIds = ActivityOnboardingBindingSw600dpImpl.viewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-              ActivityOnboardingBindingSw600dpImpl.viewsWithIds);
-          MaterialButton button = (MaterialButton) bindings[4];
-          View childView2 = (View) bindings[2];
-          ConstraintLayout onboardingLayout = (ConstraintLayout) bindings[0];
-          ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
-          ViewPager2 viewPager = (ViewPager2) bindings[1];
-          ActivityOnboardingBindingSw600dpImpl impl = new ActivityOnboardingBindingSw600dpImpl(component,
-              view, button, childView2, onboardingLayout, pageIndicator, viewPager);
-          impl.dirtyFlags = -1L;
-          impl.onboardingLayout.setTag(null);
-          impl.setRootTag(view);
-          impl.invalidateAll();
-          return impl;
+          return new ActivityOnboardingBindingSw600dpImpl(view, component);
         }
         if ("layout-sw600dp-land/activity_onboarding_0".equals(tag)) {
-          Object viewsWithIds = ActivityOnboardingBindingSw600dpLandImpl.viewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-              ActivityOnboardingBindingSw600dpLandImpl.viewsWithIds);
-          MaterialButton button = (MaterialButton) bindings[4];
-          View childView2 = (View) bindings[2];
-          ConstraintLayout onboardingLayout = (ConstraintLayout) bindings[0];
-          ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
-          ViewPager2 viewPager = (ViewPager2) bindings[1];
-          ActivityOnboardingBindingSw600dpLandImpl impl = new ActivityOnboardingBindingSw600dpLandImpl(component,
-              view, button, childView2, onboardingLayout, pageIndicator, viewPager);
-          impl.dirtyFlags = -1L;
-          impl.onboardingLayout.setTag(null);
-          impl.setRootTag(view);
-          impl.invalidateAll();
-          return impl;
+          return new ActivityOnboardingBindingSw600dpLandImpl(view, component);
         }
         if (!"layout/activity_onboarding_0".equals(tag)) {
           String message = e.l(tag, "The tag for activity_onboarding is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityOnboardingBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ActivityOnboardingBindingImpl.viewsWithIds);
-        MaterialButton button = (MaterialButton) bindings[3];
-        ConstraintLayout onboardingLayout = (ConstraintLayout) bindings[0];
-        ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
-        ViewPager2 viewPager = (ViewPager2) bindings[1];
-        ActivityOnboardingBindingImpl impl = new ActivityOnboardingBindingImpl(component, view, button,
-            null, onboardingLayout, pageIndicator, viewPager);
-        impl.dirtyFlags = -1L;
-        impl.onboardingLayout.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new ActivityOnboardingBindingImpl(view, component);
       }
       case 5:
         if (!"layout/alert_card_0".equals(tag)) {
@@ -946,13 +890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = e.l(tag, "The tag for alert_card_header is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        TextView headerText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-        AlertCardHeaderBindingImpl impl = new AlertCardHeaderBindingImpl(component, view, headerText);
-        impl.dirtyFlags = -1L;
-        impl.headerText.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new AlertCardHeaderBindingImpl(view, component);
       }
       case 7:
         if (!"layout/article_native_components_0".equals(tag)) {
@@ -1024,20 +962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = e.l(tag, "The tag for fragment_alert_inbox is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentAlertInboxBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentAlertInboxBindingImpl.viewsWithIds);
-        TextView textView3 = (TextView) bindings[3];
-        Group group4 = (Group) bindings[4];
-        ImageView imageView2 = (ImageView) bindings[2];
-        RecyclerView recyclerView1 = (RecyclerView) bindings[1];
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[0];
-        FragmentAlertInboxBindingImpl impl = new FragmentAlertInboxBindingImpl(component, view, group4,
-            recyclerView1, swipeRefresh);
-        impl.dirtyFlags = -1L;
-        impl.swipeRefresh.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentAlertInboxBindingImpl(view, component);
       }
       case 18:
         if (!"layout/fragment_alert_tag_list_0".equals(tag)) {
@@ -1074,51 +999,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = e.l(tag, "The tag for fragment_gallery_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentGalleryDetailBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-            FragmentGalleryDetailBindingImpl.viewsWithIds);
-        ConstraintLayout galleryDetailLayout = (ConstraintLayout) bindings[0];
-        NbcZoomableDraweeView zoomableView1 = (NbcZoomableDraweeView) bindings[1];
-        ExpandableTextView expandableText3 = (ExpandableTextView) bindings[3];
-        TextView textView4 = (TextView) bindings[4];
-        TextView textView2 = (TextView) bindings[2];
-        FragmentGalleryDetailBindingImpl impl = new FragmentGalleryDetailBindingImpl(component, view,
-            galleryDetailLayout, zoomableView1, expandableText3, textView4, textView2);
-        impl.dirtyFlags = -1L;
-        impl.galleryDetailLayout.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentGalleryDetailBindingImpl(view, component);
       }
       case 24: {
         if (!"layout/fragment_home_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_home is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object includes = FragmentHomeBindingImpl.includes;
-        // With includes, some slots hold nested bindings rather than views. Here slots 3 and 4 are
-        // included layouts mapped to their own binding types.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, FragmentHomeBindingImpl.includes,
-            FragmentHomeBindingImpl.viewsWithIds);
-        BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[1];
-        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[5];
-        RetryView retryView = (RetryView) bindings[2];
-        ConstraintLayout homeLayout = (ConstraintLayout) bindings[0];
-        LayoutSearchBinding searchBinding = (LayoutSearchBinding) bindings[4];
-        ShimmerHomeBinding shimmerBinding = (ShimmerHomeBinding) bindings[3];
-        FragmentHomeBindingImpl impl = new FragmentHomeBindingImpl(component, view, bottomNavigation, fragmentContainer,
-            retryView, homeLayout, searchBinding, shimmerBinding);
-        impl.dirtyFlags = -1L;
-        impl.bottomNavigation.setTag(null);
-        impl.retryView.setTag(null);
-        impl.homeLayout.setTag(null);
-        // Registers the included bindings as children, so their lifecycle owner and invalidation
-        // follow this binding.
-        impl.setContainedBinding(impl.searchLayout);
-        impl.setContainedBinding(impl.shimmerHome);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentHomeBindingImpl(view, component);
       }
       case 25:
         if (!"layout/fragment_latest_news_0".equals(tag)) {
@@ -1128,246 +1016,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentLatestNewsBindingImpl(view, component);
       case 26: {
         if ("layout/fragment_news_0".equals(tag)) {
-          Object includes = FragmentNewsBindingImpl.includes;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, FragmentNewsBindingImpl.includes,
-              FragmentNewsBindingImpl.viewsWithIds);
-          AppBarLayout appBar = (AppBarLayout) bindings[1];
-          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-          View childView4 = (View) bindings[4];
-          HomeTabLayoutBinding homeTabBinding = (HomeTabLayoutBinding) bindings[2];
-          NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[3];
-          ViewPager2 viewPager = (ViewPager2) bindings[5];
-          // The phone layout lacks the drawer, navigation and second container views, so those
-          // constructor arguments are null.
-          FragmentNewsBindingImpl impl = new FragmentNewsBindingImpl(component, view, appBar, null,
-              coordinatorLayout, null, childView4, null, null, homeTabBinding, toolbar, viewPager);
-          impl.dirtyFlags = -1L;
-          impl.appBar.setTag(null);
-          impl.coordinatorLayout.setTag(null);
-          impl.setContainedBinding(impl.homeTabLayout);
-          impl.setRootTag(view);
-          impl.invalidateAll();
-          return impl;
+          return new FragmentNewsBindingImpl(view, component);
         }
         if (!"layout-sw600dp/fragment_news_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_news is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object includes = FragmentNewsBindingSw600dpImpl.includes;
-        // The sw600dp news layout has 12 slots with the drawer at slot 0. The root is therefore
-        // the drawer, not the coordinator, unlike the phone branch.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, FragmentNewsBindingSw600dpImpl.includes,
-            FragmentNewsBindingSw600dpImpl.viewsWithIds);
-        AppBarLayout appBar = (AppBarLayout) bindings[4];
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
-        NbcDrawerLayout drawerLayout = (NbcDrawerLayout) bindings[0];
-        Guideline guideline7 = (Guideline) bindings[7];
-        View childView8 = (View) bindings[8];
-        NavigationView navigationView = (NavigationView) bindings[10];
-        ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
-        FragmentContainerView fragmentContainer11 = (FragmentContainerView) bindings[11];
-        HomeTabLayoutBinding homeTabBinding = (HomeTabLayoutBinding) bindings[2];
-        NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[5];
-        FragmentContainerView fragmentContainer6 = (FragmentContainerView) bindings[6];
-        ViewPager2 viewPager = (ViewPager2) bindings[9];
-        FragmentNewsBindingSw600dpImpl impl = new FragmentNewsBindingSw600dpImpl(component, view, appBar,
-            coordinatorLayout, null, drawerLayout, childView8, navigationView, contentLayout, homeTabBinding, toolbar,
-            viewPager);
-        impl.dirtyFlags = -1L;
-        impl.drawerLayout.setTag(null);
-        impl.contentLayout.setTag(null);
-        impl.setContainedBinding(impl.homeTabLayout);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentNewsBindingSw600dpImpl(view, component);
       }
       case 27: {
         if (!"layout/fragment_search_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_search is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object includes = FragmentSearchBindingImpl.includes;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, FragmentSearchBindingImpl.includes,
-            FragmentSearchBindingImpl.viewsWithIds);
-        TextView textView17 = (TextView) bindings[17];
-        ConstraintLayout constraintLayout15 = (ConstraintLayout) bindings[15];
-        ImageView imageView4 = (ImageView) bindings[4];
-        TextView textView18 = (TextView) bindings[18];
-        View childView16 = (View) bindings[16];
-        View childView5 = (View) bindings[5];
-        LinearLayout linearLayout8 = (LinearLayout) bindings[8];
-        View childView13 = (View) bindings[13];
-        NestedScrollView scrollView7 = (NestedScrollView) bindings[7];
-        RecyclerView recyclerView12 = (RecyclerView) bindings[12];
-        LayoutSearchBarBinding searchBarBinding = (LayoutSearchBarBinding) bindings[2];
-        ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
-        FrameLayout frameLayout6 = (FrameLayout) bindings[6];
-        RecyclerView recyclerView14 = (RecyclerView) bindings[14];
-        TextView textView11 = (TextView) bindings[11];
-        NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[3];
-        RecyclerView recyclerView10 = (RecyclerView) bindings[10];
-        TextView textView9 = (TextView) bindings[9];
-        FragmentSearchBindingImpl impl = new FragmentSearchBindingImpl(component, view, textView17, constraintLayout15,
-            imageView4, textView18, childView16, childView5, childView13, scrollView7, recyclerView12, searchBarBinding,
-            constraintLayout0, frameLayout6, recyclerView14, toolbar, recyclerView10);
-        impl.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[1]).setTag(null);
-        impl.setContainedBinding(impl.searchBar);
-        impl.searchContainer.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentSearchBindingImpl(view, component);
       }
       case 28: {
         if (!"layout/fragment_search_news_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_search_news is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object includes = FragmentSearchNewsBindingImpl.includes;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, FragmentSearchNewsBindingImpl.includes,
-            FragmentSearchNewsBindingImpl.viewsWithIds);
-        RecyclerView recyclerView6 = (RecyclerView) bindings[6];
-        TextView textView9 = (TextView) bindings[9];
-        ImageView imageView7 = (ImageView) bindings[7];
-        TextView textView8 = (TextView) bindings[8];
-        Group group10 = (Group) bindings[10];
-        LinearLayout linearLayout3 = (LinearLayout) bindings[3];
-        RecyclerView recyclerView5 = (RecyclerView) bindings[5];
-        TextView textView4 = (TextView) bindings[4];
-        LayoutSearchBarBinding searchBarBinding = (LayoutSearchBarBinding) bindings[2];
-        NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
-        FragmentSearchNewsBindingImpl impl = new FragmentSearchNewsBindingImpl(component, view, recyclerView6,
-            group10, linearLayout3, recyclerView5, searchBarBinding, shimmerView);
-        impl.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setContainedBinding(impl.searchBar);
-        impl.shimmerView.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentSearchNewsBindingImpl(view, component);
       }
       case 29: {
         if (!"layout/fragment_section_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_section is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentSectionBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, FragmentSectionBindingImpl.viewsWithIds);
-        AppBarLayout appBar = (AppBarLayout) bindings[2];
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        View childView8 = (View) bindings[8];
-        RecyclerView recyclerView9 = (RecyclerView) bindings[9];
-        ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
-        RetryView retryView = (RetryView) bindings[10];
-        NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[5];
-        TabLayout tabLayout = (TabLayout) bindings[7];
-        NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[3];
-        View childView4 = (View) bindings[4];
-        FragmentSectionBindingImpl impl = new FragmentSectionBindingImpl(component, view, coordinatorLayout, childView8,
-            recyclerView9, constraintLayout6, retryView, shimmerView, swipeRefresh, tabLayout, toolbar, childView4);
-        impl.dirtyFlags = -1L;
-        impl.coordinatorLayout.setTag(null);
-        impl.shimmerView.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentSectionBindingImpl(view, component);
       }
       case 30: {
         if (!"layout/fragment_splash_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_splash is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentSplashBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentSplashBindingImpl.viewsWithIds);
-        RetryView retryView = (RetryView) bindings[2];
-        FrameLayout frameLayout = (FrameLayout) bindings[1];
-        FragmentSplashBindingImpl impl = new FragmentSplashBindingImpl(component, view, retryView, frameLayout);
-        impl.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentSplashBindingImpl(view, component);
       }
       case 31: {
         if (!"layout/fragment_top_news_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_top_news is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentTopNewsBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentTopNewsBindingImpl.viewsWithIds);
-        RecyclerView recyclerView = (RecyclerView) bindings[3];
-        RetryView retryView = (RetryView) bindings[4];
-        NbcShimmerView shimmerView = (NbcShimmerView) bindings[1];
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[2];
-        FragmentTopNewsBindingImpl impl = new FragmentTopNewsBindingImpl(component, view, recyclerView, retryView,
-            shimmerView, swipeRefresh);
-        impl.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.shimmerView.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentTopNewsBindingImpl(view, component);
       }
       case 32: {
         if (!"layout/fragment_unknown_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_unknown is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentUnknownBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentUnknownBindingImpl.viewsWithIds);
-        TextView textView = (TextView) bindings[1];
-        FragmentUnknownBindingImpl impl = new FragmentUnknownBindingImpl(component, view, textView);
-        impl.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentUnknownBindingImpl(view, component);
       }
       case 33: {
         // Only the landscape tablet variant includes the lead-text layout as a nested binding. The
         // default variant passes null there and registers no contained binding.
         if ("layout-sw600dp-land/fragment_video_detail_0".equals(tag)) {
-          Object includes = FragmentVideoDetailBindingSw600dpLandImpl.includes;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7,
-              FragmentVideoDetailBindingSw600dpLandImpl.includes,
-              FragmentVideoDetailBindingSw600dpLandImpl.viewsWithIds);
-          View childView5 = (View) bindings[5];
-          ConstraintLayout videoDetailLayout = (ConstraintLayout) bindings[0];
-          EndVideoCardLayout endVideoCard = (EndVideoCardLayout) bindings[4];
-          FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[3];
-          LeadMediaLayout leadMedia = (LeadMediaLayout) bindings[1];
-          VideoDetailLeadVideoTextBinding leadVideoTextBinding = (VideoDetailLeadVideoTextBinding) bindings[2];
-          RecyclerView recyclerView = (RecyclerView) bindings[6];
-          FragmentVideoDetailBindingSw600dpLandImpl impl = new FragmentVideoDetailBindingSw600dpLandImpl(component,
-              view, childView5, videoDetailLayout, leadMedia, leadVideoTextBinding, recyclerView);
-          impl.dirtyFlags = -1L;
-          impl.videoDetailLayout.setTag(null);
-          impl.leadMedia.setTag(null);
-          impl.setContainedBinding(impl.leadVideoText);
-          impl.setRootTag(view);
-          impl.invalidateAll();
-          return impl;
+          return new FragmentVideoDetailBindingSw600dpLandImpl(view, component);
         }
         if (!"layout/fragment_video_detail_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_video_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentVideoDetailBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-            FragmentVideoDetailBindingImpl.viewsWithIds);
-        ConstraintLayout videoDetailLayout = (ConstraintLayout) bindings[0];
-        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[2];
-        LeadMediaLayout leadMedia = (LeadMediaLayout) bindings[1];
-        RecyclerView recyclerView = (RecyclerView) bindings[3];
-        FragmentVideoDetailBindingImpl impl = new FragmentVideoDetailBindingImpl(component, view, null,
-            videoDetailLayout, leadMedia, null, recyclerView);
-        impl.dirtyFlags = -1L;
-        impl.videoDetailLayout.setTag(null);
-        impl.leadMedia.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentVideoDetailBindingImpl(view, component);
       }
       case 34:
         if (!"layout/fragment_video_hub_0".equals(tag)) {
@@ -1379,115 +1088,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Three variants of one layout are tried in order: landscape tablet, then default, then
         // tablet. Any unmatched tag throws only after all three fail.
         if ("layout-sw600dp-land/fragment_war_top_dialog_0".equals(tag)) {
-          Object viewsWithIds = FragmentWarTopDialogBindingSw600dpLandImpl.viewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-              FragmentWarTopDialogBindingSw600dpLandImpl.viewsWithIds);
-          ImageView imageView7 = (ImageView) bindings[7];
-          LinearLayout linearLayout8 = (LinearLayout) bindings[8];
-          TextView textView3 = (TextView) bindings[3];
-          TextView textView2 = (TextView) bindings[2];
-          Button button = (Button) bindings[9];
-          TextView textView4 = (TextView) bindings[4];
-          ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
-          TextView textView5 = (TextView) bindings[5];
-          ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
-          FragmentWarTopDialogBindingSw600dpLandImpl impl = new FragmentWarTopDialogBindingSw600dpLandImpl(component,
-              view, imageView7, textView3, null, null, textView2, button, textView4, thumbnailView, textView5,
-              constraintLayout6);
-          impl.dirtyFlags = -1L;
-          impl.subtitleText.setTag(null);
-          ((MaterialCardView) bindings[0]).setTag(null);
-          impl.titleText.setTag(null);
-          impl.descriptionText.setTag(null);
-          impl.thumbnail.setTag(null);
-          impl.footerText.setTag(null);
-          impl.setRootTag(view);
-          impl.invalidateAll();
-          return impl;
+          return new FragmentWarTopDialogBindingSw600dpLandImpl(view, component);
         }
         if ("layout/fragment_war_top_dialog_0".equals(tag)) {
-          Object viewsWithIds = FragmentWarTopDialogBindingImpl.viewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
-              FragmentWarTopDialogBindingImpl.viewsWithIds);
-          TextView textView3 = (TextView) bindings[3];
-          ImageView imageView7 = (ImageView) bindings[7];
-          // The default variant's root is a MotionLayout. The tablet variants use a
-          // MaterialCardView root and pass null for the motion layout.
-          MotionLayout motionLayout = (MotionLayout) bindings[0];
-          TextView textView2 = (TextView) bindings[2];
-          AppCompatImageView appCompatImageView10 = (AppCompatImageView) bindings[10];
-          TextView textView9 = (TextView) bindings[9];
-          Button button = (Button) bindings[8];
-          TextView textView4 = (TextView) bindings[4];
-          ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
-          TextView textView5 = (TextView) bindings[5];
-          ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
-          FragmentWarTopDialogBindingImpl impl = new FragmentWarTopDialogBindingImpl(component, view,
-              null, textView3, imageView7, motionLayout, textView2, button, textView4, thumbnailView, textView5,
-              constraintLayout6);
-          impl.dirtyFlags = -1L;
-          impl.subtitleText.setTag(null);
-          impl.motionLayout.setTag(null);
-          impl.titleText.setTag(null);
-          impl.descriptionText.setTag(null);
-          impl.thumbnail.setTag(null);
-          impl.footerText.setTag(null);
-          impl.setRootTag(view);
-          impl.invalidateAll();
-          return impl;
+          return new FragmentWarTopDialogBindingImpl(view, component);
         }
         if (!"layout-sw600dp/fragment_war_top_dialog_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_war_top_dialog is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentWarTopDialogBindingSw600dpImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-            FragmentWarTopDialogBindingSw600dpImpl.viewsWithIds);
-        ImageView imageView7 = (ImageView) bindings[7];
-        LinearLayout linearLayout8 = (LinearLayout) bindings[8];
-        TextView textView3 = (TextView) bindings[3];
-        TextView textView2 = (TextView) bindings[2];
-        Button button = (Button) bindings[9];
-        TextView textView4 = (TextView) bindings[4];
-        ThumbnailView thumbnailView = (ThumbnailView) bindings[1];
-        TextView textView5 = (TextView) bindings[5];
-        ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
-        FragmentWarTopDialogBindingSw600dpImpl impl = new FragmentWarTopDialogBindingSw600dpImpl(component,
-            view, imageView7, textView3, null, null, textView2, button, textView4, thumbnailView, textView5,
-            constraintLayout6);
-        impl.dirtyFlags = -1L;
-        impl.subtitleText.setTag(null);
-        ((MaterialCardView) bindings[0]).setTag(null);
-        impl.titleText.setTag(null);
-        impl.descriptionText.setTag(null);
-        impl.thumbnail.setTag(null);
-        impl.footerText.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentWarTopDialogBindingSw600dpImpl(view, component);
       }
       case 36: {
         if (!"layout/fragment_watch_0".equals(tag)) {
           String message = e.l(tag, "The tag for fragment_watch is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object includes = FragmentWatchBindingImpl.includes;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, FragmentWatchBindingImpl.includes,
-            FragmentWatchBindingImpl.viewsWithIds);
-        ComposeView composeView = (ComposeView) bindings[5];
-        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[3];
-        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[4];
-        RetryView retryView = (RetryView) bindings[6];
-        ShimmerFastBinding shimmerBinding = (ShimmerFastBinding) bindings[2];
-        FragmentWatchBindingImpl impl = new FragmentWatchBindingImpl(component, view, composeView, draweeView,
-            fragmentContainer, retryView, shimmerBinding);
-        impl.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((ConstraintLayout) bindings[1]).setTag(null);
-        impl.setContainedBinding(impl.shimmer);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new FragmentWatchBindingImpl(view, component);
       }
       case 37: {
         if ("layout-sw600dp/home_tab_layout_0".equals(tag)) {

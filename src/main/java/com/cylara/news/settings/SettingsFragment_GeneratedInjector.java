@@ -1,6 +1,7 @@
 package com.cylara.news.settings;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
         topLevelClass = SettingsFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface SettingsFragment_GeneratedInjector {
   void injectFragment(SettingsFragment settingsFragment);
 }

@@ -7,5 +7,5 @@ import com.cylara.news.adapter.viewholder.BindingViewHolder
 /**
  * Exposes the binding so the adapter can set row variables directly.
  */
-class AlertBindingViewHolder(val binding: ViewDataBinding, val lifecycleOwner: LifecycleOwner) :
+class AlertBindingViewHolder(val binding: ViewDataBinding, lifecycleOwner: LifecycleOwner) :
    BindingViewHolder(binding, lifecycleOwner)

@@ -247,7 +247,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
         val uri = Uri.parse(link)!!
 
-        if (AppDeepLinkHelper.isSectionUri(uri)) {
+        if (with(AppDeepLinkHelper) { uri.isSectionUri() }) {
             AppDeepLinkHelper.navigateToSection(
                 requireActivity().findNavController(R.id.fragmentHomeContainer),
                 title ?: "",
@@ -259,11 +259,11 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
             val contentIdFromDeepLink =
                 uri.pathSegments[0] ?: ""  // should be just content id
             AppDeepLinkHelper.openDetailByContentId(requireContext(), contentIdFromDeepLink)
-        } else if (AppDeepLinkHelper.isHttpScheme(uri.scheme)) {
+        } else if (with(AppDeepLinkHelper) { uri.scheme.isHttpScheme() }) {
             // The custom tab is launched only while the fragment is attached to an activity.
             activity?.apply {
-                customTabServiceController.launch(
-                    this, CustomTabsIntent.Builder().build(),
+                CustomTabServiceController.launch(
+                    customTabServiceController, this, CustomTabsIntent.Builder().build(),
                     uri
                 )
             }

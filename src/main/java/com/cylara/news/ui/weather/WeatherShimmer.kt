@@ -150,10 +150,12 @@ fun RadarShimmer() {
 fun ShimmerBasicCard(
     modifier: Modifier,
     padding: Dp = 8.dp,
+    cornerRadius: Dp = 8.dp,
     content: @Composable () -> Unit,
 ) {
     BasicCard(
         modifier = modifier,
+        elevation = cornerRadius,
         colors = CardDefaults.outlinedCardColors(
             containerColor = LocalNBCUColors.current.greyscale002
         ),

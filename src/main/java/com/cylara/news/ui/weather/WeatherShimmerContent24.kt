@@ -25,7 +25,7 @@ internal object WeatherShimmerContent24 {
                     .padding(16.dp)
                     .fillMaxWidth(.2f)
                     .height(16.dp),
-                content = WeatherShimmerContent22.instance
+                body = WeatherShimmerContent22.instance
             )
 
             Row(
@@ -37,7 +37,7 @@ internal object WeatherShimmerContent24 {
                     BasicCard(
                         modifier = Modifier
                             .size(116.dp, 314.dp),
-                        content = WeatherShimmerContent23.instance
+                        body = WeatherShimmerContent23.instance
                     )
                 }
             }

@@ -28,10 +28,10 @@ class LeadMediaLayout   // View Constructor
 
     init {
         inflate(context, R.layout.layout_lead_media, this)
-        this.thumbnail = findViewById<ThumbnailView>(com.wsi.mapsdk.R.id.image)
-        this.typeIcon = findViewById<ImageView>(R.id.typeIcon)
-        this.brandingLogoView = findViewById<ThumbnailView>(R.id.brandingLogo)
-        this.overlay = findViewById<View>(R.id.overlay)
+        this.thumbnail = findViewById<ThumbnailView>(com.wsi.mapsdk.R.id.image)!!
+        this.typeIcon = findViewById<ImageView>(R.id.typeIcon)!!
+        this.brandingLogoView = findViewById<ThumbnailView>(R.id.brandingLogo)!!
+        this.overlay = findViewById<View>(R.id.overlay)!!
 
         // initialize view properties
         val a: TypedArray = context.obtainStyledAttributes(attrs, com.cylara.news.home.R.styleable.LeadMediaLayout, 0, 0)
