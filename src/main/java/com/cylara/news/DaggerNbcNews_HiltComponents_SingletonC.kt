@@ -1207,7 +1207,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
         ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
 
     override fun injectDetailActivity(activity: DetailActivity) {
-      activity.analyticsDispatcher = singletonCImpl.analyticsDispatcherProvider.get() as AnalyticsDispatcher
+      activity.analyticDispatcher = singletonCImpl.analyticsDispatcherProvider.get() as AnalyticsDispatcher
     }
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder =
@@ -1390,7 +1390,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       fragment.comScoreManager = singletonCImpl.comScoreManagerProvider.get() as ComScoreManager
       fragment.analyticsManager = singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager
       fragment.playerUtils = singletonCImpl.playerUtilsProvider.get() as PlayerUtils
-      fragment.analyticsDispatcher = singletonCImpl.analyticsDispatcherProvider.get() as AnalyticsDispatcher
+      fragment.analyticDispatcher = singletonCImpl.analyticsDispatcherProvider.get() as AnalyticsDispatcher
     }
 
     override fun injectNewsFragment(fragment: NewsFragment) {
@@ -1431,7 +1431,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       fragment.comScoreManager = singletonCImpl.comScoreManagerProvider.get() as ComScoreManager
       fragment.analyticsManager = singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager
       fragment.playerUtils = singletonCImpl.playerUtilsProvider.get() as PlayerUtils
-      fragment.analyticsDispatcher = singletonCImpl.analyticsDispatcherProvider.get() as AnalyticsDispatcher
+      fragment.analyticDispatcher = singletonCImpl.analyticsDispatcherProvider.get() as AnalyticsDispatcher
       fragment.configUtils = singletonCImpl.configUtilsProvider.get() as ConfigUtils
     }
 

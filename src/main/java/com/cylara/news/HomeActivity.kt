@@ -62,7 +62,7 @@ class HomeActivity : Hilt_HomeActivity() {
         setIntent(intent)
         trackWidgetIntent(intent)
         navHostFragment.childFragmentManager.fragments.forEach { fragment ->
-            (fragment as? NbcFragment)?.handleIntent(intent)
+            (fragment as? NbcFragment<*>)?.handleIntent(intent)
         }
     }
 
@@ -79,7 +79,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 // Only a Post with no lead video counts as ARTICLE; a missing article or any other
                 // item type is reported as ARTICLE_LEAD_VIDEO.
                 val contentType = when {
-                    article is Post && article.leadVideo() == null -> ContentType.ARTICLE
+                    article is Post && article.leadVideo == null -> ContentType.ARTICLE
                     else -> ContentType.ARTICLE_LEAD_VIDEO
                 }
                 // Any non-Post item fails this cast; a missing article gives null, and the share
@@ -89,7 +89,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     contentType,
                     Template.GENERAL_ARTICLE,
                     "$widgetType - $widgetSize - $position",
-                    post?.contentId().orEmpty(),
+                    post?.contentId.orEmpty(),
                     post?.let { AnalyticsUtils.resolveContentName(it) }.orEmpty(),
                     post?.title.orEmpty()
                 )
@@ -161,7 +161,7 @@ class HomeActivity : Hilt_HomeActivity() {
             // Both widgets reschedule their one-time work on each start.
             NewsAppWidgetProvider.rescheduleOneTimeWork(this@HomeActivity, workManager)
             weatherWidgetProvider.scheduleWork(this@HomeActivity, workManager)
-            deeplinkAssist.register(this@HomeActivity, handler)
+            deeplinkAssist.initializeBranch(this@HomeActivity, handler)
         }
     }
 

@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val deeplinkAssist: DeeplinkAssist,
+    val deeplinkAssist: DeeplinkAssist,
     private val newsAppWidgetProvider: NewsAppWidgetProvider,
-    private val weatherWidgetProvider: WeatherWidgetProvider,
-    private val workManager: WorkManager,
+    val weatherWidgetProvider: WeatherWidgetProvider,
+    val workManager: WorkManager,
     private val configUtils: ConfigUtils,
     private val applicationContext: Context
 ) : ViewModel() {

@@ -10,11 +10,11 @@ import com.cylara.news.old.weather.LocationSettingsDialogFragment
  * Result handler for OnBoardingWeatherFragment: variant 0 gets the permission map, 1 gets a
  * settings result, and any other value gets the background-permission Boolean.
  */
-class LocationPermissionCallback(
+class LocationPermissionCallback<O>(
     val fragment: OnBoardingWeatherFragment,
     val variant: Int
-) : ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any) {
+) : ActivityResultCallback<O> {
+    override fun onActivityResult(result: O) {
         when (variant) {
             0 -> {
                 val permissions = result as Map<String?, Boolean?>
@@ -22,11 +22,11 @@ class LocationPermissionCallback(
                 // The map contents are ignored; the permission is checked again from the context.
                 val restrictionsSatisfied = fragment.locationHelper.hasFineLocationPermission(fragment.requireContext())
                 if (restrictionsSatisfied) {
-                    fragment.requestLocation(fragment.permissionListener)
+                    fragment.requestCurrentLocation(fragment.permissionListener)
                 } else {
                     // Without permission, onboarding still completes but location is not
                     // requested.
-                    fragment.permissionListener?.onComplete()
+                    fragment.permissionListener?.onPermissionResult()
                 }
             }
 
@@ -34,15 +34,15 @@ class LocationPermissionCallback(
                 val result = result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     // onComplete runs before requestLocation, so the listener is told first.
-                    fragment.permissionListener?.onComplete()
-                    fragment.requestLocation(fragment.permissionListener)
+                    fragment.permissionListener?.onPermissionResult()
+                    fragment.requestCurrentLocation(fragment.permissionListener)
                 }
             }
 
             else -> {
                 val permission = result as Boolean
                 // onComplete runs whether permission was granted or not.
-                fragment.permissionListener?.onComplete()
+                fragment.permissionListener?.onPermissionResult()
                 if (permission) {
                     // Stopping before starting avoids leaving two update streams running.
                     fragment.locationUpdateUtils.stopUpdates()

@@ -70,7 +70,7 @@ abstract class NbcFragment<T : ViewBinding> : LifecycleFragment {
         super.onDestroyView()
     }
 
-    protected open fun handleIntent(intent: Intent?) {
+    open fun handleIntent(intent: Intent?) {
         /* no op */
     }
 

@@ -166,10 +166,10 @@ class NbcNews :
 
         // Generated once and persisted, so later launches reuse the same id instead of creating a
         // new one.
-        if (preferenceStorage.getUniqueDeviceId() == null)
+        if (preferenceStorage.uniqueDeviceId == null)
             preferenceStorage.setUniqueDeviceId(UUID.randomUUID().toString())
 
-        Timber.e("Unique Device Id - %s", preferenceStorage.getUniqueDeviceId().toString())
+        Timber.e("Unique Device Id - %s", preferenceStorage.uniqueDeviceId.toString())
         analyticsDispatcher.addKit(ParselyAnalyticsKit(this@NbcNews))
         analyticsDispatcher.addKit(LoggableKit())
 
@@ -184,7 +184,7 @@ class NbcNews :
                 Taboola.init(TBLPublisherInfo("YOUR_TABOOLA_PUBLISHER_NAME"))
                 // Location updates start only when MarketUtils reports a non-tablet market.
                 if (!MarketUtils.isTablet()) {
-                    locationHelper.startLocationUpdates(this@NbcNews, locationUpdateUtils)
+                    locationHelper.requestLocationUpdates(this@NbcNews, locationUpdateUtils)
                 }
             } catch (e: Throwable) {
                 Timber.e(e)

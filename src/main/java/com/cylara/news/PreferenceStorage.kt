@@ -101,6 +101,8 @@ interface PreferenceStorage : PreferenceFacade {
     fun isAnalyticsEnabled(): Boolean
     fun isDirty(): Boolean
     fun onUpdatePromptShown()
+    fun setForceUpdate(value: Boolean)
+    fun isInAppMessagingEnabled(): Boolean
     val autoUpdateCheckEnabled: Boolean
     fun setDebugOptionEnabled(value: Boolean)
 

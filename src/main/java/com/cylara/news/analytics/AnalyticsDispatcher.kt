@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class AnalyticsDispatcher(val dataStore: IConfigDataStore) {
     private val scope = CoroutineScope(Dispatchers.IO)
-    private var currentPage:String = ""
+    var currentPage:String = ""
 
 
     private fun dispatch(action: (kit: AnalyticsKit) -> Unit) {

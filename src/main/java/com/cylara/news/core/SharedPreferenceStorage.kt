@@ -246,6 +246,12 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
         dirty = false
     }
 
+    override fun setForceUpdate(value: Boolean) {
+        prefs.value.edit().putBoolean("pref_force_update", value).apply()
+    }
+
+    override fun isInAppMessagingEnabled(): Boolean = prefs.value.getBoolean("pref_in_app_messaging", true)
+
     override fun isWeatherAlertsEnabled(): Boolean =
         onboardingWeatherCompleted.getValue(this, delegatedProperties[1])
 

@@ -281,23 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for layout_sub_menu_item is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            // Count 1 with no includes or id table means only the root is a bound view, so index 0
-            // is the root itself.
-            TextView subMenuText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            LayoutSubMenuItemBindingImpl impl = new LayoutSubMenuItemBindingImpl(component, view, subMenuText);
-            binding = impl;
-            // -1L sets every dirty bit, so the first executeBindings evaluates every expression
-            // instead of only the ones changed later.
-            impl.dirtyFlags = -1L;
-            // Clears the binding tag that the build step left on the view. Later tag-based lookups
-            // then see only the root tag set next.
-            impl.subMenuText.setTag(null);
-            // Links the root view back to this binding, so a later bind or getBinding on the same
-            // view reuses it.
-            binding.setRootTag(view);
-            // Schedules the first pass. It must come after the dirty flags and tags are set, or
-            // the pass may run against a half-built binding.
-            impl.invalidateAll();
+            binding = new LayoutSubMenuItemBindingImpl(component, view);
             break;
           }
           case 52: {
@@ -305,21 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for layout_team_header is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = LayoutTeamHeaderBindingImpl.viewsWithIds;
-            // The count, 3 here, is the size of the returned array. Each index is a fixed slot
-            // from the layout: 0 is the root, and higher slots are tagged or id-bearing children.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                LayoutTeamHeaderBindingImpl.viewsWithIds);
-            SimpleDraweeView draweeView1 = (SimpleDraweeView) bindings[1];
-            TextView textView2 = (TextView) bindings[2];
-            // This constructor takes no child views, so slots 1 and 2 are read here but not handed
-            // over.
-            LayoutTeamHeaderBindingImpl impl = new LayoutTeamHeaderBindingImpl(component, view, 0);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new LayoutTeamHeaderBindingImpl(component, view);
             break;
           }
           case 53: {
@@ -327,18 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for layout_toolbar is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = LayoutToolbarBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                LayoutToolbarBindingImpl.viewsWithIds);
-            SimpleDraweeView draweeView2 = (SimpleDraweeView) bindings[2];
-            TextView textView1 = (TextView) bindings[1];
-            ViewFlipper flipper = (ViewFlipper) bindings[0];
-            LayoutToolbarBindingImpl impl = new LayoutToolbarBindingImpl(component, view, flipper);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            impl.viewFlipper.setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new LayoutToolbarBindingImpl(component, view);
             break;
           }
           case 54: {
@@ -367,19 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for load_state_item is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = LoadStateItemBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                LoadStateItemBindingImpl.viewsWithIds);
-            TextView textView2 = (TextView) bindings[2];
-            ProgressBar progressBar = (ProgressBar) bindings[1];
-            Button button = (Button) bindings[3];
-            LoadStateItemBindingImpl impl = new LoadStateItemBindingImpl(component, view, textView2, progressBar,
-                button);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new LoadStateItemBindingImpl(component, view);
             break;
           }
           case 57: {
@@ -387,18 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for recent_search_items is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = RecentSearchItemsBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                RecentSearchItemsBindingImpl.viewsWithIds);
-            ConstraintLayout itemLayout = (ConstraintLayout) bindings[0];
-            AppCompatTextView searchText = (AppCompatTextView) bindings[1];
-            RecentSearchItemsBindingImpl impl = new RecentSearchItemsBindingImpl(component, view,
-                itemLayout, searchText);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            impl.itemLayout.setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new RecentSearchItemsBindingImpl(component, view);
             break;
           }
           case 58: {
@@ -406,13 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for recommend_header is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            TextView headerText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            RecommendHeaderBindingImpl impl = new RecommendHeaderBindingImpl(component, view, headerText);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            impl.headerText.setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new RecommendHeaderBindingImpl(component, view);
             break;
           }
           case 59:
@@ -433,17 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for retry_view is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = RetryViewBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RetryViewBindingImpl.viewsWithIds);
-            ImageView imageView1 = (ImageView) bindings[1];
-            TextView textView2 = (TextView) bindings[2];
-            LinearLayout retryLayout = (LinearLayout) bindings[0];
-            RetryViewBindingImpl impl = new RetryViewBindingImpl(component, view, textView2, retryLayout);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            impl.retryLayout.setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new RetryViewBindingImpl(component, view);
             break;
           }
           case 61: {
@@ -454,39 +374,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // remain separate classes. A slot change in one XML must be mirrored only in its own
             // branch.
             if ("layout/rsn_activity_onboarding_0".equals(tag)) {
-              Object viewsWithIds = RsnActivityOnboardingBindingImpl.viewsWithIds;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                  RsnActivityOnboardingBindingImpl.viewsWithIds);
-              MaterialButton button = (MaterialButton) bindings[3];
-              ConstraintLayout onboardingLayout = (ConstraintLayout) bindings[0];
-              ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
-              ViewPager2 viewPager = (ViewPager2) bindings[1];
-              RsnActivityOnboardingBindingImpl impl = new RsnActivityOnboardingBindingImpl(component,
-                  view, button, onboardingLayout, pageIndicator, viewPager);
-              onboardingBinding = impl;
-              impl.dirtyFlags = -1L;
-              onboardingBinding.onboardingLayout.setTag(null);
-              onboardingBinding.setRootTag(view);
-              impl.invalidateAll();
+              onboardingBinding = new RsnActivityOnboardingBindingImpl(component, view);
             } else {
               if (!"layout-sw600dp/rsn_activity_onboarding_0".equals(tag)) {
                 String message = e.l(tag, "The tag for rsn_activity_onboarding is invalid. Received: ");
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = RsnActivityOnboardingBindingSw600dpImpl.viewsWithIds;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                  RsnActivityOnboardingBindingSw600dpImpl.viewsWithIds);
-              MaterialButton button = (MaterialButton) bindings[3];
-              ConstraintLayout onboardingLayout = (ConstraintLayout) bindings[0];
-              ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[2];
-              ViewPager2 viewPager = (ViewPager2) bindings[1];
-              RsnActivityOnboardingBindingSw600dpImpl impl = new RsnActivityOnboardingBindingSw600dpImpl(component,
-                  view, button, onboardingLayout, pageIndicator, viewPager);
-              onboardingBinding = impl;
-              impl.dirtyFlags = -1L;
-              onboardingBinding.onboardingLayout.setTag(null);
-              onboardingBinding.setRootTag(view);
-              impl.invalidateAll();
+              onboardingBinding = new RsnActivityOnboardingBindingSw600dpImpl(component, view);
             }
             binding = onboardingBinding;
             break;
@@ -510,55 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for settings_fragment is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = SettingsFragmentBindingImpl.viewsWithIds;
-            // 33 slots: index 0 is the root ConstraintLayout and 1 to 32 are the children. Several
-            // slots are read but not passed to the constructor, whose argument order must follow
-            // its own declaration, not slot order.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 33, null,
-                SettingsFragmentBindingImpl.viewsWithIds);
-            TextView textView22 = (TextView) bindings[22];
-            LinearLayout linearLayout10 = (LinearLayout) bindings[10];
-            TextView textView11 = (TextView) bindings[11];
-            TextView textView12 = (TextView) bindings[12];
-            TextView textView9 = (TextView) bindings[9];
-            TextView textView32 = (TextView) bindings[32];
-            TextView textView27 = (TextView) bindings[27];
-            RadioButton radioButton17 = (RadioButton) bindings[17];
-            TextView textView30 = (TextView) bindings[30];
-            LinearLayout linearLayout24 = (LinearLayout) bindings[24];
-            ImageView imageView25 = (ImageView) bindings[25];
-            TextView textView26 = (TextView) bindings[26];
-            RadioButton radioButton18 = (RadioButton) bindings[18];
-            TextView textView31 = (TextView) bindings[31];
-            TextView textView5 = (TextView) bindings[5];
-            SwitchCompat switchCompat8 = (SwitchCompat) bindings[8];
-            TextView textView7 = (TextView) bindings[7];
-            TextView textView23 = (TextView) bindings[23];
-            NestedScrollView scrollView3 = (NestedScrollView) bindings[3];
-            TextView textView29 = (TextView) bindings[29];
-            LinearLayout linearLayout14 = (LinearLayout) bindings[14];
-            TextView textView15 = (TextView) bindings[15];
-            RadioGroup radioGroup16 = (RadioGroup) bindings[16];
-            TextView textView28 = (TextView) bindings[28];
-            TextView textView4 = (TextView) bindings[4];
-            TextView textView21 = (TextView) bindings[21];
-            TextView textView19 = (TextView) bindings[19];
-            TextView textView13 = (TextView) bindings[13];
-            NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[1];
-            View childView2 = (View) bindings[2];
-            SwitchMaterial switchMaterial20 = (SwitchMaterial) bindings[20];
-            TextView textView6 = (TextView) bindings[6];
-            SettingsFragmentBindingImpl impl = new SettingsFragmentBindingImpl(component, view, textView22,
-                linearLayout10, textView11, textView9, textView32, textView27, textView30, linearLayout24, imageView25,
-                textView26, textView31, textView5, switchCompat8, textView7, textView23, linearLayout14, textView15,
-                radioGroup16, textView28, textView13, toolbar, childView2, switchMaterial20, textView6);
-            // Unlike most cases, the result is assigned to binding only after setup. Either order
-            // is equivalent, because nothing reads binding before the break.
-            impl.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            binding = impl;
+            binding = new SettingsFragmentBindingImpl(component, view);
             break;
           }
           case 65: {
@@ -566,65 +412,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for shimmer_fast is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            // Slot 0 is the shimmer view and slot 1 the LinearLayout. Both get their tags cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-            NbcShimmerView shimmerView = (NbcShimmerView) bindings[0];
-            ShimmerFastBindingImpl impl = new ShimmerFastBindingImpl(component, view, shimmerView);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            ((LinearLayout) bindings[1]).setTag(null);
-            impl.shimmerView.setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new ShimmerFastBindingImpl(component, view);
             break;
           }
           case 66: {
             ShimmerHomeBinding shimmerBinding;
             if ("layout/shimmer_home_0".equals(tag)) {
-              Object viewsWithIds = ShimmerHomeBindingImpl.viewsWithIds;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                  ShimmerHomeBindingImpl.viewsWithIds);
-              FrameLayout frameLayout6 = (FrameLayout) bindings[6];
-              View childView4 = (View) bindings[4];
-              NbcShimmerView shimmerView5 = (NbcShimmerView) bindings[5];
-              View childView3 = (View) bindings[3];
-              View childView2 = (View) bindings[2];
-              // The phone variant passes null for the slots its XML lacks, which the sw600dp
-              // layout has. The constructor positions are shared across both classes' shape.
-              ShimmerHomeBindingImpl impl = new ShimmerHomeBindingImpl(component, view, null, frameLayout6,
-                  childView4, shimmerView5, null, childView3, childView2);
-              shimmerBinding = impl;
-              impl.dirtyFlags = -1L;
-              ((LinearLayout) bindings[0]).setTag(null);
-              ((ConstraintLayout) bindings[1]).setTag(null);
-              shimmerBinding.setRootTag(view);
-              impl.invalidateAll();
+              shimmerBinding = new ShimmerHomeBindingImpl(component, view);
             } else {
               if (!"layout-sw600dp/shimmer_home_0".equals(tag)) {
                 String message = e.l(tag, "The tag for shimmer_home is invalid. Received: ");
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ShimmerHomeBindingSw600dpImpl.viewsWithIds;
-              // The sw600dp shimmer layout has 10 slots against 7 in the phone layout. Slot
-              // numbers are not comparable between the two branches.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-                  ShimmerHomeBindingSw600dpImpl.viewsWithIds);
-              View childView9 = (View) bindings[9];
-              Guideline guideline8 = (Guideline) bindings[8];
-              FrameLayout frameLayout7 = (FrameLayout) bindings[7];
-              View childView5 = (View) bindings[5];
-              NbcShimmerView shimmerView6 = (NbcShimmerView) bindings[6];
-              View childView4 = (View) bindings[4];
-              View childView2 = (View) bindings[2];
-              View childView3 = (View) bindings[3];
-              ShimmerHomeBindingSw600dpImpl impl = new ShimmerHomeBindingSw600dpImpl(component, view,
-                  childView9, frameLayout7, childView5, shimmerView6, childView4, childView2, childView3);
-              shimmerBinding = impl;
-              impl.dirtyFlags = -1L;
-              ((LinearLayout) bindings[0]).setTag(null);
-              ((ConstraintLayout) bindings[1]).setTag(null);
-              shimmerBinding.setRootTag(view);
-              impl.invalidateAll();
+              shimmerBinding = new ShimmerHomeBindingSw600dpImpl(component, view);
             }
             binding = shimmerBinding;
             break;
@@ -635,43 +435,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The order does not matter for correctness, because each tag string matches exactly
             // one branch.
             if ("layout-sw600dp/shimmer_onboarding_0".equals(tag)) {
-              Object viewsWithIds = ShimmerOnboardingBindingSw600dpImpl.viewsWithIds;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                  ShimmerOnboardingBindingSw600dpImpl.viewsWithIds);
-              View childView6 = (View) bindings[6];
-              View childView3 = (View) bindings[3];
-              View childView5 = (View) bindings[5];
-              ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
-              View childView4 = (View) bindings[4];
-              View childView2 = (View) bindings[2];
-              ShimmerOnboardingBindingSw600dpImpl impl = new ShimmerOnboardingBindingSw600dpImpl(component,
-                  view, childView6, childView3, childView5, null, childView4, childView2);
-              shimmerBinding = impl;
-              impl.dirtyFlags = -1L;
-              ((NbcShimmerView) bindings[0]).setTag(null);
-              shimmerBinding.setRootTag(view);
-              impl.invalidateAll();
+              shimmerBinding = new ShimmerOnboardingBindingSw600dpImpl(component, view);
             } else {
               if (!"layout/shimmer_onboarding_0".equals(tag)) {
                 String message = e.l(tag, "The tag for shimmer_onboarding is invalid. Received: ");
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ShimmerOnboardingBindingImpl.viewsWithIds;
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                  ShimmerOnboardingBindingImpl.viewsWithIds);
-              View childView6 = (View) bindings[6];
-              View childView3 = (View) bindings[3];
-              View childView5 = (View) bindings[5];
-              ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
-              View childView4 = (View) bindings[4];
-              View childView2 = (View) bindings[2];
-              ShimmerOnboardingBindingImpl impl = new ShimmerOnboardingBindingImpl(component, view,
-                  childView6, childView3, null, childView5, childView4, childView2);
-              shimmerBinding = impl;
-              impl.dirtyFlags = -1L;
-              ((NbcShimmerView) bindings[0]).setTag(null);
-              shimmerBinding.setRootTag(view);
-              impl.invalidateAll();
+              shimmerBinding = new ShimmerOnboardingBindingImpl(component, view);
             }
             binding = shimmerBinding;
             break;
@@ -681,15 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for team_picker is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-            RecyclerView teamList = (RecyclerView) bindings[1];
-            TeamPickerBindingImpl impl = new TeamPickerBindingImpl(component, view, teamList);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            ((NestedScrollableHost) bindings[0]).setTag(null);
-            impl.teamList.setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new TeamPickerBindingImpl(component, view);
             break;
           }
           case 69: {
@@ -697,17 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for team_picker_list_item is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-            MaterialCardView card = (MaterialCardView) bindings[0];
-            SimpleDraweeView teamImage = (SimpleDraweeView) bindings[1];
-            TeamPickerListItemBindingImpl impl = new TeamPickerListItemBindingImpl(component, view,
-                card, teamImage);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            impl.card.setTag(null);
-            impl.teamImage.setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new TeamPickerListItemBindingImpl(component, view);
             break;
           }
           case 70: {
@@ -715,13 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for trending_card_item is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            TextView trendingText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            TrendingCardItemBindingImpl impl = new TrendingCardItemBindingImpl(component, view, trendingText);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            impl.trendingText.setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new TrendingCardItemBindingImpl(component, view);
             break;
           }
           case 71: {
@@ -729,13 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for unkown_item is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            TextView itemText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            UnkownItemBindingImpl impl = new UnkownItemBindingImpl(component, view, itemText);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            impl.itemText.setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new UnkownItemBindingImpl(component, view);
             break;
           }
           case 72: {
@@ -743,29 +483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for up_next_video_card is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = UpNextVideoCardBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                UpNextVideoCardBindingImpl.viewsWithIds);
-            ThumbnailView thumbnailView5 = (ThumbnailView) bindings[5];
-            TextView textView2 = (TextView) bindings[2];
-            TextView textView4 = (TextView) bindings[4];
-            ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
-            ImageView imageView6 = (ImageView) bindings[6];
-            TextView textView1 = (TextView) bindings[1];
-            ThumbnailView thumbnailView3 = (ThumbnailView) bindings[3];
-            UpNextVideoCardBindingImpl impl = new UpNextVideoCardBindingImpl(component, view, textView2,
-                textView4, constraintLayout0, textView1, thumbnailView3);
-            // The view tags are cleared only through impl fields, so those fields must already be
-            // set by the constructor.
-            impl.dirtyFlags = -1L;
-            impl.titleText.setTag(null);
-            impl.subtitleText.setTag(null);
-            impl.cardLayout.setTag(null);
-            impl.labelText.setTag(null);
-            impl.thumbnail.setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            binding = impl;
+            binding = new UpNextVideoCardBindingImpl(component, view);
             break;
           }
           case 73:
@@ -780,24 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = e.l(tag, "The tag for watch_read_floating_layout is invalid. Received: ");
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = WatchReadFloatingLayoutBindingImpl.viewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                WatchReadFloatingLayoutBindingImpl.viewsWithIds);
-            TextView textView2 = (TextView) bindings[2];
-            TextView textView4 = (TextView) bindings[4];
-            ThumbnailView thumbnailView1 = (ThumbnailView) bindings[1];
-            ImageView imageView3 = (ImageView) bindings[3];
-            ImageView imageView5 = (ImageView) bindings[5];
-            // Five child slots are mapped, but only slots 2, 1 and 5 go to the constructor.
-            WatchReadFloatingLayoutBindingImpl impl = new WatchReadFloatingLayoutBindingImpl(component,
-                view, textView2, thumbnailView1, imageView5);
-            binding = impl;
-            impl.dirtyFlags = -1L;
-            impl.titleText.setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.thumbnail.setTag(null);
-            binding.setRootTag(view);
-            impl.invalidateAll();
+            binding = new WatchReadFloatingLayoutBindingImpl(component, view);
             break;
           }
           default:
@@ -1108,32 +809,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 37: {
         if ("layout-sw600dp/home_tab_layout_0".equals(tag)) {
-          Object viewsWithIds = HomeTabLayoutBindingSw600dpImpl.viewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-              HomeTabLayoutBindingSw600dpImpl.viewsWithIds);
-          TabLayout tabLayout = (TabLayout) bindings[1];
-          HomeTabLayoutBindingSw600dpImpl impl = new HomeTabLayoutBindingSw600dpImpl(component, view,
-              null, tabLayout);
-          impl.dirtyFlags = -1L;
-          ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
-          impl.invalidateAll();
-          return impl;
+          return new HomeTabLayoutBindingSw600dpImpl(component, view);
         }
         if (!"layout/home_tab_layout_0".equals(tag)) {
           String message = e.l(tag, "The tag for home_tab_layout is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = HomeTabLayoutBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, HomeTabLayoutBindingImpl.viewsWithIds);
-        ImageView imageView = (ImageView) bindings[2];
-        TabLayout tabLayout = (TabLayout) bindings[1];
-        HomeTabLayoutBindingImpl impl = new HomeTabLayoutBindingImpl(component, view, imageView, tabLayout);
-        impl.dirtyFlags = -1L;
-        ((LinearLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new HomeTabLayoutBindingImpl(component, view);
       }
       case 38:
         if (!"layout/latest_header_0".equals(tag)) {
@@ -1146,159 +828,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = e.l(tag, "The tag for layour_team_picker_view is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = LayourTeamPickerViewBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-            LayourTeamPickerViewBindingImpl.viewsWithIds);
-        RecyclerView recyclerView = (RecyclerView) bindings[1];
-        // This constructor takes no child views, so slot 1 is read but not handed over.
-        LayourTeamPickerViewBindingImpl impl = new LayourTeamPickerViewBindingImpl(component, view, 0);
-        impl.dirtyFlags = -1L;
-        ((LinearLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new LayourTeamPickerViewBindingImpl(component, view);
       }
       case 40: {
         if ("layout-sw600dp/layout_firebase_inapp_card_0".equals(tag)) {
-          Object viewsWithIds = LayoutFirebaseInappCardBindingSw600dpImpl.viewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-              LayoutFirebaseInappCardBindingSw600dpImpl.viewsWithIds);
-          ImageView imageView7 = (ImageView) bindings[7];
-          Guideline guideline6 = (Guideline) bindings[6];
-          MaterialButton primaryButton = (MaterialButton) bindings[3];
-          MaterialButton secondaryButton = (MaterialButton) bindings[4];
-          Guideline guideline5 = (Guideline) bindings[5];
-          TextView bodyText = (TextView) bindings[2];
-          TextView titleText = (TextView) bindings[1];
-          LayoutFirebaseInappCardBindingSw600dpImpl impl = new LayoutFirebaseInappCardBindingSw600dpImpl(component,
-              view, imageView7, null, primaryButton, secondaryButton, bodyText, titleText);
-          impl.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.primaryButton.setTag(null);
-          impl.secondaryButton.setTag(null);
-          impl.bodyText.setTag(null);
-          impl.titleText.setTag(null);
-          impl.setRootTag(view);
-          impl.invalidateAll();
-          return impl;
+          return new LayoutFirebaseInappCardBindingSw600dpImpl(component, view);
         }
         if (!"layout/layout_firebase_inapp_card_0".equals(tag)) {
           String message = e.l(tag, "The tag for layout_firebase_inapp_card is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = LayoutFirebaseInappCardBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-            LayoutFirebaseInappCardBindingImpl.viewsWithIds);
-        ImageView imageView8 = (ImageView) bindings[8];
-        Guideline guideline6 = (Guideline) bindings[6];
-        View childView7 = (View) bindings[7];
-        MaterialButton primaryButton = (MaterialButton) bindings[3];
-        MaterialButton secondaryButton = (MaterialButton) bindings[4];
-        Guideline guideline5 = (Guideline) bindings[5];
-        TextView bodyText = (TextView) bindings[2];
-        TextView titleText = (TextView) bindings[1];
-        LayoutFirebaseInappCardBindingImpl impl = new LayoutFirebaseInappCardBindingImpl(component, view,
-            imageView8, childView7, primaryButton, secondaryButton, bodyText, titleText);
-        impl.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.primaryButton.setTag(null);
-        impl.secondaryButton.setTag(null);
-        impl.bodyText.setTag(null);
-        impl.titleText.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new LayoutFirebaseInappCardBindingImpl(component, view);
       }
       case 41: {
         if (!"layout/layout_inapp_message_lcb_card_view_0".equals(tag)) {
           String message = e.l(tag, "The tag for layout_inapp_message_lcb_card_view is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = LayoutInappMessageLcbCardViewBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-            LayoutInappMessageLcbCardViewBindingImpl.viewsWithIds);
-        ImageView imageView3 = (ImageView) bindings[3];
-        TextView textView5 = (TextView) bindings[5];
-        ThumbnailView thumbnail = (ThumbnailView) bindings[1];
-        TextView titleText = (TextView) bindings[2];
-        TextView textView4 = (TextView) bindings[4];
-        LayoutInappMessageLcbCardViewBindingImpl impl = new LayoutInappMessageLcbCardViewBindingImpl(component,
-            view, thumbnail, titleText);
-        impl.dirtyFlags = -1L;
-        ((InAppMessageView) bindings[0]).setTag(null);
-        impl.thumbnail.setTag(null);
-        impl.titleText.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new LayoutInappMessageLcbCardViewBindingImpl(component, view);
       }
       case 42: {
         if (!"layout/layout_inapp_message_view_0".equals(tag)) {
           String message = e.l(tag, "The tag for layout_inapp_message_view is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = LayoutInappMessageViewBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-            LayoutInappMessageViewBindingImpl.viewsWithIds);
-        ImageView imageView4 = (ImageView) bindings[4];
-        ImageView imageView2 = (ImageView) bindings[2];
-        TextView textView5 = (TextView) bindings[5];
-        TextView textView3 = (TextView) bindings[3];
-        TextView messageText = (TextView) bindings[1];
-        LayoutInappMessageViewBindingImpl impl = new LayoutInappMessageViewBindingImpl(component, view,
-            messageText);
-        impl.dirtyFlags = -1L;
-        ((InAppMessageView) bindings[0]).setTag(null);
-        impl.messageText.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new LayoutInappMessageViewBindingImpl(component, view);
       }
       case 43: {
         if (!"layout/layout_inapp_messages_0".equals(tag)) {
           String message = e.l(tag, "The tag for layout_inapp_messages is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        RecyclerView messageList = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-        LayoutInappMessagesBindingImpl impl = new LayoutInappMessagesBindingImpl(component, view, messageList);
-        impl.dirtyFlags = -1L;
-        impl.messageList.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new LayoutInappMessagesBindingImpl(component, view);
       }
       case 44: {
         if (!"layout/layout_live_events_0".equals(tag)) {
           String message = e.l(tag, "The tag for layout_live_events is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        LiveGameCardView liveGameCard = (LiveGameCardView) ViewDataBinding.mapBindings(component, view, 1, null,
-            null)[0];
-        LayoutLiveEventsBindingImpl impl = new LayoutLiveEventsBindingImpl(component, view, liveGameCard);
-        impl.dirtyFlags = -1L;
-        impl.liveGameCard.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new LayoutLiveEventsBindingImpl(component, view);
       }
       case 45: {
         if (!"layout/layout_live_game_card_view_0".equals(tag)) {
           String message = e.l(tag, "The tag for layout_live_game_card_view is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = LayoutLiveGameCardViewBindingImpl.viewsWithIds;
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-            LayoutLiveGameCardViewBindingImpl.viewsWithIds);
-        ViewPager2 viewPager = (ViewPager2) bindings[2];
-        ArticlePageIndicator pageIndicator = (ArticlePageIndicator) bindings[3];
-        NestedScrollableHost scrollableHost = (NestedScrollableHost) bindings[1];
-        LayoutLiveGameCardViewBindingImpl impl = new LayoutLiveGameCardViewBindingImpl(component, view,
-            viewPager, pageIndicator);
-        impl.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new LayoutLiveGameCardViewBindingImpl(component, view);
       }
       case 46:
         if (!"layout/layout_menu_item_0".equals(tag)) {
@@ -1320,48 +895,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutOnboardingAlertTagItemBindingImpl(view, component);
       case 49: {
         if ("layout/layout_search_0".equals(tag)) {
-          Object viewsWithIds = LayoutSearchBindingImpl.viewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, LayoutSearchBindingImpl.viewsWithIds);
-          View childView1 = (View) bindings[1];
-          FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[2];
-          LayoutSearchBindingImpl impl = new LayoutSearchBindingImpl(component, view, childView1, fragmentContainer);
-          impl.dirtyFlags = -1L;
-          ((CoordinatorLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
-          impl.invalidateAll();
-          return impl;
+          return new LayoutSearchBindingImpl(component, view);
         }
         if (!"layout-sw600dp/layout_search_0".equals(tag)) {
           String message = e.l(tag, "The tag for layout_search is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        // The sw600dp search layout has only its root bound, so both child arguments are null.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
-        LayoutSearchBindingSw600dpImpl impl = new LayoutSearchBindingSw600dpImpl(component, view, null,
-            null);
-        impl.dirtyFlags = -1L;
-        ((CoordinatorLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new LayoutSearchBindingSw600dpImpl(component, view);
       }
       case 50: {
         if (!"layout/layout_search_results_header_0".equals(tag)) {
           String message = e.l(tag, "The tag for layout_search_results_header is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-        TextView resultsText = (TextView) bindings[2];
-        TextView headerText = (TextView) bindings[1];
-        LayoutSearchResultsHeaderBindingImpl impl = new LayoutSearchResultsHeaderBindingImpl(component,
-            view, resultsText, headerText);
-        impl.dirtyFlags = -1L;
-        impl.resultsText.setTag(null);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.headerText.setTag(null);
-        impl.setRootTag(view);
-        impl.invalidateAll();
-        return impl;
+        return new LayoutSearchResultsHeaderBindingImpl(component, view);
       }
       default:
         return null;

@@ -13,3 +13,15 @@ public fun ApiResult<*>.dataOrNull(): Any? {
 fun ApiResult<*>.hasData(): Boolean {
     return this is ApiResult.Success<*> && dataOrNull() != null
 }
+
+/**
+ * Runs success or failure for the result, then complete; a Loading result runs none of them.
+ */
+fun <T> ApiResult<T>.switch(success: (T?) -> Unit, failure: (Exception) -> Unit, complete: () -> Unit) {
+    when (this) {
+        is ApiResult.Success -> success(data)
+        is ApiResult.Error -> failure(exception)
+        ApiResult.Loading -> return
+    }
+    complete()
+}

@@ -71,7 +71,7 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
         if (requireContext().isLandscape()) {
             val constraintSet = ConstraintSet()
             constraintSet.load(requireContext(), R.layout.fragment_war_top_dialog)
-            constraintSet.applyTo(binding.rootLayout)
+            constraintSet.applyTo(binding.warTop)
         }
     }
 
@@ -95,21 +95,21 @@ class WarTopDialogFragment : Hilt_WarTopDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.article = article
-        binding.backgroundImage?.setOnClickListener(this)
-        binding.seeFullStoryButton.setOnClickListener(this)
+        binding.setArticle(article)
+        binding.background?.setOnClickListener(this)
+        binding.seeFullStory.setOnClickListener(this)
         // The dark logo is used on tablets even when the light theme is on.
         val suffix = if (requireContext().isDarkMode() || MarketUtils.isTablet()) "dark" else "light"
         // stationLogoImage can be null when the layout has no logo view, so nothing is loaded
         // then.
-        binding.stationLogoImage.takeIf { it != null }?.apply {
+        binding.close.takeIf { it != null }?.apply {
             load(configUtils.getAssetUrl(suffix))
         }
 
         // In landscape no transition listener is set, so the dialog is not dismissed when the
         // motion transition ends.
         if (!requireContext().isLandscape()) {
-            binding.warTopMotionLayout?.setTransitionListener(animListener)
+            binding.constraintLayout6?.setTransitionListener(animListener)
         }
     }
 

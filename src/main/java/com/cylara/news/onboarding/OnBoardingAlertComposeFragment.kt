@@ -139,7 +139,7 @@ class OnBoardingAlertComposeFragment : Hilt_OnBoardingAlertComposeFragment<Fragm
                                         HeightSpacer(16)
                                     }
                                 ) { value ->
-                                    AlertsListView(onBoardingLiveData = value, viewModel = viewModel, isAlertSelect = true)
+                                    AlertsListView(value, viewModel = viewModel, isCompactView = true)
                                 }
 
                             }

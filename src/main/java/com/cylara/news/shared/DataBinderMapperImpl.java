@@ -123,54 +123,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_COMPOSEBASICVIEW: {
           if ("layout/compose_basic_view_0".equals(tag)) {
-            // The count passed to mapBindings is the size of the returned array. Each index is a
-            // fixed slot for one tagged or id'd view, and index 0 is the root.
-            ComposeView composeView = (ComposeView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            ComposeBasicViewBindingImpl binding = new ComposeBasicViewBindingImpl(component, view, composeView);
-            // -1L sets every dirty bit, so the first executePendingBindings evaluates every
-            // expression once.
-            binding.mDirtyFlags = -1L;
-            // The per-view binding tag is cleared once the view is captured, so app code reading
-            // getTag later doesn't see the generated tag string.
-            binding.composeView.setTag(null);
-            // setRootTag links the root view back to this binding, so
-            // DataBindingUtil.getBinding(view) can find it afterward.
-            binding.setRootTag(view);
-            // invalidateAll schedules the first rebind. It comes after construction and the tag
-            // clearing so that the rebind sees fully wired fields.
-            binding.invalidateAll();
-            return binding;
+            return new ComposeBasicViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for compose_basic_view is invalid. Received: " + tag);
         }
         case  LAYOUT_COMPOSEVIEW: {
           if ("layout/compose_view_0".equals(tag)) {
-            // Slot 0 is the root host and slot 1 the ComposeView, which is why the array size is 2
-            // even though the binding keeps only one view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-            ComposeView composeView = (ComposeView) bindings[1];
-            ComposeViewBindingImpl binding = new ComposeViewBindingImpl(component, view, composeView);
-            binding.mDirtyFlags = -1L;
-            binding.composeView.setTag(null);
-            ((NestedScrollableHost) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ComposeViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for compose_view is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTCARDVIDEOCAROUSEL: {
           if ("layout/content_card_video_carousel_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-            RecyclerView recyclerView = (RecyclerView) bindings[1];
-            ContentCardVideoCarouselBindingImpl binding = new ContentCardVideoCarouselBindingImpl(component, view,
-                recyclerView);
-            binding.mDirtyFlags = -1L;
-            binding.recyclerView.setTag(null);
-            ((NestedScrollableHost) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ContentCardVideoCarouselBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_card_video_carousel is invalid. Received: " + tag);
         }
@@ -184,20 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBROWSER: {
           if ("layout/fragment_browser_0".equals(tag)) {
-            // sViewsWithIds adds views that have an android:id but no binding expression. They
-            // still take array slots, here 1 to 3.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                FragmentBrowserBindingImpl.sViewsWithIds);
-            NbcMaterialToolbar toolbar = (NbcMaterialToolbar) bindings[1];
-            View dividerView = (View) bindings[2];
-            NbcWebView webView = (NbcWebView) bindings[3];
-            FragmentBrowserBindingImpl binding = new FragmentBrowserBindingImpl(component, view, toolbar,
-                dividerView, webView);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentBrowserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_browser is invalid. Received: " + tag);
         }
@@ -211,25 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentOnboardingBindingSw600dpImpl(view, component);
           }
           if ("layout/fragment_onboarding_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, null);
-            TextView bodyText = (TextView) bindings[2];
-            AppCompatImageView logoImage = (AppCompatImageView) bindings[5];
-            RecyclerView recyclerView = (RecyclerView) bindings[4];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView footerText = (TextView) bindings[3];
-            TextView headerText = (TextView) bindings[1];
-            FragmentOnboardingBindingImpl binding = new FragmentOnboardingBindingImpl(component, view, bodyText,
-                null, logoImage, recyclerView, rootLayout, footerText, headerText);
-            binding.mDirtyFlags = -1L;
-            binding.bodyText.setTag(null);
-            binding.logoImage.setTag(null);
-            binding.recyclerView.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.footerText.setTag(null);
-            binding.headerText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentOnboardingBindingImpl(component, view);
           }
           if ("layout-sw600dp-land/fragment_onboarding_0".equals(tag)) {
             return new FragmentOnboardingBindingSw600dpLandImpl(view, component);
@@ -238,48 +172,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYER: {
           if ("layout/fragment_player_0".equals(tag)) {
-            // Five slots: slot 0 is the FrameLayout root, and the player, progress, message and
-            // end-card views take slots 1 to 4 in that order.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                FragmentPlayerBindingImpl.sViewsWithIds);
-            EndVideoCardLayout endCard = (EndVideoCardLayout) bindings[4];
-            TextView messageText = (TextView) bindings[3];
-            FrameLayout container = (FrameLayout) bindings[0];
-            NbcPlayerView playerView = (NbcPlayerView) bindings[1];
-            ProgressBar progressBar = (ProgressBar) bindings[2];
-            FragmentPlayerBindingImpl binding = new FragmentPlayerBindingImpl(component, view, endCard, messageText,
-                container, playerView, progressBar);
-            binding.mDirtyFlags = -1L;
-            binding.container.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentPlayerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTARTICLE: {
           if ("layout/layout_article_0".equals(tag)) {
-            RelativeLayout articleContainer = (RelativeLayout) ViewDataBinding.mapBindings(component, view, 1, null,
-                null)[0];
-            LayoutArticleBindingImpl binding = new LayoutArticleBindingImpl(component, view, articleContainer);
-            binding.mDirtyFlags = -1L;
-            binding.articleContainer.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutArticleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_article is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBOXAD: {
           if ("layout/layout_box_ad_0".equals(tag)) {
-            RelativeLayout adContainer = (RelativeLayout) ViewDataBinding.mapBindings(component, view, 1, null,
-                null)[0];
-            LayoutBoxAdBindingImpl binding = new LayoutBoxAdBindingImpl(component, view, adContainer);
-            binding.mDirtyFlags = -1L;
-            binding.adContainer.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutBoxAdBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_box_ad is invalid. Received: " + tag);
         }
@@ -288,285 +193,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // only in the binding class, so a view moved in one XML file must be updated in both
           // places.
           if ("layout-sw600dp/layout_next_video_card_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
-            TextView labelText = (TextView) bindings[4];
-            ImageView iconView = (ImageView) bindings[3];
-            ThumbnailView thumbnail = (ThumbnailView) bindings[1];
-            TextView titleText = (TextView) bindings[2];
-            LayoutNextVideoCardBindingSw600dpImpl binding = new LayoutNextVideoCardBindingSw600dpImpl(component,
-                view, labelText, iconView, thumbnail, titleText);
-            binding.mDirtyFlags = -1L;
-            binding.labelText.setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.iconView.setTag(null);
-            binding.thumbnail.setTag(null);
-            binding.titleText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutNextVideoCardBindingSw600dpImpl(component, view);
           }
           if ("layout/layout_next_video_card_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
-            TextView labelText = (TextView) bindings[4];
-            ImageView iconView = (ImageView) bindings[3];
-            ThumbnailView thumbnail = (ThumbnailView) bindings[1];
-            TextView titleText = (TextView) bindings[2];
-            LayoutNextVideoCardBindingImpl binding = new LayoutNextVideoCardBindingImpl(component, view, labelText,
-                iconView, thumbnail, titleText);
-            binding.mDirtyFlags = -1L;
-            binding.labelText.setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.iconView.setTag(null);
-            binding.thumbnail.setTag(null);
-            binding.titleText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutNextVideoCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_next_video_card is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSEARCHBAR: {
           if ("layout/layout_search_bar_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                LayoutSearchBarBindingImpl.sViewsWithIds);
-            ImageView clearIcon = (ImageView) bindings[3];
-            ImageView searchIcon = (ImageView) bindings[1];
-            AppCompatEditText searchInput = (AppCompatEditText) bindings[2];
-            LayoutSearchBarBindingImpl binding = new LayoutSearchBarBindingImpl(component, view, clearIcon,
-                searchInput);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutSearchBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTVIDEOENDCARD: {
           if ("layout-sw600dp/layout_video_end_card_0".equals(tag)) {
-            // sIncludes describes the included layouts. mapBindings places their child bindings,
-            // not views, in slots 5 to 7, which is why those are cast to
-            // LayoutNextVideoCardBinding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20,
-                LayoutVideoEndCardBindingSw600dpImpl.sIncludes, LayoutVideoEndCardBindingSw600dpImpl.sViewsWithIds);
-            TextView countdownText = (TextView) bindings[14];
-            ImageView closeButton = (ImageView) bindings[19];
-            ConstraintLayout cardContainer = (ConstraintLayout) bindings[1];
-            View overlayView = (View) bindings[16];
-            TextView replayText = (TextView) bindings[18];
-            TextView titleText = (TextView) bindings[3];
-            TextView subtitleText = (TextView) bindings[4];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView upNextLabel = (TextView) bindings[13];
-            // Guidelines, the extra text, caption and overlay fill slots so the indices line up,
-            // but they are only read into locals and aren't passed to the binding.
-            Guideline guideline8 = (Guideline) bindings[8];
-            LayoutNextVideoCardBinding firstVideoCard = (LayoutNextVideoCardBinding) bindings[5];
-            LayoutNextVideoCardBinding secondVideoCard = (LayoutNextVideoCardBinding) bindings[6];
-            LayoutNextVideoCardBinding thirdVideoCard = (LayoutNextVideoCardBinding) bindings[7];
-            ThumbnailView thumbnail = (ThumbnailView) bindings[2];
-            Guideline guideline12 = (Guideline) bindings[12];
-            TextView sectionText = (TextView) bindings[9];
-            TextView extraText = (TextView) bindings[10];
-            Guideline guideline11 = (Guideline) bindings[11];
-            TextView captionText = (TextView) bindings[15];
-            Group controlsGroup = (Group) bindings[17];
-            // All end-card variants share one constructor shape. The null positions stand for
-            // views this variant lacks, so every field on the binding may be null depending on
-            // which configuration was inflated.
-            LayoutVideoEndCardBindingSw600dpImpl binding = new LayoutVideoEndCardBindingSw600dpImpl(component,
-                view, countdownText, closeButton, cardContainer, overlayView, replayText, null, titleText,
-                subtitleText, rootLayout, upNextLabel, firstVideoCard, secondVideoCard, thirdVideoCard, thumbnail,
-                sectionText, controlsGroup);
-            binding.mDirtyFlags = -1L;
-            binding.cardContainer.setTag(null);
-            binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.rootLayout.setTag(null);
-            // Registering each included binding lets the parent propagate variables and lifecycle
-            // to it. Without this call, the child card would never rebind.
-            binding.setContainedBinding(binding.firstVideoCard);
-            binding.setContainedBinding(binding.secondVideoCard);
-            binding.setContainedBinding(binding.thirdVideoCard);
-            binding.sectionText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutVideoEndCardBindingSw600dpImpl(component, view);
           }
           if ("layout/layout_video_end_card_0".equals(tag)) {
-            // The base end card needs 23 slots because of its many guidelines, compared with 20
-            // for sw600dp and 11 for land. The sizes must match the XML exactly, or casts will
-            // fail or slots will come back null.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 23,
-                LayoutVideoEndCardBindingImpl.sIncludes, LayoutVideoEndCardBindingImpl.sViewsWithIds);
-            Guideline guideline8 = (Guideline) bindings[8];
-            TextView countdownText = (TextView) bindings[21];
-            Guideline guideline16 = (Guideline) bindings[16];
-            Guideline guideline13 = (Guideline) bindings[13];
-            ImageView closeButton = (ImageView) bindings[19];
-            ConstraintLayout cardContainer = (ConstraintLayout) bindings[1];
-            Guideline guideline6 = (Guideline) bindings[6];
-            TextView replayText = (TextView) bindings[22];
-            // In this variant, slot 2 is an included card rather than the thumbnail used in
-            // sw600dp, so a slot's meaning differs from one variant to the next.
-            LayoutNextVideoCardBinding upNextCard = (LayoutNextVideoCardBinding) bindings[2];
-            Guideline guideline11 = (Guideline) bindings[11];
-            Guideline guideline12 = (Guideline) bindings[12];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView upNextLabel = (TextView) bindings[20];
-            Guideline guideline14 = (Guideline) bindings[14];
-            Guideline guideline15 = (Guideline) bindings[15];
-            Guideline guideline5 = (Guideline) bindings[5];
-            LayoutNextVideoCardBinding firstVideoCard = (LayoutNextVideoCardBinding) bindings[3];
-            LayoutNextVideoCardBinding secondVideoCard = (LayoutNextVideoCardBinding) bindings[4];
-            Guideline guideline9 = (Guideline) bindings[9];
-            Guideline guideline10 = (Guideline) bindings[10];
-            TextView sectionText = (TextView) bindings[17];
-            Guideline guideline7 = (Guideline) bindings[7];
-            TextView captionText = (TextView) bindings[18];
-            LayoutVideoEndCardBindingImpl binding = new LayoutVideoEndCardBindingImpl(component, view,
-                countdownText, closeButton, cardContainer, null, replayText, upNextCard, null, null, rootLayout,
-                upNextLabel, firstVideoCard, secondVideoCard, null, null, sectionText, null);
-            binding.mDirtyFlags = -1L;
-            binding.cardContainer.setTag(null);
-            binding.setContainedBinding(binding.upNextCard);
-            binding.rootLayout.setTag(null);
-            binding.setContainedBinding(binding.firstVideoCard);
-            binding.setContainedBinding(binding.secondVideoCard);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutVideoEndCardBindingImpl(component, view);
           }
           // Land is checked last. The tags are exact strings, so "layout-land" never matches the
           // base "layout/" test.
           if ("layout-land/layout_video_end_card_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11,
-                LayoutVideoEndCardBindingLandImpl.sIncludes, LayoutVideoEndCardBindingLandImpl.sViewsWithIds);
-            TextView countdownText = (TextView) bindings[9];
-            ImageView closeButton = (ImageView) bindings[7];
-            ConstraintLayout cardContainer = (ConstraintLayout) bindings[1];
-            TextView replayText = (TextView) bindings[10];
-            LayoutNextVideoCardBinding upNextCard = (LayoutNextVideoCardBinding) bindings[2];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView upNextLabel = (TextView) bindings[8];
-            LayoutNextVideoCardBinding firstVideoCard = (LayoutNextVideoCardBinding) bindings[3];
-            LayoutNextVideoCardBinding secondVideoCard = (LayoutNextVideoCardBinding) bindings[4];
-            TextView sectionText = (TextView) bindings[5];
-            TextView captionText = (TextView) bindings[6];
-            LayoutVideoEndCardBindingLandImpl binding = new LayoutVideoEndCardBindingLandImpl(component, view,
-                countdownText, closeButton, cardContainer, null, replayText, upNextCard, null, null, rootLayout,
-                upNextLabel, firstVideoCard, secondVideoCard, null, null, sectionText, null);
-            binding.mDirtyFlags = -1L;
-            binding.cardContainer.setTag(null);
-            binding.setContainedBinding(binding.upNextCard);
-            binding.rootLayout.setTag(null);
-            binding.setContainedBinding(binding.firstVideoCard);
-            binding.setContainedBinding(binding.secondVideoCard);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutVideoEndCardBindingLandImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_video_end_card is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTVIDEOENDCARDFULLSCREEN: {
           if ("layout-land/layout_video_end_card_fullscreen_0".equals(tag)) {
-            // The two fullscreen variants map 20 identical slots but take a shorter constructor of
-            // 11 arguments, with no countdown, close or label views.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20,
-                LayoutVideoEndCardFullscreenBindingLandImpl.sIncludes,
-                LayoutVideoEndCardFullscreenBindingLandImpl.sViewsWithIds);
-            TextView countdownText = (TextView) bindings[14];
-            ImageView closeButton = (ImageView) bindings[19];
-            ConstraintLayout cardContainer = (ConstraintLayout) bindings[1];
-            View overlayView = (View) bindings[16];
-            TextView replayText = (TextView) bindings[18];
-            TextView titleText = (TextView) bindings[3];
-            TextView subtitleText = (TextView) bindings[4];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView upNextLabel = (TextView) bindings[13];
-            Guideline guideline8 = (Guideline) bindings[8];
-            LayoutNextVideoCardBinding firstVideoCard = (LayoutNextVideoCardBinding) bindings[5];
-            LayoutNextVideoCardBinding secondVideoCard = (LayoutNextVideoCardBinding) bindings[6];
-            LayoutNextVideoCardBinding thirdVideoCard = (LayoutNextVideoCardBinding) bindings[7];
-            ThumbnailView thumbnail = (ThumbnailView) bindings[2];
-            Guideline guideline12 = (Guideline) bindings[12];
-            TextView sectionText = (TextView) bindings[9];
-            TextView extraText = (TextView) bindings[10];
-            Guideline guideline11 = (Guideline) bindings[11];
-            TextView captionText = (TextView) bindings[15];
-            Group controlsGroup = (Group) bindings[17];
-            LayoutVideoEndCardFullscreenBindingLandImpl binding = new LayoutVideoEndCardFullscreenBindingLandImpl(
-                component, view, cardContainer, overlayView, titleText, subtitleText, rootLayout, firstVideoCard,
-                secondVideoCard, thirdVideoCard, thumbnail);
-            binding.mDirtyFlags = -1L;
-            binding.cardContainer.setTag(null);
-            binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.setContainedBinding(binding.firstVideoCard);
-            binding.setContainedBinding(binding.secondVideoCard);
-            binding.setContainedBinding(binding.thirdVideoCard);
-            // Here the thumbnail is a bound view, so its tag is cleared. In the plain end-card
-            // variants it is never cleared.
-            binding.thumbnail.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutVideoEndCardFullscreenBindingLandImpl(component, view);
           }
           if ("layout/layout_video_end_card_fullscreen_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20,
-                LayoutVideoEndCardFullscreenBindingImpl.sIncludes,
-                LayoutVideoEndCardFullscreenBindingImpl.sViewsWithIds);
-            TextView countdownText = (TextView) bindings[14];
-            ImageView closeButton = (ImageView) bindings[19];
-            ConstraintLayout cardContainer = (ConstraintLayout) bindings[1];
-            View overlayView = (View) bindings[16];
-            TextView replayText = (TextView) bindings[18];
-            TextView titleText = (TextView) bindings[3];
-            TextView subtitleText = (TextView) bindings[4];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView upNextLabel = (TextView) bindings[13];
-            Guideline guideline8 = (Guideline) bindings[8];
-            LayoutNextVideoCardBinding firstVideoCard = (LayoutNextVideoCardBinding) bindings[5];
-            LayoutNextVideoCardBinding secondVideoCard = (LayoutNextVideoCardBinding) bindings[6];
-            LayoutNextVideoCardBinding thirdVideoCard = (LayoutNextVideoCardBinding) bindings[7];
-            ThumbnailView thumbnail = (ThumbnailView) bindings[2];
-            Guideline guideline12 = (Guideline) bindings[12];
-            TextView sectionText = (TextView) bindings[9];
-            TextView extraText = (TextView) bindings[10];
-            Guideline guideline11 = (Guideline) bindings[11];
-            TextView captionText = (TextView) bindings[15];
-            Group controlsGroup = (Group) bindings[17];
-            LayoutVideoEndCardFullscreenBindingImpl binding = new LayoutVideoEndCardFullscreenBindingImpl(component,
-                view, cardContainer, overlayView, titleText, subtitleText, rootLayout, firstVideoCard,
-                secondVideoCard, thirdVideoCard, thumbnail);
-            binding.mDirtyFlags = -1L;
-            binding.cardContainer.setTag(null);
-            binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.setContainedBinding(binding.firstVideoCard);
-            binding.setContainedBinding(binding.secondVideoCard);
-            binding.setContainedBinding(binding.thirdVideoCard);
-            binding.thumbnail.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutVideoEndCardFullscreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_video_end_card_fullscreen is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTWEBVIEW: {
           if ("layout/layout_webview_0".equals(tag)) {
-            // A single slot means this layout binds only its root, and the root itself is the
-            // webViewContainer field.
-            FrameLayout webViewContainer = (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null,
-                null)[0];
-            LayoutWebviewBindingImpl binding = new LayoutWebviewBindingImpl(component, view, webViewContainer);
-            binding.mDirtyFlags = -1L;
-            binding.webViewContainer.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutWebviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_webview is invalid. Received: " + tag);
         }

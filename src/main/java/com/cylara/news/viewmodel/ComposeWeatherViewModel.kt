@@ -255,9 +255,12 @@ class ComposeWeatherViewModel @Inject constructor(
         alertsEnabledLiveData.value = preference.isWeatherAlertsEnabled()
     }
 
+    private val preferenceChangeListener = PreferenceChangeListener(this, 0)
+
     init {
         modules.value = WeatherModule.fromModuleNames(preference.getDefaultLayoutPreference())
         (preference as SharedPreferenceStorage).registerChangeListener(preferenceListener)
+        preference.registerChangeListener(preferenceChangeListener)
     }
 
     val refreshEvents = MutableSharedFlow<Boolean>(replay = 0)
@@ -348,6 +351,7 @@ class ComposeWeatherViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         (preference as SharedPreferenceStorage).unregisterChangeListener(preferenceListener)
+        preference.unregisterChangeListener(preferenceChangeListener)
     }
 
     fun navigateTo(

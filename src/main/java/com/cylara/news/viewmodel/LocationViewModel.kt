@@ -42,8 +42,10 @@ import com.weather.pangea.map.camera.CameraPositionBuilder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -277,6 +279,15 @@ class LocationViewModel @Inject constructor(
                 // The callback runs on the main thread, only after the database work above has
                 // finished, so it can touch the UI.
                 launch(Dispatchers.Main) { onLocationFetched?.invoke(location != null) }
+            }
+        }
+    }
+
+    fun fetchLocation(requestLocationTasks: MutableList<Deferred<android.location.Location?>>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val location = requestLocationTasks.awaitAll().firstOrNull { it != null } ?: return@launch
+            locationDao.updateCurrentLocationFromBackground(location, configUtils, apiClient, true)?.let {
+                weatherRepository.updateLocation(it, true)
             }
         }
     }

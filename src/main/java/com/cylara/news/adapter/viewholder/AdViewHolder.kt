@@ -44,10 +44,10 @@ class AdViewHolder(
             adLifecycleOwner?.let { lifecycleOwner = it }
             // Clearing first keeps the container at one child even when rebinding to a different
             // ad.
-            if (adContainer.childCount > 0) adContainer.removeAllViews()
+            if (adLayout.childCount > 0) adLayout.removeAllViews()
             (adView?.parent as? ViewGroup)?.removeView(adView)
             // A null adView leaves the container empty.
-            adView?.let { adContainer.addView(it) }
+            adView?.let { adLayout.addView(it) }
         }
     }
 }

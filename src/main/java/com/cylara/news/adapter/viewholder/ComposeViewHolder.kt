@@ -1,16 +1,16 @@
 package com.cylara.news.adapter.viewholder
 
 import androidx.lifecycle.LifecycleOwner
-import com.cylara.news.model.Article
 import com.cylara.news.shared.databinding.ComposeViewBinding
 import com.cylara.news.ui.compose.PodcastLayout
 import com.cylara.news.ui.compose.theme.NBCULTheme
+import com.cylara.news.ui.model.ListItemModel
 import com.cylara.news.utils.MarketUtils
 
 class ComposeViewHolder(
     private val composeBinding: ComposeViewBinding,
     lifecycleOwner: LifecycleOwner?,
-    private val clickListener: ((Article) -> Unit)?
+    private val clickListener: ((ListItemModel) -> Unit)?
 ) : BindingViewHolder(composeBinding, lifecycleOwner) {
 
     /**
@@ -23,7 +23,7 @@ class ComposeViewHolder(
     override fun onBindingComplete() {
         // With no view model or an empty posts list, setContent is skipped and any earlier content
         // stays unless the view was recycled.
-        composeBinding.podcastCarouselViewModel?.let {
+        composeBinding.mPodcastCarouselViewModel?.let {
             if (it.posts.isNotEmpty()) {
                 composeBinding.composeView.setContent {
                     NBCULTheme(
@@ -32,7 +32,7 @@ class ComposeViewHolder(
                         PodcastLayout(
                             items = it.posts,
                             title = it.title,
-                            clickCallback = {
+                            onClick = {
                                 clickListener?.invoke(it)
                             }
                         )

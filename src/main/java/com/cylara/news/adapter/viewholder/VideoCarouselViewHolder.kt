@@ -13,6 +13,6 @@ class VideoCarouselViewHolder(
      */
     override fun onViewRecycled() {
         val layoutManager = carouselBinding.recyclerView.layoutManager
-        carouselBinding.videoCarousel?.savedState = layoutManager?.onSaveInstanceState()
+        carouselBinding.mVideoCarousel?.savedState = layoutManager?.onSaveInstanceState()
     }
 }

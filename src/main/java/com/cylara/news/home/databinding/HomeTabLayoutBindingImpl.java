@@ -3,6 +3,10 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nbcuni.telemundostation.tlmd48.R;
@@ -18,6 +22,20 @@ public class HomeTabLayoutBindingImpl extends HomeTabLayoutBinding  {
 
     public HomeTabLayoutBindingImpl(Object bindingComponent, View root, ImageView discoverIcon, TabLayout tabs) {
         super(bindingComponent, root, discoverIcon, tabs);
+    }
+
+    public HomeTabLayoutBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null,
+                HomeTabLayoutBindingImpl.sViewsWithIds));
+    }
+
+    private HomeTabLayoutBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (ImageView) bindings[2], (TabLayout) bindings[1]);
+        HomeTabLayoutBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

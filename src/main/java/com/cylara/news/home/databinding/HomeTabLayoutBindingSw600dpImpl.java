@@ -3,6 +3,10 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nbcuni.telemundostation.tlmd48.R;
@@ -21,6 +25,20 @@ public class HomeTabLayoutBindingSw600dpImpl extends HomeTabLayoutBinding  {
 
     public HomeTabLayoutBindingSw600dpImpl(Object bindingComponent, View root, ImageView discoverIcon, TabLayout tabs) {
         super(bindingComponent, root, discoverIcon, tabs);
+    }
+
+    public HomeTabLayoutBindingSw600dpImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null,
+                HomeTabLayoutBindingSw600dpImpl.sViewsWithIds));
+    }
+
+    private HomeTabLayoutBindingSw600dpImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, null, (TabLayout) bindings[1]);
+        HomeTabLayoutBindingSw600dpImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

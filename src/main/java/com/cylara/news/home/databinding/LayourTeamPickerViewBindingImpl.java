@@ -2,6 +2,11 @@ package com.cylara.news.home.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nbcuni.telemundostation.tlmd48.R;
 
@@ -18,6 +23,22 @@ public class LayourTeamPickerViewBindingImpl extends LayourTeamPickerViewBinding
 
     public LayourTeamPickerViewBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public LayourTeamPickerViewBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null,
+                LayourTeamPickerViewBindingImpl.sViewsWithIds));
+    }
+
+    private LayourTeamPickerViewBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        // This constructor takes no child views, so slot 1 is read but not handed over.
+        this(component, view, 0);
+        LayourTeamPickerViewBindingImpl impl = this;
+        RecyclerView recyclerView = (RecyclerView) bindings[1];
+        impl.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.comscore.R;
@@ -29,6 +33,28 @@ public class LayoutFirebaseInappCardBindingSw600dpImpl extends LayoutFirebaseIna
             View indicator, MaterialButton primaryButton, MaterialButton secondaryButton, TextView title,
             TextView subtitle) {
         super(bindingComponent, root, closeIcon, indicator, primaryButton, secondaryButton, title, subtitle);
+    }
+
+    public LayoutFirebaseInappCardBindingSw600dpImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null,
+                LayoutFirebaseInappCardBindingSw600dpImpl.sViewsWithIds));
+    }
+
+    private LayoutFirebaseInappCardBindingSw600dpImpl(DataBindingComponent component, View view,
+            Object[] bindings) {
+        this(component, view, (ImageView) bindings[7], null, (MaterialButton) bindings[3],
+                (MaterialButton) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+        LayoutFirebaseInappCardBindingSw600dpImpl impl = this;
+        Guideline guideline6 = (Guideline) bindings[6];
+        Guideline guideline5 = (Guideline) bindings[5];
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.primaryButton.setTag(null);
+        impl.secondaryButton.setTag(null);
+        impl.title.setTag(null);
+        impl.subtitle.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

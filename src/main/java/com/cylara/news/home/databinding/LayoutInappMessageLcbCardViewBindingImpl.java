@@ -2,8 +2,11 @@ package com.cylara.news.home.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.news.core.binding.BindingAdapterKt;
@@ -24,6 +27,26 @@ public class LayoutInappMessageLcbCardViewBindingImpl extends LayoutInappMessage
     public LayoutInappMessageLcbCardViewBindingImpl(Object bindingComponent, View root, ThumbnailView thumbnail,
             TextView liveText) {
         super(bindingComponent, root, thumbnail, liveText);
+    }
+
+    public LayoutInappMessageLcbCardViewBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null,
+                LayoutInappMessageLcbCardViewBindingImpl.sViewsWithIds));
+    }
+
+    private LayoutInappMessageLcbCardViewBindingImpl(DataBindingComponent component, View view,
+            Object[] bindings) {
+        this(component, view, (ThumbnailView) bindings[1], (TextView) bindings[2]);
+        LayoutInappMessageLcbCardViewBindingImpl impl = this;
+        ImageView imageView3 = (ImageView) bindings[3];
+        TextView textView5 = (TextView) bindings[5];
+        TextView textView4 = (TextView) bindings[4];
+        impl.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        impl.thumbnail.setTag(null);
+        impl.liveText.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -2,8 +2,11 @@ package com.cylara.news.home.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.comscore.R;
@@ -22,6 +25,25 @@ public class LayoutInappMessageViewBindingImpl extends LayoutInappMessageViewBin
 
     public LayoutInappMessageViewBindingImpl(Object bindingComponent, View root, TextView message) {
         super(bindingComponent, root, message);
+    }
+
+    public LayoutInappMessageViewBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null,
+                LayoutInappMessageViewBindingImpl.sViewsWithIds));
+    }
+
+    private LayoutInappMessageViewBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (TextView) bindings[1]);
+        LayoutInappMessageViewBindingImpl impl = this;
+        ImageView imageView4 = (ImageView) bindings[4];
+        ImageView imageView2 = (ImageView) bindings[2];
+        TextView textView5 = (TextView) bindings[5];
+        TextView textView3 = (TextView) bindings[3];
+        impl.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        impl.message.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.cylara.news.home.databinding
 
 import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.core.extensions.dpToPx
@@ -23,6 +25,17 @@ class LayoutInappMessagesBindingImpl(
   LayoutInappMessagesBinding(bindingComponent, root, recyclerView ) {
 
   var pendingFlags: Long = 0
+
+  constructor(component: DataBindingComponent?, view: View) : this(component, view,
+    ViewDataBinding.mapBindings(component, view, 1, null, null))
+
+  private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : this(component, view,
+    bindings[0] as RecyclerView) {
+    pendingFlags = -1L
+    messageList.setTag(null)
+    setRootTag(view)
+    invalidateAll()
+  }
 
   override fun invalidateAll() {
 

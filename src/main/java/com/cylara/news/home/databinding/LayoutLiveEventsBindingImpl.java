@@ -2,6 +2,9 @@ package com.cylara.news.home.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.cylara.news.news.ui.atoms.LiveGameCardView;
 import com.cylara.news.news.ui.model.LiveGames;
 
@@ -14,6 +17,19 @@ public class LayoutLiveEventsBindingImpl extends LayoutLiveEventsBinding {
 
     public LayoutLiveEventsBindingImpl(Object bindingComponent, View root, LiveGameCardView liveEventsCard) {
         super(bindingComponent, root, liveEventsCard);
+    }
+
+    public LayoutLiveEventsBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private LayoutLiveEventsBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (LiveGameCardView) bindings[0]);
+        LayoutLiveEventsBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        impl.liveGameCard.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -3,9 +3,13 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+import com.cylara.news.ui.view.NestedScrollableHost;
 import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
@@ -67,5 +71,20 @@ public class LayoutLiveGameCardViewBindingImpl extends LayoutLiveGameCardViewBin
     public LayoutLiveGameCardViewBindingImpl(Object bindingComponent, View root,
                      ViewPager2 liveGameViewPager, ArticlePageIndicator pageIndicator) {
         super(bindingComponent, root, liveGameViewPager, pageIndicator);
+    }
+
+    public LayoutLiveGameCardViewBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null,
+                LayoutLiveGameCardViewBindingImpl.sViewsWithIds));
+    }
+
+    private LayoutLiveGameCardViewBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (ViewPager2) bindings[2], (ArticlePageIndicator) bindings[3]);
+        LayoutLiveGameCardViewBindingImpl impl = this;
+        NestedScrollableHost scrollableHost = (NestedScrollableHost) bindings[1];
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 }

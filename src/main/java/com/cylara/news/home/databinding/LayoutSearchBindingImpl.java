@@ -3,6 +3,9 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.nbcuni.telemundostation.tlmd48.R;
@@ -63,5 +66,19 @@ public class LayoutSearchBindingImpl extends LayoutSearchBinding  {
     public LayoutSearchBindingImpl(Object bindingComponent, View root,
                      View maskView, FragmentContainerView searchContainer) {
         super(bindingComponent, root, maskView, searchContainer);
+    }
+
+    public LayoutSearchBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null,
+                LayoutSearchBindingImpl.sViewsWithIds));
+    }
+
+    private LayoutSearchBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (View) bindings[1], (FragmentContainerView) bindings[2]);
+        LayoutSearchBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 }

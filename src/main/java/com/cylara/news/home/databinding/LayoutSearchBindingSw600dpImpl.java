@@ -2,6 +2,9 @@ package com.cylara.news.home.databinding;
 
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
@@ -52,5 +55,19 @@ public class LayoutSearchBindingSw600dpImpl extends LayoutSearchBinding  {
     public LayoutSearchBindingSw600dpImpl(Object bindingComponent, View root,
                      View maskView, FragmentContainerView searchContainer) {
         super(bindingComponent, root, maskView, searchContainer);
+    }
+
+    public LayoutSearchBindingSw600dpImpl(DataBindingComponent component, View view) {
+        // The sw600dp search layout has only its root bound, so both child arguments are null.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private LayoutSearchBindingSw600dpImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, null, null);
+        LayoutSearchBindingSw600dpImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 }

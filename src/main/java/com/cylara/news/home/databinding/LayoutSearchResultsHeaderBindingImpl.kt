@@ -3,6 +3,9 @@ package com.cylara.news.home.databinding
 import android.view.View
 import android.widget.TextView
 
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 import com.cylara.news.news.ui.model.SearchResultsHeader
@@ -21,6 +24,20 @@ class LayoutSearchResultsHeaderBindingImpl(
     titleView,
     resultView) {
         var dirtyFlags: Long = 0
+
+        constructor(component: DataBindingComponent?, view: View) : this(component, view,
+            ViewDataBinding.mapBindings(component, view, 3, null, null))
+
+        private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : this(component,
+            view, bindings[2] as TextView, bindings[1] as TextView) {
+            dirtyFlags = -1L
+            titleView.setTag(null)
+            (bindings[0] as ConstraintLayout).setTag(null)
+            countView.setTag(null)
+            setRootTag(view)
+            invalidateAll()
+        }
+
         override fun hasPendingBindings(): Boolean {
             synchronized(this) {
                 return if (dirtyFlags != 0L) true else false

@@ -3,6 +3,8 @@ package com.cylara.news.home.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.news.ui.model.NavigationMenu;
@@ -83,5 +85,28 @@ public class LayoutSubMenuItemBindingImpl extends LayoutSubMenuItemBinding {
 
     public LayoutSubMenuItemBindingImpl(Object bindingComponent, View root, TextView titleView) {
         super(bindingComponent, root, titleView);
+    }
+
+    public LayoutSubMenuItemBindingImpl(DataBindingComponent component, View view) {
+        // Count 1 with no includes or id table means only the root is a bound view, so index 0
+        // is the root itself.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private LayoutSubMenuItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (TextView) bindings[0]);
+        LayoutSubMenuItemBindingImpl impl = this;
+        // -1L sets every dirty bit, so the first executeBindings evaluates every expression
+        // instead of only the ones changed later.
+        impl.mDirtyFlags = -1L;
+        // Clears the binding tag that the build step left on the view. Later tag-based lookups
+        // then see only the root tag set next.
+        impl.titleView.setTag(null);
+        // Links the root view back to this binding, so a later bind or getBinding on the same
+        // view reuses it.
+        impl.setRootTag(view);
+        // Schedules the first pass. It must come after the dirty flags and tags are set, or
+        // the pass may run against a half-built binding.
+        impl.invalidateAll();
     }
 }

@@ -2,7 +2,13 @@ package com.cylara.news.home.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
@@ -60,5 +66,25 @@ public class LayoutTeamHeaderBindingImpl extends LayoutTeamHeaderBinding  {
 
     public LayoutTeamHeaderBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public LayoutTeamHeaderBindingImpl(DataBindingComponent component, View view) {
+        // The count, 3 here, is the size of the returned array. Each index is a fixed slot
+        // from the layout: 0 is the root, and higher slots are tagged or id-bearing children.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null,
+                LayoutTeamHeaderBindingImpl.sViewsWithIds));
+    }
+
+    private LayoutTeamHeaderBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        // This constructor takes no child views, so slots 1 and 2 are read here but not handed
+        // over.
+        this(component, view, 0);
+        LayoutTeamHeaderBindingImpl impl = this;
+        SimpleDraweeView draweeView1 = (SimpleDraweeView) bindings[1];
+        TextView textView2 = (TextView) bindings[2];
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 }

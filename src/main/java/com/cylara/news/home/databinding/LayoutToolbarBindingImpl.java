@@ -2,8 +2,13 @@ package com.cylara.news.home.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
@@ -61,5 +66,21 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
 
     public LayoutToolbarBindingImpl(Object bindingComponent, View root, ViewFlipper viewFlipper) {
         super(bindingComponent, root, viewFlipper);
+    }
+
+    public LayoutToolbarBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null,
+                LayoutToolbarBindingImpl.sViewsWithIds));
+    }
+
+    private LayoutToolbarBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (ViewFlipper) bindings[0]);
+        LayoutToolbarBindingImpl impl = this;
+        SimpleDraweeView draweeView2 = (SimpleDraweeView) bindings[2];
+        TextView textView1 = (TextView) bindings[1];
+        impl.mDirtyFlags = -1L;
+        impl.viewFlipper.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 }

@@ -3,10 +3,13 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.nbcuni.telemundostation.tlmd48.R;
 
@@ -28,6 +31,20 @@ public class LoadStateItemBindingImpl extends LoadStateItemBinding {
     public LoadStateItemBindingImpl(Object bindingComponent, View root, TextView errorMsg, ProgressBar progressBar,
                                     Button retryButton) {
         super(bindingComponent, root, errorMsg, progressBar, retryButton);
+    }
+
+    public LoadStateItemBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null,
+                LoadStateItemBindingImpl.sViewsWithIds));
+    }
+
+    private LoadStateItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (TextView) bindings[2], (ProgressBar) bindings[1], (Button) bindings[3]);
+        LoadStateItemBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

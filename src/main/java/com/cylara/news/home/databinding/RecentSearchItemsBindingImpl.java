@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.nbcuni.telemundostation.tlmd48.R;
 
@@ -25,6 +27,20 @@ public class RecentSearchItemsBindingImpl extends RecentSearchItemsBinding {
     public RecentSearchItemsBindingImpl(Object bindingComponent, View root, ConstraintLayout container,
                                         AppCompatTextView searchedText) {
         super(bindingComponent, root, container, searchedText);
+    }
+
+    public RecentSearchItemsBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null,
+                RecentSearchItemsBindingImpl.sViewsWithIds));
+    }
+
+    private RecentSearchItemsBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
+        RecentSearchItemsBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        impl.container.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.news.news.ui.model.SectionHeader;
@@ -15,6 +17,19 @@ public class RecommendHeaderBindingImpl extends RecommendHeaderBinding {
 
     public RecommendHeaderBindingImpl(Object bindingComponent, View root, TextView headerText) {
         super(bindingComponent, root, headerText);
+    }
+
+    public RecommendHeaderBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private RecommendHeaderBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (TextView) bindings[0]);
+        RecommendHeaderBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        impl.headerText.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -2,10 +2,13 @@ package com.cylara.news.home.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.nbcuni.telemundostation.tlmd48.R;
 
@@ -24,6 +27,21 @@ public class RetryViewBindingImpl extends RetryViewBinding {
 
     public RetryViewBindingImpl(Object bindingComponent, View root, TextView retryButton, LinearLayout retryLayout) {
         super(bindingComponent, root, retryButton, retryLayout);
+    }
+
+    public RetryViewBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null,
+                RetryViewBindingImpl.sViewsWithIds));
+    }
+
+    private RetryViewBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (TextView) bindings[2], (LinearLayout) bindings[0]);
+        RetryViewBindingImpl impl = this;
+        ImageView imageView1 = (ImageView) bindings[1];
+        impl.mDirtyFlags = -1L;
+        impl.retryLayout.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

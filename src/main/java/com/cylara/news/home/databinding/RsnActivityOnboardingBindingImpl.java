@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -31,6 +33,21 @@ public class RsnActivityOnboardingBindingImpl extends RsnActivityOnboardingBindi
                                             ConstraintLayout rootLayout, ArticlePageIndicator pageIndicator,
                                             ViewPager2 viewPager) {
         super(bindingComponent, root, button, rootLayout, pageIndicator, viewPager);
+    }
+
+    public RsnActivityOnboardingBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null,
+                RsnActivityOnboardingBindingImpl.sViewsWithIds));
+    }
+
+    private RsnActivityOnboardingBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (MaterialButton) bindings[3], (ConstraintLayout) bindings[0],
+                (ArticlePageIndicator) bindings[2], (ViewPager2) bindings[1]);
+        RsnActivityOnboardingBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        impl.rootLayout.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -32,6 +34,22 @@ public class RsnActivityOnboardingBindingSw600dpImpl extends RsnActivityOnboardi
     public RsnActivityOnboardingBindingSw600dpImpl(Object bindingComponent, View root, MaterialButton button,
             ConstraintLayout buttonContainer, ArticlePageIndicator pageIndicator, ViewPager2 viewPager) {
         super(bindingComponent, root, button, buttonContainer, pageIndicator, viewPager);
+    }
+
+    public RsnActivityOnboardingBindingSw600dpImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null,
+                RsnActivityOnboardingBindingSw600dpImpl.sViewsWithIds));
+    }
+
+    private RsnActivityOnboardingBindingSw600dpImpl(DataBindingComponent component, View view,
+            Object[] bindings) {
+        this(component, view, (MaterialButton) bindings[3], (ConstraintLayout) bindings[0],
+                (ArticlePageIndicator) bindings[2], (ViewPager2) bindings[1]);
+        RsnActivityOnboardingBindingSw600dpImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        impl.rootLayout.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -4,10 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.cylara.news.ui.view.NbcMaterialToolbar;
@@ -76,6 +81,38 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
                 privacyIcon, temperatureLabel, celsiusButton, fahrenheitButton, videoAutoPlaySwitch, legalTitle,
                 adSolutionsText, privacyPolicyLayout, termsOfServiceText, temperatureRadioGroup, supportText,
                 generalFeedbackText, toolbar, toolbarDivider, ongoingNotificationSwitch, appVersionText);
+    }
+
+    public SettingsFragmentBindingImpl(DataBindingComponent component, View view) {
+        // 33 slots: index 0 is the root ConstraintLayout and 1 to 32 are the children. Several
+        // slots are read but not passed to the constructor, whose argument order must follow
+        // its own declaration, not slot order.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 33, null,
+                SettingsFragmentBindingImpl.sViewsWithIds));
+    }
+
+    private SettingsFragmentBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (TextView) bindings[22], (LinearLayout) bindings[10], (TextView) bindings[11],
+                (TextView) bindings[9], (TextView) bindings[32], (TextView) bindings[27],
+                (TextView) bindings[30], (LinearLayout) bindings[24], (ImageView) bindings[25],
+                (TextView) bindings[26], (TextView) bindings[31], (TextView) bindings[5],
+                (SwitchCompat) bindings[8], (TextView) bindings[7], (TextView) bindings[23],
+                (LinearLayout) bindings[14], (TextView) bindings[15], (RadioGroup) bindings[16],
+                (TextView) bindings[28], (TextView) bindings[13], (NbcMaterialToolbar) bindings[1],
+                (View) bindings[2], (SwitchMaterial) bindings[20], (TextView) bindings[6]);
+        SettingsFragmentBindingImpl impl = this;
+        TextView textView12 = (TextView) bindings[12];
+        RadioButton radioButton17 = (RadioButton) bindings[17];
+        RadioButton radioButton18 = (RadioButton) bindings[18];
+        NestedScrollView scrollView3 = (NestedScrollView) bindings[3];
+        TextView textView29 = (TextView) bindings[29];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView21 = (TextView) bindings[21];
+        TextView textView19 = (TextView) bindings[19];
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.cylara.news.home.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.ui.view.NbcShimmerView;
 
@@ -13,6 +17,21 @@ public class ShimmerFastBindingImpl extends ShimmerFastBinding  {
 
     public ShimmerFastBindingImpl(Object bindingComponent, View root, NbcShimmerView shimmerView) {
         super(bindingComponent, root, shimmerView);
+    }
+
+    public ShimmerFastBindingImpl(DataBindingComponent component, View view) {
+        // Slot 0 is the shimmer view and slot 1 the LinearLayout. Both get their tags cleared.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
+    }
+
+    private ShimmerFastBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (NbcShimmerView) bindings[0]);
+        ShimmerFastBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[1]).setTag(null);
+        impl.shimmerView.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -3,6 +3,11 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.ui.view.NbcShimmerView;
 import com.nbcuni.telemundostation.tlmd48.R;
@@ -29,6 +34,24 @@ public class ShimmerHomeBindingImpl extends ShimmerHomeBinding  {
             View headerView) {
         super(bindingComponent, root, topTabShimmer, homeContainer, newsFeedHeaderShimmer, newsFeedShimmer,
                 bottomTabShimmer, homeShimmer, headerView);
+    }
+
+    public ShimmerHomeBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null,
+                ShimmerHomeBindingImpl.sViewsWithIds));
+    }
+
+    private ShimmerHomeBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        // The phone variant passes null for the slots its XML lacks, which the sw600dp
+        // layout has. The constructor positions are shared across both classes' shape.
+        this(component, view, null, (FrameLayout) bindings[6], (View) bindings[4],
+                (NbcShimmerView) bindings[5], null, (View) bindings[3], (View) bindings[2]);
+        ShimmerHomeBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

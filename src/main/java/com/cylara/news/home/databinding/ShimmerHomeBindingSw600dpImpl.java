@@ -3,6 +3,12 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.ui.view.NbcShimmerView;
 import com.nbcuni.telemundostation.tlmd48.R;
@@ -32,6 +38,25 @@ public class ShimmerHomeBindingSw600dpImpl extends ShimmerHomeBinding  {
             View bottomTabShimmer, View homeShimmer, View headerView) {
         super(bindingComponent, root, topTabShimmer, homeContainer, newsFeedHeaderShimmer, newsFeedShimmer,
                 bottomTabShimmer, homeShimmer, headerView);
+    }
+
+    public ShimmerHomeBindingSw600dpImpl(DataBindingComponent component, View view) {
+        // The sw600dp shimmer layout has 10 slots against 7 in the phone layout. Slot
+        // numbers are not comparable between the two branches.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, null,
+                ShimmerHomeBindingSw600dpImpl.sViewsWithIds));
+    }
+
+    private ShimmerHomeBindingSw600dpImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (View) bindings[9], (FrameLayout) bindings[7], (View) bindings[5],
+                (NbcShimmerView) bindings[6], (View) bindings[4], (View) bindings[2], (View) bindings[3]);
+        ShimmerHomeBindingSw600dpImpl impl = this;
+        Guideline guideline8 = (Guideline) bindings[8];
+        impl.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -3,6 +3,11 @@ package com.cylara.news.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.news.ui.view.NbcShimmerView;
 import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
@@ -27,6 +32,23 @@ public class ShimmerOnboardingBindingSw600dpImpl extends ShimmerOnboardingBindin
     public ShimmerOnboardingBindingSw600dpImpl(Object bindingComponent, View root, View button, View description,
             View dummy, View onboarding, View subtitle, View title) {
         super(bindingComponent, root, button, description, dummy, onboarding, subtitle, title);
+    }
+
+    public ShimmerOnboardingBindingSw600dpImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null,
+                ShimmerOnboardingBindingSw600dpImpl.sViewsWithIds));
+    }
+
+    private ShimmerOnboardingBindingSw600dpImpl(DataBindingComponent component, View view,
+            Object[] bindings) {
+        this(component, view, (View) bindings[6], (View) bindings[3], (View) bindings[5], null,
+                (View) bindings[4], (View) bindings[2]);
+        ShimmerOnboardingBindingSw600dpImpl impl = this;
+        ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
+        impl.mDirtyFlags = -1L;
+        ((NbcShimmerView) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

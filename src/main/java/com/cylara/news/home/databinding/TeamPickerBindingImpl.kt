@@ -2,11 +2,14 @@ package com.cylara.news.home.databinding
 
 import android.view.View
 
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cylara.news.news.ui.adapter.TeamPickerAdapter
 import com.cylara.news.news.ui.model.TeamPicker
+import com.cylara.news.ui.view.NestedScrollableHost
 
 /**
  * Binds a TeamPicker to a horizontal list. Bit 1 marks a new picker, bit 2 a full rebind.
@@ -18,6 +21,19 @@ class TeamPickerBindingImpl(
 ) : TeamPickerBinding(bindingComponent, root,
     recyclerView) {
         var dirtyFlags: Long = 0
+
+        constructor(component: DataBindingComponent?, view: View) : this(component, view,
+            ViewDataBinding.mapBindings(component, view, 2, null, null))
+
+        private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : this(component,
+            view, bindings[1] as RecyclerView) {
+            dirtyFlags = -1L
+            (bindings[0] as NestedScrollableHost).setTag(null)
+            recyclerView.setTag(null)
+            setRootTag(view)
+            invalidateAll()
+        }
+
         override fun hasPendingBindings(): Boolean {
             synchronized(this) {
                 return if (dirtyFlags != 0L) true else false

@@ -2,6 +2,9 @@ package com.cylara.news.home.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
 import com.cylara.news.core.binding.BindingAdapterKt;
@@ -20,6 +23,20 @@ public class TeamPickerListItemBindingImpl extends TeamPickerListItemBinding {
 
     public TeamPickerListItemBindingImpl(Object _bindingComponent, View _root, MaterialCardView cardView, SimpleDraweeView logoImage) {
         super(_bindingComponent, _root, cardView, logoImage);
+    }
+
+    public TeamPickerListItemBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
+    }
+
+    private TeamPickerListItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (MaterialCardView) bindings[0], (SimpleDraweeView) bindings[1]);
+        TeamPickerListItemBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        impl.cardView.setTag(null);
+        impl.logoImage.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -3,6 +3,9 @@ package com.cylara.news.home.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * This binding has no variables, so it never writes to its text view.
  */
@@ -12,6 +15,19 @@ public class TrendingCardItemBindingImpl extends TrendingCardItemBinding {
 
     public TrendingCardItemBindingImpl(Object _bindingComponent, View _root, TextView cardText) {
         super(_bindingComponent, _root, cardText);
+    }
+
+    public TrendingCardItemBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private TrendingCardItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (TextView) bindings[0]);
+        TrendingCardItemBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        impl.cardText.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.cylara.news.home.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.news.model.Article;
@@ -18,6 +20,19 @@ public class UnkownItemBindingImpl extends UnkownItemBinding {
 
     public UnkownItemBindingImpl(Object _bindingComponent, View _root, TextView titleView) {
         super(_bindingComponent, _root, titleView);
+    }
+
+    public UnkownItemBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private UnkownItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (TextView) bindings[0]);
+        UnkownItemBindingImpl impl = this;
+        impl.mDirtyFlags = -1L;
+        impl.titleView.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

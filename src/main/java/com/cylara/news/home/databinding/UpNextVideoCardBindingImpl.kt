@@ -2,9 +2,12 @@ package com.cylara.news.home.databinding
 
 import android.util.SparseIntArray
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 import com.cylara.news.core.binding.setVisible
@@ -24,6 +27,26 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
     constructor(bindingComponent: Any?, root: View, titleView: TextView, subtitleView: TextView, layout: ConstraintLayout,
         durationView: TextView, imageView: ThumbnailView) : super(bindingComponent, root, titleView, subtitleView, layout,
         durationView, imageView)
+
+    constructor(component: DataBindingComponent?, view: View) : this(component, view,
+        ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds))
+
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : this(component, view,
+        bindings[2] as TextView, bindings[4] as TextView, bindings[0] as ConstraintLayout, bindings[1] as TextView,
+        bindings[3] as ThumbnailView) {
+        val thumbnailView5 = bindings[5] as ThumbnailView
+        val imageView6 = bindings[6] as ImageView
+        // The view tags are cleared only through the fields, so those fields must already be
+        // set by the constructor.
+        mDirtyFlags = -1L
+        titleView.setTag(null)
+        subtitleView.setTag(null)
+        container.setTag(null)
+        durationView.setTag(null)
+        thumbnail.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
 
     override fun invalidateAll() {
         synchronized(this) {

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.news.core.binding.BindingAdapterKt;
@@ -33,6 +36,25 @@ public class WatchReadFloatingLayoutBindingImpl extends WatchReadFloatingLayoutB
 
     public WatchReadFloatingLayoutBindingImpl(Object _bindingComponent, View _root, TextView titleView, ThumbnailView thumbnail, ImageView closeView) {
         super(_bindingComponent, _root, titleView, thumbnail, closeView);
+    }
+
+    public WatchReadFloatingLayoutBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null,
+                WatchReadFloatingLayoutBindingImpl.viewIdIndices));
+    }
+
+    private WatchReadFloatingLayoutBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        // Five child slots are mapped, but only slots 2, 1 and 5 go to the constructor.
+        this(component, view, (TextView) bindings[2], (ThumbnailView) bindings[1], (ImageView) bindings[5]);
+        WatchReadFloatingLayoutBindingImpl impl = this;
+        TextView textView4 = (TextView) bindings[4];
+        ImageView imageView3 = (ImageView) bindings[3];
+        impl.mDirtyFlags = -1L;
+        impl.titleView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.thumbnail.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.cylara.news.news.alertinbox;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = AlertInboxFragment.class
 )
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface AlertInboxFragment_GeneratedInjector {
   void injectAlertInboxFragment(AlertInboxFragment alertInboxFragment);

@@ -21,14 +21,14 @@ open class ArticleDetailViewModel @Inject constructor(
     private val repository: NewsRepository,
     private val configUtils: ConfigUtils,
     private val branchDelegate: DeeplinkAssist,
-    private val articleMapper: IArticleMapper,
+    val articleMapper: IArticleMapper,
 ) : ViewModel() {
     /**
      * Posts Loading before each download, then the raw result, success or failure, once it
      * finishes.
      */
     val contentState = MutableLiveData<ApiResult<NewsFeed>>()
-    private val shareUrls = mutableMapOf<String, String>()
+    val shareUrls = mutableMapOf<String, String>()
 
     fun downloadContent(contentId: String) {
         viewModelScope.launch {

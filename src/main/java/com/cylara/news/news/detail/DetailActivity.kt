@@ -19,14 +19,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DetailActivity : AppCompatActivity(), ShareListener {
+class DetailActivity : Hilt_DetailActivity(), ShareListener {
 
     private val binding: ActivityDetailBinding by ActivityBindingPropertyDelegate(
         this,
         ActivityDetailBinding::inflate
     )
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
     var shareCompleted = false
 
@@ -38,9 +38,9 @@ class DetailActivity : AppCompatActivity(), ShareListener {
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
-        override fun b(view: View) {}
+        override fun onSlide(view: View, slideOffset: Float) {}
 
-        override fun c(newState: Int, view: View) {
+        override fun onStateChanged(view: View, newState: Int) {
             // Dismissing the sheet by dragging it away closes the whole screen.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 finish()
@@ -49,7 +49,7 @@ class DetailActivity : AppCompatActivity(), ShareListener {
     }
 
     fun expandBottomSheet() {
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,17 +58,17 @@ class DetailActivity : AppCompatActivity(), ShareListener {
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
         // This must match the transition name on the launching view, or the container transform
         // has nothing to morph from.
-        findViewById<View>(android.R.id.content).transitionName = "shared_element_container"
+        findViewById<View>(android.R.id.content)!!.transitionName = "shared_element_container"
         setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback().apply {
-            a = true
-            b = true
-            d = MaterialContainerTransformSharedElementCallback.ShapeableViewShapeProvider()
+            isTransparentWindowBackgroundEnabled = true
+            isSharedElementReenterTransitionEnabled = true
+            shapeProvider = MaterialContainerTransformSharedElementCallback.ShapeableViewShapeProvider()
         })
         window.sharedElementEnterTransition = MaterialContainerTransform().apply {
             addTarget(android.R.id.content)
             // A transparent fill lets the screen behind show through during the 1000 ms enter
             // animation.
-            f = ContextCompat.getColor(this@DetailActivity, android.R.color.transparent)
+            containerColor = ContextCompat.getColor(this@DetailActivity, android.R.color.transparent)
             setDuration(1000L)
         }
         window.sharedElementReturnTransition = MaterialContainerTransform().apply {
@@ -88,8 +88,8 @@ class DetailActivity : AppCompatActivity(), ShareListener {
         val article = intent.getParcelableExtra<Article>("article")
 
         val behavior =
-            BottomSheetBehavior.n<View>(binding.detailFragment)
-        behavior.g(bottomSheetCallback)
+            BottomSheetBehavior.from<View>(binding.detailFragment)
+        behavior.addBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehavior = behavior
 
         // On recreation the fragment manager restores the existing DetailFragment, so adding it

@@ -97,7 +97,7 @@ abstract class DetailBaseFragment<T: ViewBinding>(bindInflater: (LayoutInflater,
                 .addToBackStack(fragmentTag)
                 .commitAllowingStateLoss()
         } else {
-            playerFragment?.endVideoCard?.setOnEndCardItemListener(this)
+            playerFragment?.endVideoCard?.onEndCardItemListener = this
             // withResumed runs the block at once when already resumed; otherwise it waits, so
             // loadVideo never runs on a paused or stopped screen.
             lifecycleScope.launch {

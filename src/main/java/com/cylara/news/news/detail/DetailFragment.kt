@@ -22,6 +22,7 @@ import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.home.databinding.FragmentDetailBinding
 import com.cylara.news.model.Article
+import com.cylara.news.network.ApiResult
 import com.cylara.news.news.detail.article.ArticleDetailFragment
 import com.cylara.news.news.detail.article.ArticleViewPagerAdapter
 import com.cylara.news.news.detail.article.TextSize
@@ -153,7 +154,9 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.contentState.observe(viewLifecycleOwner, articleObserver)
+        viewModel.contentState.observe(viewLifecycleOwner) { result ->
+            if (result !is ApiResult.Loading) articleObserver.onChanged(ContentState(result, articleMapper))
+        }
 
         // Covers the case where mapping produced an empty list while an initial article was given,
         // so the pager still has one page.
@@ -191,7 +194,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
 
             binding.articleViewPager.requestLayout()
 
-            (childFragmentManager.findFragmentByTag("f${currentPosition}") as? DetailBaseFragment)
+            (childFragmentManager.findFragmentByTag("f${currentPosition}") as? DetailBaseFragment<*>)
                 ?.let { it.removePlayerFragment(it) }
 
             // Skipped when the pager reports the page already recorded, such as the setCurrentItem
@@ -273,7 +276,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
      * an empty pager.
      */
     private val articleObserver = Observer<ContentState> {
-        binding.contentSwitcher.visibility = View.GONE
+        binding.loading.visibility = View.GONE
         it.content?.let {
             articles.run {
                 clear()

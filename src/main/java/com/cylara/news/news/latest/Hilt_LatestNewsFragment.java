@@ -68,7 +68,7 @@ public abstract class Hilt_LatestNewsFragment<T extends ViewBinding> extends Nbc
   public final void setupContextWrapper() {
     // Wrapper is built once and then reused, so every caller gets the same context object.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       fragmentGetContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -122,6 +122,6 @@ public abstract class Hilt_LatestNewsFragment<T extends ViewBinding> extends Nbc
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context carrying this fragment, so views injected by Hilt reach the
     // fragment component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -20,9 +20,11 @@ import com.cylara.news.network.ApiResult
 import com.cylara.news.network.model.FastAvailableOn
 import com.cylara.news.network.model.NewsFeedItem
 import com.cylara.news.network.model.Video
+import com.cylara.news.network.model.config.TabBarItem
 import com.cylara.news.network.model.config.WatchData
 import com.cylara.news.player.PlayerFragment
 import com.cylara.news.player.PlayerFragmentViewModel
+import com.cylara.news.videoplayer.smil.SmilContent
 import com.nbcuni.telemundostation.tlmd48.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -47,11 +49,12 @@ class WatchFragment :
     var playerFragment: PlayerFragment? = null
     var video: Video? = null
     val fragmentTag: String = "WatchFragment"
+    val presenter = WatchPresenter(this)
     /**
      * Any non-null SMIL value means the player got content, so the retry view is hidden; null
      * leaves it as it is.
      */
-    private val playerObserver = Observer<String?> { smilContent ->
+    private val playerObserver = Observer<SmilContent?> { smilContent ->
         if (smilContent != null) {
             binding.retryView.isVisible = false
         }
@@ -60,7 +63,7 @@ class WatchFragment :
         if (result is ApiResult.Success) {
             // Copied into an ArrayList because the composables take that type; a missing items
             // list gives an empty list.
-            val items = ArrayList<NewsFeedItem?>(result.data.data?.items.orEmpty())
+            val items = ArrayList<NewsFeedItem?>(result.data?.data?.items.orEmpty())
             val videoItem = items.firstOrNull { it is Video }
             val fastAvailableItem = items.firstOrNull { it is FastAvailableOn }
             binding.composeView.setContent {
@@ -109,7 +112,7 @@ class WatchFragment :
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode)
-        binding.fastLogo.isVisible = !isInPictureInPictureMode
+        binding.player.isVisible = !isInPictureInPictureMode
         // Entering or leaving picture-in-picture counts as fresh use, so the timeout restarts here
         // and a resize does not trigger a refresh.
         watchViewModel.lastUpdate = System.currentTimeMillis()
@@ -117,7 +120,7 @@ class WatchFragment :
 
     override fun onResume() {
         super.onResume()
-        if (isTimeoutElapsed(watchViewModel.lastUpdate, watchViewModel.configUtils.cacheTimeout)) {
+        if (isTimeoutElapsed(watchViewModel.lastUpdate, watchViewModel.configUtils.getCacheTimeout())) {
             Timber.d("Refreshing watch page after time out")
             refreshWatchPage()
         }
@@ -126,8 +129,8 @@ class WatchFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val imageUrl = configUtils.config.configurations?.assets?.defaultImage ?: ""
-        binding.fastLogo.setImageURI(imageUrl)
+        val imageUrl = configUtils.getConfig().configurations?.assets?.defaultImage ?: ""
+        binding.player.setImageURI(imageUrl)
         playerViewModel.smilContent.observe(viewLifecycleOwner, playerObserver)
         // A zero lastUpdate means no pause has been recorded, so the cached page is kept.
         // Otherwise, once the cache timeout has passed, the stale page is dropped before observing
@@ -135,7 +138,7 @@ class WatchFragment :
         if (watchViewModel.lastUpdate != 0L &&
             isTimeoutElapsed(
                 watchViewModel.lastUpdate,
-                watchViewModel.configUtils.cacheTimeout
+                watchViewModel.configUtils.getCacheTimeout()
             )
         ) {
             watchViewModel.lastUpdate = 0L
@@ -147,7 +150,7 @@ class WatchFragment :
         analyticsManager.trackRefresh()
         val videoViewLayout = binding.retryView
         val bg = videoViewLayout.resources.getColor(R.color.secondaryDark, null)
-        videoViewLayout.binding.title.setTextColor(bg)
+        videoViewLayout.binding.retryButton.setTextColor(bg)
         videoViewLayout.setListener {
             refreshWatchPage()
         }
@@ -156,7 +159,7 @@ class WatchFragment :
     fun refreshWatchPage() {
         // Clearing the SMIL first means a later non-null value comes from this refresh.
         playerViewModel.smilContent.value = null
-        watchViewModel.getWatchPage()
+        watchViewModel.getWatchPage(requireArguments().getParcelable<TabBarItem>("args")!!)
         liveViewModel.refreshSchedule()
     }
 }

@@ -59,20 +59,20 @@ internal class WatchFragmentObserver(
                 // cleared this throws.
                 val binding = fragment.binding!!
                 // Shimmer runs only while loading; every other state stops it.
-                binding.shimmerFast.controller.start()
-                binding.retry.visibility = View.GONE
+                binding.shimmerFast.shimmerView.startShimmer()
+                binding.retryView.visibility = View.GONE
                 binding.composeView.visibility = View.GONE
             }
 
             is ApiResult.Success -> {
                 val binding = fragment.binding!!
-                binding.retry.visibility = View.GONE
+                binding.retryView.visibility = View.GONE
                 binding.player.visibility = View.VISIBLE
                 binding.composeView.visibility = View.VISIBLE
-                binding.shimmerFast.controller.stop()
+                binding.shimmerFast.shimmerView.stopShimmer()
                 // The page's data is assumed non-null on success; a null here throws. Items may
                 // themselves be null, hence the safe calls.
-                val items = watchResponse.data.data!!.items
+                val items = watchResponse.data!!.data!!.items
                 // Only the first VIDEO item counts; when none is found the ongoing section and
                 // play button are skipped and the channel heading switches text.
                 val liveVideo = items.find { it?.kind == Kind.VIDEO }
@@ -140,16 +140,16 @@ internal class WatchFragmentObserver(
 
             is ApiResult.Error -> {
                 val binding = fragment.binding!!
-                binding.retry.visibility = View.VISIBLE
+                binding.retryView.visibility = View.VISIBLE
                 // On error the player and content are hidden and only retry stays visible.
                 binding.player.visibility = View.GONE
                 binding.composeView.visibility = View.GONE
-                binding.shimmerFast.controller.stop()
+                binding.shimmerFast.shimmerView.stopShimmer()
             }
 
             else -> {
                 val binding = fragment.binding!!
-                binding.shimmerFast.controller.stop()
+                binding.shimmerFast.shimmerView.stopShimmer()
             }
         }
     }

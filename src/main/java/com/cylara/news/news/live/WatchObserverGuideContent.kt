@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cylara.news.extension.isTablet
 import com.cylara.news.model.room.DefaultFastGuideItemModel
 import com.cylara.news.model.room.FastGuideItemModel
 import com.cylara.news.network.ApiResult
@@ -23,9 +24,9 @@ import com.cylara.news.network.model.Video
 import com.cylara.news.network.model.config.WatchData
 import com.cylara.news.player.PlayerConfig
 import com.cylara.news.player.PlayerFragment
-import com.cylara.news.ui.compose.FastAvailableView
+import com.cylara.news.ui.compose.FastAvailableOn
 import com.cylara.news.ui.compose.FastGuideView
-import com.cylara.news.ui.compose.StreamDescriptionView
+import com.cylara.news.ui.compose.SetStreamDescription
 import com.nbcuni.telemundostation.tlmd48.R
 
 @Composable
@@ -83,7 +84,7 @@ internal fun WatchObserverGuideContent(
                 val feedItem = videoItem
                 val config = watchFragment.configUtils
                 val pipEnabled =
-                    if (config.isConfigLoaded && config.config.featureFlags?.pictureInPicture?.android == true) {
+                    if (config.isConfigLoaded() && config.getConfig().featureFlags?.pictureInPicture?.android == true) {
                         true
                     } else {
                         false
@@ -92,7 +93,7 @@ internal fun WatchObserverGuideContent(
                     feedItem,
                     PlayerConfig(
                         true, pipEnabled, true,
-                        watchFragment.watchViewModel.configUtils.cacheTimeout,
+                        watchFragment.watchViewModel.configUtils.getCacheTimeout(),
                         "8.0.2",
                         fastGuideItemList,
                         smilUrl
@@ -107,8 +108,8 @@ internal fun WatchObserverGuideContent(
         }
         val headerItem = list.firstOrNull { it?.kind == Kind.HEADER } as? Header
         val textItem = list.firstOrNull { it?.kind == Kind.TEXT } as? Text
-        StreamDescriptionView(headerItem, textItem)
+        SetStreamDescription(headerItem, textItem)
         if (fastAvailableItem is FastAvailableOn)
-            FastAvailableView(fastAvailableItem, watchFragment.isTablet())
+            FastAvailableOn(fastAvailableItem, watchFragment.requireContext().isTablet())
     }
 }

@@ -89,7 +89,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                             .trackContentTap(
                                 contentType = ContentType.SECTION,
                                 template = Template.SECTION_LANDING,
-                                link = listItemModel.eyebrow,
+                                contentName = listItemModel.eyebrow,
                                 pageName = pageName
                             )
                     }
@@ -271,12 +271,12 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
         val sectionConfigUtils = viewModel.configUtils
         // With teams disabled no section is treated as a team, and the screen falls back to the
         // plain section styling and navigation.
-        val teams = if (sectionConfigUtils.isTeamsEnabled()) {
-            sectionConfigUtils.getFinalConfig().configurations?.teams
+        val teams = if (sectionConfigUtils?.isConfigLoaded() == true) {
+            sectionConfigUtils.getConfig().configurations?.teams
         } else {
             null
         }
-        val sectionTeam = teams?.firstOrNull { it.url?.substringAfterLast("/") == sectionId }
+        val sectionTeam = teams?.firstOrNull { it.uri?.substringAfterLast("/") == sectionId }
         // This flag decides later whether an "All" tab is added and whether tablet tabs are
         // rebuilt from the loading state.
         viewModel.isFavoriteSupported = sectionTeam != null
@@ -353,7 +353,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                         binding.shimmerView.stopShimmer()
                         // The retry control appears only when nothing is shown; a failed refresh
                         // over existing items keeps those items visible.
-                        binding.retry.isVisible =
+                        binding.retryView.isVisible =
                             binding.list.adapter?.itemCount == 0
                         binding.swipeRefreshLayout.isRefreshing = false
                     }
@@ -422,7 +422,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
             }
         }
 
-        binding.retry.setListener {
+        binding.retryView.setListener {
             // The headers are cleared before the refresh so the next emission rebuilds the tabs
             // from fresh data.
             viewModel.sectionItems.value?.clear()
@@ -450,7 +450,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
             }
         }
 
-        val team = configUtils.getFinalConfig().configurations?.endpoints?.term.orEmpty()
+        val team = configUtils.getConfig().configurations?.endpoints?.term.orEmpty()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The endpoint is a format template; the section id from the arguments fills its
@@ -461,7 +461,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                     if (adapter.itemCount == 0) {
                         googleAdDownloader.cancelAll()
                     }
-                    binding.retry.isVisible = false
+                    binding.retryView.isVisible = false
                     adapter.submitData(
                         pageData.map { item ->
                             when (item) {

@@ -42,7 +42,7 @@ public abstract class Hilt_TopNewsFragment<T extends ViewBinding> extends NbcFra
       Context injectorContext = super.getContext();
 
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(injectorContext, this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(injectorContext, this);
       // Evaluated from the host context at wrapper creation and reused by every later getContext
       // call.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -96,7 +96,7 @@ public abstract class Hilt_TopNewsFragment<T extends ViewBinding> extends NbcFra
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see a context tied to this fragment, letting them reach
     // fragment-scoped bindings.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

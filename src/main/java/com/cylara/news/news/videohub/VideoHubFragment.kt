@@ -2,6 +2,7 @@ package com.cylara.news.news.videohub
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.findNavController
@@ -21,6 +22,7 @@ import com.cylara.news.home.databinding.FragmentVideoHubBinding
 import com.cylara.news.model.Article
 import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.hasData
+import com.cylara.news.network.switch
 import com.cylara.news.network.model.config.TopNavItem
 import com.cylara.news.news.VideoHubItemDecoration
 import com.cylara.news.news.topnews.TopNewsViewModel
@@ -79,7 +81,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
         }
     }
 
-    private val adapterLazy = lifecycleAwareLazy(this) { owner: LifecycleOwner ->
+    private val adapterLazy = lifecycleAwareLazy { owner: LifecycleOwner ->
         NewsFeedAdapter(owner, onItemClickListener)
     }
 
@@ -105,7 +107,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
     override fun onDestroyView() {
         // Clearing the adapter drops the RecyclerView's reference to it, because the adapter is
         // tied to a lifecycle owner that can outlive this view.
-        binding.recyclerView.adapter = null
+        binding.list.adapter = null
         super.onDestroyView()
 
     }
@@ -129,14 +131,14 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
         }
 
         val adapter = adapterLazy.value
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
 
         // Each call to onViewCreated gets a new binding, so only one decoration is added per view.
         if (MarketUtils.isTablet()) {
 
-            binding.recyclerView.addItemDecoration(VideoHubItemDecoration(requireContext(), dpToPx(16)))
+            binding.list.addItemDecoration(VideoHubItemDecoration(requireContext(), dpToPx(16)))
         } else {
-            binding.recyclerView.addItemDecoration(SpaceDecoration(0, dpToPx(16), 7))
+            binding.list.addItemDecoration(SpaceDecoration(0, dpToPx(16), 7))
         }
 
         // Observing with viewLifecycleOwner removes the observer in onDestroyView, so no old
@@ -147,7 +149,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
                         adapterLazy.value.submitList(it)
                     },
                     failure = {
-                        binding.retryView.show(R.string.error_video)
+                        binding.retry.isVisible = true
                     },
                     complete = {
                         binding.shimmerView.stopShimmer()
@@ -155,7 +157,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
             )
         })
 
-        binding.retryView.setListener {
+        binding.retry.setListener {
             videoHubViewModel.getTopVideos(topNavItem)
         }
 
@@ -168,15 +170,15 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
         // With no configured refresh time the timeout is zero, so every resume refreshes once any
         // time has passed since the last pause.
         val refreshMillis = videoHubViewModel.configUtils.getConfig().configurations?.cache?.refreshTime ?: 0L
-        var shouldRefresh = lastUpdateTime.isTimeoutElapsed(refreshMillis)
+        var shouldRefresh = isTimeoutElapsed(lastUpdateTime, refreshMillis)
 
         // Even before the timeout, a broadcast item in top news forces a refresh unless the first
         // video article is already a live stream, keeping the hub in step with the broadcast.
         if (!shouldRefresh) {
             // If top news data is broadcast and live stream is not active, fetch video hub data
-            val topNews = topNewsViewModelLazy.value.topNewsItems.value
+            val topNews = topNewsViewModelLazy.value.homePageData.value
             if (topNews != null && topNews.hasData()) {
-                val isBroadcastLiveStream = topNews.dataOrNull()!!.firstOrNull {
+                val isBroadcastLiveStream = (topNews.dataOrNull() as List<*>).firstOrNull {
                     it is Article && it.kind == "BROADCAST"
                 }
                 if (isBroadcastLiveStream != null) {
@@ -184,7 +186,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
                     // When top videos have not loaded yet, article stays null and the check below
                     // resolves to refresh.
                     val article = if (topVideos != null && topVideos.hasData()) {
-                        topVideos.dataOrNull()!!.firstOrNull { it is Article } as? Article
+                        (topVideos.dataOrNull() as List<*>).firstOrNull { it is Article } as? Article
                     } else {
                         null
                     }
@@ -246,7 +248,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
         analyticsDispatcher.stopEngagement()
 
         // Add 1 to report the last visible position as one-based
-        var lastVisibleItem = (binding.recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+        var lastVisibleItem = (binding.list.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
         if (lastVisibleItem != RecyclerView.NO_POSITION) {
             analyticsManager.trackIndexedContent(lastVisibleItem.inc(), "videos", ContentType.VIDEO, Template.VIDEOS)
         }

@@ -3,6 +3,8 @@ package com.cylara.news.shared.databinding;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables or observed fields, so a rebind only clears the dirty flag.
@@ -11,6 +13,29 @@ public class ComposeBasicViewBindingImpl extends ComposeBasicViewBinding  {
 
     public ComposeBasicViewBindingImpl(Object bindingComponent, View root, ComposeView composeView) {
         super(bindingComponent, root, composeView);
+    }
+
+    public ComposeBasicViewBindingImpl(DataBindingComponent component, View view) {
+        // The count passed to mapBindings is the size of the returned array. Each index is a
+        // fixed slot for one tagged or id'd view, and index 0 is the root.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private ComposeBasicViewBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (ComposeView) bindings[0]);
+        ComposeBasicViewBindingImpl binding = this;
+        // -1L sets every dirty bit, so the first executePendingBindings evaluates every
+        // expression once.
+        binding.mDirtyFlags = -1L;
+        // The per-view binding tag is cleared once the view is captured, so app code reading
+        // getTag later doesn't see the generated tag string.
+        binding.composeView.setTag(null);
+        // setRootTag links the root view back to this binding, so
+        // DataBindingUtil.getBinding(view) can find it afterward.
+        binding.setRootTag(view);
+        // invalidateAll schedules the first rebind. It comes after construction and the tag
+        // clearing so that the rebind sees fully wired fields.
+        binding.invalidateAll();
     }
 
     @Override

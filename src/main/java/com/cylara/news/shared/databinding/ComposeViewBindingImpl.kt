@@ -2,8 +2,11 @@ package com.cylara.news.shared.databinding
 
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import com.cylara.news.core.binding.setVisible
 import com.cylara.news.ui.model.PodcastCarouselViewModel
+import com.cylara.news.ui.view.NestedScrollableHost
 
 class ComposeViewBindingImpl(
      bindingComponent: Any?,
@@ -17,6 +20,18 @@ class ComposeViewBindingImpl(
      * covers both.
      */
     var dirtyFlags = 0L
+
+    constructor(component: DataBindingComponent?, view: View) : this(component, view,
+        ViewDataBinding.mapBindings(component, view, 2, null, null))
+
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : this(component, view,
+        bindings[1] as ComposeView) {
+        dirtyFlags = -1L
+        composeView.setTag(null)
+        (bindings[0] as NestedScrollableHost).setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

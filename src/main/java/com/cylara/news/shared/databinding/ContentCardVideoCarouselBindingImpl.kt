@@ -1,12 +1,15 @@
 package com.cylara.news.shared.databinding
 
 import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.LinearSnapBeginHelper
 import com.cylara.news.adapter.NewsFeedAdapter
 import com.cylara.news.core.extensions.dpToPx
 import com.cylara.news.model.Article
 import com.cylara.news.ui.model.VideoCarousel
+import com.cylara.news.ui.view.NestedScrollableHost
 import com.cylara.news.widget.SpaceDecoration
 
 class ContentCardVideoCarouselBindingImpl(
@@ -19,6 +22,18 @@ class ContentCardVideoCarouselBindingImpl(
      * all three.
      */
     var dirtyFlags = 0L
+
+    constructor(component: DataBindingComponent?, view: View) : this(component, view,
+        ViewDataBinding.mapBindings(component, view, 2, null, null))
+
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : this(component, view,
+        bindings[1] as RecyclerView) {
+        dirtyFlags = -1L
+        recyclerView.setTag(null)
+        (bindings[0] as NestedScrollableHost).setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

@@ -3,6 +3,10 @@ package com.cylara.news.shared.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.cylara.news.ui.view.NbcMaterialToolbar;
 import com.cylara.news.ui.view.NbcWebView;
 import com.nbcuni.telemundostation.tlmd48.R;
@@ -23,6 +27,22 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding  {
 
     public FragmentBrowserBindingImpl(Object bindingComponent, View root, NbcMaterialToolbar toolbar, View toolbarDivider, NbcWebView webView) {
         super(bindingComponent, root, toolbar, toolbarDivider, webView);
+    }
+
+    public FragmentBrowserBindingImpl(DataBindingComponent component, View view) {
+        // sViewsWithIds adds views that have an android:id but no binding expression. They
+        // still take array slots, here 1 to 3.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null,
+                FragmentBrowserBindingImpl.sViewsWithIds));
+    }
+
+    private FragmentBrowserBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (NbcMaterialToolbar) bindings[1], (View) bindings[2], (NbcWebView) bindings[3]);
+        FragmentBrowserBindingImpl binding = this;
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
     }
 
     @Override

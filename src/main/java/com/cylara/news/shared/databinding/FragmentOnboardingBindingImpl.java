@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,26 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding  {
             TextView descriptionText, TextView headerText) {
         super(bindingComponent, root, buttonText, backgroundView, imageView, recyclerView, rootLayout,
                 descriptionText, headerText);
+    }
+
+    public FragmentOnboardingBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, null));
+    }
+
+    private FragmentOnboardingBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (TextView) bindings[2], null, (AppCompatImageView) bindings[5],
+                (RecyclerView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[3],
+                (TextView) bindings[1]);
+        FragmentOnboardingBindingImpl binding = this;
+        binding.mDirtyFlags = -1L;
+        binding.buttonText.setTag(null);
+        binding.imageView.setTag(null);
+        binding.recyclerView.setTag(null);
+        binding.rootLayout.setTag(null);
+        binding.descriptionText.setTag(null);
+        binding.headerText.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
     }
 
     @Override

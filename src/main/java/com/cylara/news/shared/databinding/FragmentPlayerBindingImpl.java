@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.player.PlayerFragmentViewModel;
 import com.cylara.news.player.view.EndVideoCardLayout;
@@ -83,6 +85,23 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
   public FragmentPlayerBindingImpl(Object bindingComponent, View root, EndVideoCardLayout endVideoCard,
       TextView errorText, FrameLayout errorContainer, NbcPlayerView playerView, ProgressBar progress) {
     super(bindingComponent, root, endVideoCard, errorText, errorContainer, playerView, progress);
+  }
+
+  public FragmentPlayerBindingImpl(DataBindingComponent component, View view) {
+    // Five slots: slot 0 is the FrameLayout root, and the player, progress, message and
+    // end-card views take slots 1 to 4 in that order.
+    this(component, view, ViewDataBinding.mapBindings(component, view, 5, null,
+        FragmentPlayerBindingImpl.viewsWithIds));
+  }
+
+  private FragmentPlayerBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+    this(component, view, (EndVideoCardLayout) bindings[4], (TextView) bindings[3],
+        (FrameLayout) bindings[0], (NbcPlayerView) bindings[1], (ProgressBar) bindings[2]);
+    FragmentPlayerBindingImpl binding = this;
+    binding.dirtyFlags = -1L;
+    binding.errorContainer.setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
   }
 
 }

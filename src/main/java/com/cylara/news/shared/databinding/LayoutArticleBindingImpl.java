@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.model.Article;
 
@@ -61,6 +63,19 @@ public class LayoutArticleBindingImpl extends LayoutArticleBinding {
 
   public LayoutArticleBindingImpl(Object bindingComponent, View root, RelativeLayout articleLayout) {
     super(bindingComponent, root, articleLayout);
+  }
+
+  public LayoutArticleBindingImpl(DataBindingComponent component, View view) {
+    this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+  }
+
+  private LayoutArticleBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+    this(component, view, (RelativeLayout) bindings[0]);
+    LayoutArticleBindingImpl binding = this;
+    binding.dirtyFlags = -1L;
+    binding.articleLayout.setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
   }
 
 }

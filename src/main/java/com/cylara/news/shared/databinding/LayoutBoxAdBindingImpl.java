@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.cylara.news.ui.model.Ads;
 
@@ -60,6 +62,19 @@ public class LayoutBoxAdBindingImpl extends LayoutBoxAdBinding {
 
   public LayoutBoxAdBindingImpl(Object bindingComponent, View root, RelativeLayout adLayout) {
     super(bindingComponent, root, adLayout);
+  }
+
+  public LayoutBoxAdBindingImpl(DataBindingComponent component, View view) {
+    this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+  }
+
+  private LayoutBoxAdBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+    this(component, view, (RelativeLayout) bindings[0]);
+    LayoutBoxAdBindingImpl binding = this;
+    binding.dirtyFlags = -1L;
+    binding.adLayout.setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
   }
 
 }

@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.news.core.binding.BindingAdapterKt;
@@ -146,6 +149,24 @@ public class LayoutNextVideoCardBindingImpl extends LayoutNextVideoCardBinding {
   public LayoutNextVideoCardBindingImpl(Object bindingComponent, View root, TextView subtitle,
       ImageView badgeIcon, ThumbnailView thumbnail, TextView title) {
     super(bindingComponent, root, subtitle, badgeIcon, thumbnail, title);
+  }
+
+  public LayoutNextVideoCardBindingImpl(DataBindingComponent component, View view) {
+    this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
+  }
+
+  private LayoutNextVideoCardBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+    this(component, view, (TextView) bindings[4], (ImageView) bindings[3], (ThumbnailView) bindings[1],
+        (TextView) bindings[2]);
+    LayoutNextVideoCardBindingImpl binding = this;
+    binding.dirtyFlags = -1L;
+    binding.subtitleText.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    binding.badgeIcon.setTag(null);
+    binding.thumbnail.setTag(null);
+    binding.titleText.setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
   }
 
 }

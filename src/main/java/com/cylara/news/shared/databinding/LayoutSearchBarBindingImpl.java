@@ -3,9 +3,12 @@ package com.cylara.news.shared.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.nbcuni.telemundostation.tlmd48.R;
 
@@ -67,6 +70,21 @@ public class LayoutSearchBarBindingImpl extends LayoutSearchBarBinding {
   public LayoutSearchBarBindingImpl(Object bindingComponent, View root, ImageView searchIcon,
       AppCompatEditText searchView) {
     super(bindingComponent, root, searchIcon, searchView);
+  }
+
+  public LayoutSearchBarBindingImpl(DataBindingComponent component, View view) {
+    this(component, view, ViewDataBinding.mapBindings(component, view, 4, null,
+        LayoutSearchBarBindingImpl.viewsWithIds));
+  }
+
+  private LayoutSearchBarBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+    this(component, view, (ImageView) bindings[3], (AppCompatEditText) bindings[2]);
+    LayoutSearchBarBindingImpl binding = this;
+    ImageView searchIcon = (ImageView) bindings[1];
+    binding.dirtyFlags = -1L;
+    ((LinearLayout) bindings[0]).setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
   }
 
 }

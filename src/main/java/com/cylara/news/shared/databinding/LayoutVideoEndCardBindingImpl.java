@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -65,6 +67,46 @@ public class LayoutVideoEndCardBindingImpl extends LayoutVideoEndCardBinding {
         super(bindingComponent, root, cancel, closeIcon, cardNext, divider, cardHeader, firstNextCard, durationText,
                 subtitleText, nextVideos, timer, secondNextCard, thirdNextCard, fourthNextCard, thumbnail, upNext,
                 watchMoreVisibility);
+    }
+
+    public LayoutVideoEndCardBindingImpl(DataBindingComponent component, View view) {
+        // The base end card needs 23 slots because of its many guidelines, compared with 20
+        // for sw600dp and 11 for land. The sizes must match the XML exactly, or casts will
+        // fail or slots will come back null.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 23,
+                LayoutVideoEndCardBindingImpl.sIncludes, LayoutVideoEndCardBindingImpl.sViewsWithIds));
+    }
+
+    private LayoutVideoEndCardBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        // In this variant, slot 2 is an included card rather than the thumbnail used in
+        // sw600dp, so a slot's meaning differs from one variant to the next.
+        this(component, view, (TextView) bindings[21], (ImageView) bindings[19],
+                (ConstraintLayout) bindings[1], null, (TextView) bindings[22],
+                (LayoutNextVideoCardBinding) bindings[2], null, null, (ConstraintLayout) bindings[0],
+                (TextView) bindings[20], (LayoutNextVideoCardBinding) bindings[3],
+                (LayoutNextVideoCardBinding) bindings[4], null, null, (TextView) bindings[17], null);
+        LayoutVideoEndCardBindingImpl binding = this;
+        Guideline guideline8 = (Guideline) bindings[8];
+        Guideline guideline16 = (Guideline) bindings[16];
+        Guideline guideline13 = (Guideline) bindings[13];
+        Guideline guideline6 = (Guideline) bindings[6];
+        Guideline guideline11 = (Guideline) bindings[11];
+        Guideline guideline12 = (Guideline) bindings[12];
+        Guideline guideline14 = (Guideline) bindings[14];
+        Guideline guideline15 = (Guideline) bindings[15];
+        Guideline guideline5 = (Guideline) bindings[5];
+        Guideline guideline9 = (Guideline) bindings[9];
+        Guideline guideline10 = (Guideline) bindings[10];
+        Guideline guideline7 = (Guideline) bindings[7];
+        TextView captionText = (TextView) bindings[18];
+        binding.mDirtyFlags = -1L;
+        binding.cardLayout.setTag(null);
+        binding.setContainedBinding(binding.firstNextCard);
+        binding.nextCardsLayout.setTag(null);
+        binding.setContainedBinding(binding.secondNextCard);
+        binding.setContainedBinding(binding.thirdNextCard);
+        binding.setRootTag(view);
+        binding.invalidateAll();
     }
 
     @Override

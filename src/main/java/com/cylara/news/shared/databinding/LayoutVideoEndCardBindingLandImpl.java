@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -50,6 +51,30 @@ public class LayoutVideoEndCardBindingLandImpl extends LayoutVideoEndCardBinding
         super(bindingComponent, root, cancel, closeIcon, cardNext, divider, cardHeader, firstNextCard, durationText,
                 subtitleText, nextVideos, timer, secondNextCard, thirdNextCard, fourthNextCard, thumbnail, upNext,
                 watchMoreVisibility);
+    }
+
+    public LayoutVideoEndCardBindingLandImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11,
+                LayoutVideoEndCardBindingLandImpl.sIncludes,
+                LayoutVideoEndCardBindingLandImpl.sViewsWithIds));
+    }
+
+    private LayoutVideoEndCardBindingLandImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (TextView) bindings[9], (ImageView) bindings[7], (ConstraintLayout) bindings[1],
+                null, (TextView) bindings[10], (LayoutNextVideoCardBinding) bindings[2], null, null,
+                (ConstraintLayout) bindings[0], (TextView) bindings[8],
+                (LayoutNextVideoCardBinding) bindings[3], (LayoutNextVideoCardBinding) bindings[4], null, null,
+                (TextView) bindings[5], null);
+        LayoutVideoEndCardBindingLandImpl binding = this;
+        TextView captionText = (TextView) bindings[6];
+        binding.mDirtyFlags = -1L;
+        binding.cardLayout.setTag(null);
+        binding.setContainedBinding(binding.firstNextCard);
+        binding.nextCardsLayout.setTag(null);
+        binding.setContainedBinding(binding.secondNextCard);
+        binding.setContainedBinding(binding.thirdNextCard);
+        binding.setRootTag(view);
+        binding.invalidateAll();
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -56,6 +58,49 @@ public class LayoutVideoEndCardBindingSw600dpImpl extends LayoutVideoEndCardBind
         super(bindingComponent, root, cancel, closeIcon, cardNext, divider, cardHeader, firstNextCard, durationText,
                 subtitleText, nextVideos, timer, secondNextCard, thirdNextCard, fourthNextCard, thumbnail, upNext,
                 watchMoreVisibility);
+    }
+
+    public LayoutVideoEndCardBindingSw600dpImpl(DataBindingComponent component, View view) {
+        // sIncludes describes the included layouts. mapBindings places their child bindings,
+        // not views, in slots 5 to 7, which is why those are cast to
+        // LayoutNextVideoCardBinding.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 20,
+                LayoutVideoEndCardBindingSw600dpImpl.sIncludes,
+                LayoutVideoEndCardBindingSw600dpImpl.sViewsWithIds));
+    }
+
+    private LayoutVideoEndCardBindingSw600dpImpl(DataBindingComponent component, View view,
+            Object[] bindings) {
+        // All end-card variants share one constructor shape. The null positions stand for
+        // views this variant lacks, so every field on the binding may be null depending on
+        // which configuration was inflated.
+        this(component, view, (TextView) bindings[14], (ImageView) bindings[19],
+                (ConstraintLayout) bindings[1], (View) bindings[16], (TextView) bindings[18], null,
+                (TextView) bindings[3], (TextView) bindings[4], (ConstraintLayout) bindings[0],
+                (TextView) bindings[13], (LayoutNextVideoCardBinding) bindings[5],
+                (LayoutNextVideoCardBinding) bindings[6], (LayoutNextVideoCardBinding) bindings[7],
+                (ThumbnailView) bindings[2], (TextView) bindings[9], (Group) bindings[17]);
+        LayoutVideoEndCardBindingSw600dpImpl binding = this;
+        // Guidelines, the extra text, caption and overlay fill slots so the indices line up,
+        // but they are only read into locals and aren't passed to the binding.
+        Guideline guideline8 = (Guideline) bindings[8];
+        Guideline guideline12 = (Guideline) bindings[12];
+        TextView extraText = (TextView) bindings[10];
+        Guideline guideline11 = (Guideline) bindings[11];
+        TextView captionText = (TextView) bindings[15];
+        binding.mDirtyFlags = -1L;
+        binding.cardLayout.setTag(null);
+        binding.titleText.setTag(null);
+        binding.subtitleText.setTag(null);
+        binding.nextCardsLayout.setTag(null);
+        // Registering each included binding lets the parent propagate variables and lifecycle
+        // to it. Without this call, the child card would never rebind.
+        binding.setContainedBinding(binding.secondNextCard);
+        binding.setContainedBinding(binding.thirdNextCard);
+        binding.setContainedBinding(binding.fourthNextCard);
+        binding.authorText.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
     }
 
     @Override

@@ -2,9 +2,13 @@ package com.cylara.news.shared.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -49,6 +53,43 @@ public class LayoutVideoEndCardFullscreenBindingImpl extends LayoutVideoEndCardF
             LayoutNextVideoCardBinding thirdNextCard, ThumbnailView thumbnail) {
         super(bindingComponent, root, cardNext, divider, durationText, titleText, nextCardsLayout, firstNextCard,
                 secondNextCard, thirdNextCard, thumbnail);
+    }
+
+    public LayoutVideoEndCardFullscreenBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 20,
+                LayoutVideoEndCardFullscreenBindingImpl.sIncludes,
+                LayoutVideoEndCardFullscreenBindingImpl.sViewsWithIds));
+    }
+
+    private LayoutVideoEndCardFullscreenBindingImpl(DataBindingComponent component, View view,
+            Object[] bindings) {
+        this(component, view, (ConstraintLayout) bindings[1], (View) bindings[16], (TextView) bindings[3],
+                (TextView) bindings[4], (ConstraintLayout) bindings[0],
+                (LayoutNextVideoCardBinding) bindings[5], (LayoutNextVideoCardBinding) bindings[6],
+                (LayoutNextVideoCardBinding) bindings[7], (ThumbnailView) bindings[2]);
+        LayoutVideoEndCardFullscreenBindingImpl binding = this;
+        TextView countdownText = (TextView) bindings[14];
+        ImageView closeButton = (ImageView) bindings[19];
+        TextView replayText = (TextView) bindings[18];
+        TextView upNextLabel = (TextView) bindings[13];
+        Guideline guideline8 = (Guideline) bindings[8];
+        Guideline guideline12 = (Guideline) bindings[12];
+        TextView sectionText = (TextView) bindings[9];
+        TextView extraText = (TextView) bindings[10];
+        Guideline guideline11 = (Guideline) bindings[11];
+        TextView captionText = (TextView) bindings[15];
+        Group controlsGroup = (Group) bindings[17];
+        binding.mDirtyFlags = -1L;
+        binding.cardLayout.setTag(null);
+        binding.durationText.setTag(null);
+        binding.titleText.setTag(null);
+        binding.nextCardsLayout.setTag(null);
+        binding.setContainedBinding(binding.firstNextCard);
+        binding.setContainedBinding(binding.secondNextCard);
+        binding.setContainedBinding(binding.thirdNextCard);
+        binding.thumbnail.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
     }
 
     @Override

@@ -2,9 +2,13 @@ package com.cylara.news.shared.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -55,6 +59,47 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
             LayoutNextVideoCardBinding secondCard, LayoutNextVideoCardBinding thirdCard, ThumbnailView thumbnail) {
         super(bindingComponent, root, constraintLayout, view, playDurationText, titleText, contentLayout,
                 firstCard, secondCard, thirdCard, thumbnail);
+    }
+
+    public LayoutVideoEndCardFullscreenBindingLandImpl(DataBindingComponent component, View view) {
+        // The two fullscreen variants map 20 identical slots but take a shorter constructor of
+        // 11 arguments, with no countdown, close or label views.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 20,
+                LayoutVideoEndCardFullscreenBindingLandImpl.sIncludes,
+                LayoutVideoEndCardFullscreenBindingLandImpl.sViewsWithIds));
+    }
+
+    private LayoutVideoEndCardFullscreenBindingLandImpl(DataBindingComponent component, View view,
+            Object[] bindings) {
+        this(component, view, (ConstraintLayout) bindings[1], (View) bindings[16], (TextView) bindings[3],
+                (TextView) bindings[4], (ConstraintLayout) bindings[0],
+                (LayoutNextVideoCardBinding) bindings[5], (LayoutNextVideoCardBinding) bindings[6],
+                (LayoutNextVideoCardBinding) bindings[7], (ThumbnailView) bindings[2]);
+        LayoutVideoEndCardFullscreenBindingLandImpl binding = this;
+        TextView countdownText = (TextView) bindings[14];
+        ImageView closeButton = (ImageView) bindings[19];
+        TextView replayText = (TextView) bindings[18];
+        TextView upNextLabel = (TextView) bindings[13];
+        Guideline guideline8 = (Guideline) bindings[8];
+        Guideline guideline12 = (Guideline) bindings[12];
+        TextView sectionText = (TextView) bindings[9];
+        TextView extraText = (TextView) bindings[10];
+        Guideline guideline11 = (Guideline) bindings[11];
+        TextView captionText = (TextView) bindings[15];
+        Group controlsGroup = (Group) bindings[17];
+        binding.mDirtyFlags = -1L;
+        binding.cardLayout.setTag(null);
+        binding.durationText.setTag(null);
+        binding.titleText.setTag(null);
+        binding.nextCardsLayout.setTag(null);
+        binding.setContainedBinding(binding.firstNextCard);
+        binding.setContainedBinding(binding.secondNextCard);
+        binding.setContainedBinding(binding.thirdNextCard);
+        // Here the thumbnail is a bound view, so its tag is cleared. In the plain end-card
+        // variants it is never cleared.
+        binding.thumbnail.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
     }
 
     @Override

@@ -3,12 +3,30 @@ package com.cylara.news.shared.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.cylara.news.ui.model.CustomHtml;
 
 public class LayoutWebviewBindingImpl extends LayoutWebviewBinding {
 
     public LayoutWebviewBindingImpl(Object bindingComponent, View root, FrameLayout frameLayout) {
         super(bindingComponent, root, frameLayout);
+    }
+
+    public LayoutWebviewBindingImpl(DataBindingComponent component, View view) {
+        // A single slot means this layout binds only its root, and the root itself is the
+        // webViewContainer field.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private LayoutWebviewBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (FrameLayout) bindings[0]);
+        LayoutWebviewBindingImpl binding = this;
+        binding.mDirtyFlags = -1L;
+        binding.frameLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
     }
 
     /**

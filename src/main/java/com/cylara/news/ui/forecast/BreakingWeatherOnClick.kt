@@ -21,6 +21,6 @@ internal class BreakingWeatherOnClick(
         // Tracking happens before this check, so a missing breaking article still records the
         // click.
         val breaking = forecastUiModel.breakingContent ?: return
-        AppDeepLinkHelper.openArticle(activityLocal, viewModel.customTabServiceController, breaking)
+        AppDeepLinkHelper.openArticle(activityLocal, viewModel.customTabServiceController ?: return, breaking)
     }
 }

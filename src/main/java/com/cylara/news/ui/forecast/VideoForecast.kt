@@ -38,7 +38,7 @@ import com.cylara.news.analytics.adobe.Template
 import com.cylara.news.analytics.adobe.VideoPlayerType
 import com.cylara.news.player.PlayerFragment
 import com.cylara.news.player.PlayerFragmentViewModel
-import com.cylara.news.player.showPlayer
+import com.cylara.news.player.PlayerView
 import com.cylara.news.ui.compose.BasicCard
 import com.cylara.news.ui.compose.theme.caption
 import com.cylara.news.ui.compose.theme.footnote
@@ -95,7 +95,7 @@ fun VideoForecast(
     LaunchedEffect(vm.smilContent, {
         vm.smilContent.asFlow().collectLatest {
             it?.video?.let { smilVideo ->
-                videoItem.video.video = smilVideo.video
+                videoItem.video.url = smilVideo.url
                 weatherViewModel.analyticsManager.trackVideoStart(
                     videoItem.video,
                     VideoPlayerType.WEATHER_PLAYER,
@@ -183,7 +183,7 @@ fun VideoForecast(
                 )
             }
             // Every recomposition with the flag set builds a new player instance and passes it,
-            // under the fixed tag, to showPlayer; removePlayerFragment finds the player by that
+            // under the fixed tag, to PlayerView; removePlayerFragment finds the player by that
             // same tag.
             if (showPlayer.value) {
                 val playerFragment =
@@ -191,7 +191,8 @@ fun VideoForecast(
                         videoItem.video,
                         null,
                     )
-                childFragmentManager.showPlayer(
+                PlayerView(
+                    childFragmentManager,
                     parentFragment,
                     playerFragment,
                     "weather_player"

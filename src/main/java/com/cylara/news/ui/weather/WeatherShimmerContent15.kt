@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
     "UnusedPrivateMember"
 )
 /**
- * The body matches weatherShimmerContent16 and passes useSmallText = true to fillerBox.
+ * The body matches weatherShimmerContent16.
  */
 internal val weatherShimmerContent15: @Composable (ColumnScope.() -> Unit) = {
-    FillerBox(useSmallText = true)
+    FillerBox()
 }

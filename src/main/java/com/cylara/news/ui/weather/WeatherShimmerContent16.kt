@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
  * The body matches weatherShimmerContent15 and needs a ColumnScope receiver.
  */
 internal val weatherShimmerContent16: @Composable (ColumnScope.() -> Unit) = {
-    FillerBox(useSmallText = true)
+    FillerBox()
 }

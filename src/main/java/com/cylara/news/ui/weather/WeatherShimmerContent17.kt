@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 // Card content: a filler laid out horizontally.
 @Composable
 internal fun ColumnScope.HorizontalFillerCardContent() {
-    FillerBox(horizontal = true)
+    FillerBox()
 }

@@ -48,7 +48,7 @@ internal fun WeatherGrid() {
                         .height(213.dp)
                         .width(with(LocalDensity.current) { widthState.intValue.toDp() }),
                 ) {
-                    FillerBox(horizontal = true)
+                    FillerBox()
                 }
             }
         }

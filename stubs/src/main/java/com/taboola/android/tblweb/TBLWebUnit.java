@@ -13,11 +13,13 @@ public final class TBLWebUnit {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, String> unitExtraProperties = new HashMap<>();
     private TBLWebListener listener;
+    private final String errorCode;
+    private final String errorDescription;
 
     TBLWebUnit(TBLPublisherInfo publisherInfo, TBLWebListener listener) {
         this.listener = listener;
-        final String errorCode;
-        final String errorDescription;
+        String errorCode;
+        String errorDescription;
         if (publisherInfo == null) {
             errorCode = "NOT_INITIALIZED";
             errorDescription = "Taboola.init was not called";
@@ -25,6 +27,13 @@ public final class TBLWebUnit {
             errorCode = "NO_ITEMS";
             errorDescription = "no recommendations are served";
         }
+        this.errorCode = errorCode;
+        this.errorDescription = errorDescription;
+        fetchContent();
+    }
+
+    /** Asks for the unit's content again; with nothing served it reports onRenderFailed once more. */
+    public void fetchContent() {
         mainHandler.post(() -> {
             TBLWebListener current = this.listener;
             if (current != null) {

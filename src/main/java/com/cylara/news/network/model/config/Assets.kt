@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class Assets(
     @SerializedName("assetUrlFormat") val assetUrlFormat: String?,
-    @SerializedName("themedAssetUrlFormat") val themedAssetUrlFormat: String?
+    @SerializedName("themedAssetUrlFormat") val themedAssetUrlFormat: String?,
+    @SerializedName("defaultImage") val defaultImage: String? = null
 )

@@ -53,7 +53,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBinding>(FragmentArticleDetailBinding::inflate), View.OnScrollChangeListener, View.OnClickListener, NewsFeedAdapter.OnItemClickListener, SharedPreferences.OnSharedPreferenceChangeListener, ViewGroup.OnHierarchyChangeListener {
 
-    private var viewCreated = false
+    var viewCreated = false
 
     @Inject
     lateinit var configUtils: ConfigUtils
@@ -61,7 +61,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
     private val viewModel by viewModels<ArticleDetailViewModel>()
 
     private var currentArticleIndex = -1
-    private var taboolaWebUnit: TBLWebUnit? = null
+    var taboolaWebUnit: TBLWebUnit? = null
 
     @Volatile
     private var isFloating = false
@@ -73,7 +73,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
         }
     }
     private val contentObserver = Observer<Boolean> { isVideoReady ->
-        if (isVideoReady && isFragmentActive()) {
+        if (isVideoReady && isFragmentActive) {
             updateVideoVisibility(true)
             binding.motionLayout.transitionToEnd()
         }
@@ -108,19 +108,19 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
 
     override fun onPause() {
         binding.webView.onPause()
-        analyticDispatcher.postCleanup()
+        analyticDispatcher.stopEngagement()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.close.isVisible = hasPlayerFragment()
-        if (hasPlayerFragment()) {
+        binding.closeButton.isVisible = hasPlayerFragment
+        if (hasPlayerFragment) {
             updateStickyLayout()
             updateVideoVisibility(true)
         }
-        analyticDispatcher.postResume(article.post)
-        analyticDispatcher.trackExpedia(article.post)
+        analyticDispatcher.startEngagement(article.post)
+        analyticDispatcher.trackPageView(article.post)
         val detailActivity = activity as DetailActivity
         // A resume after a completed share does not count as a new post view. The flag is then
         // cleared so later resumes are tracked again.
@@ -134,7 +134,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
     override fun onScrollChange(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         (parentFragment as? DetailFragment)?.binding?.headerDivider?.isVisible = scrollY != 0
         if (article.leadMediaType == LeadMediaType.VIDEO) {
-            if (hasPlayerFragment()) {
+            if (hasPlayerFragment) {
                 updateStickyLayout()
             } else if (!viewModel.isPlaying) {
                 // Above the bottom of the lead media the watch-and-read bar is collapsed; below
@@ -153,7 +153,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
     override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
         if (key == "Font size") {
             // Font size changes apply live to the article web view only.
-            binding.webView.settings.textZoom = viewModel.storage.fontSize
+            binding.webView.settings.textZoom = viewModel.preferenceStorage.textSize
         }
     }
 
@@ -161,21 +161,21 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
         // Registered in onStart and unregistered in onStop, so font-size changes are applied only
         // while the fragment is visible.
         super.onStart()
-        (viewModel.storage as SharedPreferenceStorage).registerListener(this)
+        (viewModel.preferenceStorage as SharedPreferenceStorage).registerChangeListener(this)
     }
 
     override fun onStop() {
-        (viewModel.storage as SharedPreferenceStorage).unregisterListener(this)
+        (viewModel.preferenceStorage as SharedPreferenceStorage).unregisterChangeListener(this)
         super.onStop()
     }
 
     override fun onVideoComplete() {
-        if (binding.upNextView.articles.isNotEmpty() && viewModel.videoSettings.isContinuousPlayEnabled()) {
+        if (binding.upNextView.getArticles().isNotEmpty() && configUtils.isFeatureFlagEnabled()) {
             // Tablets show 3 end-card items and phones 2. The line below caps this at the number
             // of up-next articles, so a short list never asks for more than it holds.
             var itemCount = if (isTablet) 3 else 2
             val upNextItems = ArrayList<ListItemModel>()
-            val articles = binding.upNextView.articles
+            val articles = binding.upNextView.getArticles()
             var index = currentArticleIndex
             if (articles.size < itemCount) itemCount = articles.size
             // Collect the items after the current one for the end card, wrapping around to the start
@@ -186,10 +186,10 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
                 index++
                 articles[index].listItem?.let { upNextItems.add(it) }
             }
-            getPlayerFragment()?.let { playerFragment ->
-                playerFragment.endCard.setUpNextItems(upNextItems)
+            playerFragment?.let { playerFragment ->
+                playerFragment.endVideoCard?.setArticles(upNextItems)
                 playerFragment.setEndCardVisible(upNextItems.isNotEmpty())
-                playerFragment.endCard.setMiniMode(isStickyVisible)
+                playerFragment.endVideoCard?.setControlsVisible(isStickyVisible)
             }
         }
     }
@@ -197,7 +197,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
-        binding.article = article
+        binding.setArticle(article)
         taboolaWebUnit = Taboola.getWebPage().build(
             binding.webView,
             object : TBLWebListener() {
@@ -221,14 +221,14 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
         binding.webView.apply {
             configureSettings()
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
-            webViewClient = NbcDeeplinkWebViewClient(viewModel.navigationHelper, configUtils, true)
+            webViewClient = NbcDeeplinkWebViewClient(viewModel.urlHelper, configUtils, true)
             webChromeClient = embedChromeClientLazy.value
-            loadUrlWithParams(article.url, article.urlParam) {
+            loadUrlInCustomTab(article.url + article.urlParam) {
                 // Consent is appended only when a GPP string is stored; otherwise the URL is
                 // loaded unchanged.
-                viewModel.storage.gppConsent?.let { appendQueryParameter("GPPConsent", it) }
+                viewModel.preferenceStorage.gppString?.let { appendQueryParameter("GPPConsent", it) }
             }
-            settings.textZoom = viewModel.storage.fontSize
+            settings.textZoom = viewModel.preferenceStorage.textSize
         }
 
         if (article.hasLeadVideo()) {
@@ -237,34 +237,34 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
                 CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
                 webChromeClient = embedChromeClientLazy.value
                 canIntercept = true
-                webViewClient = object : NbcDeeplinkWebViewClient(viewModel.navigationHelper, null, true) {
+                webViewClient = object : NbcDeeplinkWebViewClient(viewModel.urlHelper, null, true) {
                     override fun onPageFinished(view: WebView?, url: String?) {
                         super.onPageFinished(view, url)
-                        if (isFragmentActive()) binding.embedLoader.isVisible = false
+                        if (isFragmentActive) binding.embedLoader.isVisible = false
                     }
 
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                         super.onPageStarted(view, url, favicon)
-                        if (isFragmentActive()) binding.embedLoader.isVisible = true
+                        if (isFragmentActive) binding.embedLoader.isVisible = true
                     }
                 }
                 // When the lead video has no URL, an empty string is loaded.
-                loadUrl(article.post?.leadVideo?.url.orEmpty()) {
-                    viewModel.storage.gppConsent?.let { appendQueryParameter("GPPConsent", it) }
+                loadUrlInCustomTab(article.post?.leadVideo?.url.orEmpty()) {
+                    viewModel.preferenceStorage.gppString?.let { appendQueryParameter("GPPConsent", it) }
                 }
             }
         } else {
             binding.featuredVideoContainer.setOnHierarchyChangeListener(this)
             binding.leadMedia.setOnClickListener {
-                if (featuredVideo?.videoSource?.isNotBlank() == true) {
+                if (viewModel.featuredVideo?.videoSource?.isNotBlank() == true) {
                     contentType = ContentType.ARTICLE_EMBED_VIDEO
-                    playVideo(featuredVideo)
+                    playVideo(viewModel.featuredVideo)
                 }
             }
-            binding.close.setOnClickListener(this)
+            binding.closeButton.setOnClickListener(this)
             binding.nestedScrollView.setOnScrollChangeListener(this)
-            binding.watchAndRead.watchAndReadLeadVideo.setOnClickListener(this)
-            binding.watchAndRead.watchReadClose.setOnClickListener(this)
+            binding.watchReadLayout.thumbnail.setOnClickListener(this)
+            binding.watchReadLayout.closeView.setOnClickListener(this)
             if (article.leadVideoUri.isNotEmpty()) {
                 viewModel.contentView.observe(viewLifecycleOwner, contentObserver)
                 viewModel.downloadContent(
@@ -306,7 +306,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
         // both treated as no lead video.
         contentType = if (article.leadVideoUri.isNullOrEmpty()) ContentType.ARTICLE else ContentType.ARTICLE_LEAD_VIDEO
         // Up-next items become selectable once any video plays.
-        binding.upNextView.articles.forEach { item ->
+        binding.upNextView.getArticles().forEach { item ->
             item.isEnabled = true
             item.notifyChange()
         }
@@ -314,13 +314,13 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
     }
 
     private fun playNextVideo() {
-        val articles = binding.upNextView.articles
-        setContinuousPlay(ContinuousPlay.CONTINUOUS_PLAY)
+        val articles = binding.upNextView.getArticles()
+        continuousPlay = ContinuousPlay.CONTINUOUS_PLAY
         // Past the last up-next video, playback returns to the featured video. An index of -1
         // means the featured video is current.
         if (currentArticleIndex >= articles.size - 1) {
             currentArticleIndex = -1
-            playVideo(featuredVideo)
+            playVideo(viewModel.featuredVideo)
         } else {
             // Pre-increment so the stored index and the played video stay in step.
             val nextIndex = ++currentArticleIndex
@@ -345,12 +345,12 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
 
     private fun updatePlayerMode(isMini: Boolean) {
         // Mini mode is pushed to the end card only when it is enabled.
-        if (getPlayerFragment()?.endCard?.isEnabled == true) {
-            getPlayerFragment()?.endCard?.setMiniMode(isMini)
+        if (playerFragment?.endVideoCard?.isEnabled == true) {
+            playerFragment?.endVideoCard?.setControlsVisible(isMini)
         }
     }
 
-    private fun updateStickyLayout() {
+    fun updateStickyLayout() {
         val scrollY = binding.nestedScrollView.scrollY
         // The player stays inline while the lead media is in view; on tablets until its bottom scrolls past
         val isWithinScrollRange = scrollY in 0..binding.leadMedia.top
@@ -370,7 +370,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
                 }
             }
             binding.draggableView.elevation = dpToPx(0).toFloat()
-            binding.close.isVisible = false
+            binding.closeButton.isVisible = false
             isStickyVisible = false
             updatePlayerMode(false)
         } else {
@@ -388,13 +388,13 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
                 binding.draggableView.y = binding.nestedScrollView.y
                 binding.draggableView.elevation = dpToPx(8).toFloat()
 
-                binding.close.isVisible = hasPlayerFragment()
+                binding.closeButton.isVisible = hasPlayerFragment
                 updatePlayerMode(true)
             }
         }
     }
 
-    private fun updateVideoVisibility(isVisible: Boolean) {
+    fun updateVideoVisibility(isVisible: Boolean) {
         if (!isTablet) resizeVideoLayout(binding.leadMedia.width, binding.leadMedia.height) else toggleFloatingMode()
         binding.draggableView.animate().alpha(if (isVisible) 1f else 0f)
     }
@@ -406,13 +406,13 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
                 resources.getDimensionPixelOffset(R.dimen.floating_view_width),
                 resources.getDimensionPixelOffset(R.dimen.floating_view_height)
             )
-            binding.close.isVisible = hasPlayerFragment()
+            binding.closeButton.isVisible = hasPlayerFragment
             updatePlayerMode(true)
             binding.draggableView.dragEnabled = true
         } else {
             binding.draggableView.elevation = dpToPx(0).toFloat()
             resizeVideoLayout(binding.leadMedia.width, binding.leadMedia.height)
-            binding.close.isVisible = false
+            binding.closeButton.isVisible = false
             updatePlayerMode(false)
             binding.draggableView.dragEnabled = false
         }
@@ -447,21 +447,21 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
     override fun onItemClick(item: Article) {
         // indexOfFirst gives -1 when no video matches. The 0 fallback applies only when videos is
         // null.
-        currentArticleIndex = videos?.indexOfFirst { index -> index.contentId == item.contentId } ?: 0
-        playVideo(videos?.find { find -> find.contentId == item.contentId })
-        updateUpNextSelection(binding.upNextView.articles)
+        currentArticleIndex = videos?.indexOfFirst { index -> index.contentId == item.post?.contentId } ?: 0
+        playVideo(videos?.find { find -> find.contentId == item.post?.contentId })
+        updateUpNextSelection(binding.upNextView.getArticles())
     }
 
     override fun onItemClick(item: ListItemModel) {
         if (item !is Article) return
-        getPlayerFragment()?.setEndCardVisible(false)
+        playerFragment?.setEndCardVisible(false)
         playVideo(item.post as Video)
         // Match by the list item rather than contentId. This gives -1 when the item is not in the
         // up-next list.
-        currentArticleIndex = binding.upNextView.articles.indexOfFirst { find -> find.listItem == item }
-        updateUpNextSelection(binding.upNextView.articles)
+        currentArticleIndex = binding.upNextView.getArticles().indexOfFirst { find -> find.listItem == item }
+        updateUpNextSelection(binding.upNextView.getArticles())
         logVideoClicks()
-        setContinuousPlay(ContinuousPlay.CAROUSEL_CLICK)
+        continuousPlay = ContinuousPlay.CAROUSEL_CLICK
         analyticsManager.trackContentView(
             if (article.leadVideoUri.isNullOrEmpty()) ContentType.ARTICLE else ContentType.ARTICLE_LEAD_VIDEO,
             Template.GENERAL_ARTICLE, item.actionName, article.path, item.syndicateOrNetworkId, item.title
@@ -502,7 +502,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
                 viewModel.isPlaying = true
                 binding.motionLayout.transitionToStart()
                 logVideoClicks()
-                playVideo(featuredVideo)
+                playVideo(viewModel.featuredVideo)
             }
             R.id.watchReadClose -> {
                 // The bar collapses only when it is fully expanded.
@@ -512,7 +512,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
                 }
             }
             R.id.close -> {
-                getPlayerFragment()?.apply {
+                playerFragment?.apply {
                     // A pre-roll that has started but not finished is stopped and released before
                     // the player is removed.
                     if (adStarted && !adFinished) {
@@ -544,7 +544,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
                     // Remove the listener first so this runs once, on the first layout after the
                     // configuration change.
                     binding.motionLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    if (hasPlayerFragment() && !isFloating) {
+                    if (hasPlayerFragment && !isFloating) {
                         updateStickyLayout()
                         updateVideoVisibility(true)
                     } else {
@@ -563,7 +563,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
             override fun handleOnBackPressed() {
                 // While the callback is enabled, back closes the fullscreen embed view instead of
                 // navigating away.
-                if (isFragmentActive()) embedChromeClientLazy.value.customViewCallback?.onCustomViewHidden()
+                if (isFragmentActive) embedChromeClientLazy.value.customViewCallback?.onCustomViewHidden()
             }
         }
 }

@@ -3,12 +3,16 @@ package com.cylara.news.news.detail.article
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.data.repository.NewsRepository
 import com.cylara.news.network.ApiResult
+import com.cylara.news.network.dataOrNull
+import com.cylara.news.network.model.NewsFeed
+import com.cylara.news.network.model.Video
 import com.cylara.news.news.ui.model.mapper.IArticleMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -16,8 +20,8 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ArticleDetailViewModel @Inject constructor(
-    private val urlHelper: UrlHelper,
-    private val preferenceStorage: PreferenceStorage,
+    val urlHelper: UrlHelper,
+    val preferenceStorage: PreferenceStorage,
     private val newsRepository: NewsRepository,
     private val configUtils: ConfigUtils,
     private val articleMapper: IArticleMapper
@@ -25,8 +29,19 @@ class ArticleDetailViewModel @Inject constructor(
 
     private var hasLoaded = false
 
-    private val articleLiveData = MutableLiveData<ApiResult>()
-    val result: LiveData<ApiResult> = articleLiveData
+    private val articleLiveData = MutableLiveData<ApiResult<NewsFeed>?>()
+    val result: LiveData<ApiResult<NewsFeed>?> = articleLiveData
+
+    var isPlaying = false
+    var featuredVideo: Video? = null
+
+    /**
+     * True once the lead video's content has downloaded with a video in it (then featuredVideo).
+     */
+    val contentView: LiveData<Boolean> = result.map { state ->
+        featuredVideo = (state?.dataOrNull() as? NewsFeed)?.data?.items?.filterIsInstance<Video>()?.firstOrNull()
+        featuredVideo != null
+    }
 
     internal fun downloadContent(objectId: String) {
         viewModelScope.launch {
@@ -35,7 +50,7 @@ class ArticleDetailViewModel @Inject constructor(
             articleLiveData.postValue(ApiResult.Loading)
             // Until the config has loaded, the endpoint falls back to an empty string and the
             // request still goes out.
-            val endpoint = configUtils.getConfig().value?.endpoints?.content.orEmpty()
+            val endpoint = configUtils.getConfig().configurations?.endpoints?.content.orEmpty()
             val downloadContent = newsRepository.downloadContent(endpoint, objectId, "lead")
             articleLiveData.postValue(downloadContent)
         }

@@ -22,7 +22,16 @@ class RecommendedVideosAdapter(lifecycleOwner: LifecycleOwner, onItemClickListen
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val delegate = RecommendedVideosAdapterDelegate(lifecycleOwner, onItemClickListener)
-    private var items = arrayListOf<ListItemModel>()
+    private var items: List<ListItemModel> = arrayListOf()
+
+    /**
+     * Shows the given list; the adapter keeps the same list, so in-place changes show after a
+     * notify.
+     */
+    fun setItems(items: List<ListItemModel>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
 
     var hasLeadItem = false
 
@@ -54,7 +63,7 @@ class RecommendedVideosAdapter(lifecycleOwner: LifecycleOwner, onItemClickListen
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BindingViewHolder<*>
+        val viewHolder = holder as BindingViewHolder
         val item = getItem(position)
         with(delegate) {
             if (viewHolder is AdViewHolder) {
@@ -83,19 +92,19 @@ class RecommendedVideosAdapter(lifecycleOwner: LifecycleOwner, onItemClickListen
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // Every holder comes from onCreateViewHolder as a BindingViewHolder, so these casts hold.
-        val viewHolder = holder as BindingViewHolder<*>
+        val viewHolder = holder as BindingViewHolder
         super.onViewAttachedToWindow(viewHolder)
         with(delegate) { viewHolder.onAttachedToWindow() }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as BindingViewHolder<*>
+        val viewHolder = holder as BindingViewHolder
         super.onViewDetachedFromWindow(viewHolder)
         with(delegate) { viewHolder.onDetachedFromWindow() }
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as BindingViewHolder<*>
+        val viewHolder = holder as BindingViewHolder
         super.onViewRecycled(viewHolder)
         with(delegate) { viewHolder.onViewRecycled() }
     }

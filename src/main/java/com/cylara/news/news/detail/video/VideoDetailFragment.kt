@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.OptIn
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.isGone
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.media3.common.util.UnstableApi
@@ -22,7 +23,9 @@ import com.cylara.news.core.extensions.lifecycleAwareLazy
 import com.cylara.news.extension.isTablet
 import com.cylara.news.home.databinding.FragmentVideoDetailBinding
 import com.cylara.news.model.Article
+import com.cylara.news.network.dataOrNull
 import com.cylara.news.network.model.Kind
+import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.network.model.Video
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.ui.model.GoogleAd
@@ -44,15 +47,15 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
 
     private val onItemClickListener = object : NewsFeedAdapter.OnItemClickListener {
         override fun onItemClick(item: ListItemModel) {
-            setContinuousPlay(ContinuousPlay.CAROUSEL_CLICK)
+            continuousPlay = ContinuousPlay.CAROUSEL_CLICK
             playArticle(item as Article)
             analyticsManager.trackContentView(
                 ContentType.VIDEO,
                 Template.GENERAL_VIDEO,
-                item.analyticsTitle,
+                item.actionName,
                 item.path,
                 item.syndicateOrNetworkId,
-                item.headline
+                item.title
             )
         }
 
@@ -80,19 +83,19 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
             (activity as DetailActivity).shareCompleted = true
             analyticsManager.trackContentAction(
                 item.syndicateOrNetworkId,
-                item.headline,
+                item.title,
                 item.path,
                 Template.GENERAL_VIDEO,
                 ContentType.VIDEO
             )
             startActivity(IntentUtils.createShareIntent(
-                item.headline,
+                item.title,
                 viewModel.shareUrls.get(item.networkObjectID) ?: item.url
             ))
         }
     }
 
-    private val newsFeedAdapter = lifecycleAwareLazy(this) { owner ->
+    private val newsFeedAdapter = lifecycleAwareLazy { owner ->
         RecommendedVideosAdapter(owner, onItemClickListener)
     }
 
@@ -118,7 +121,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
             }
         }
 
-        binding.recommendedVideosList.scrollToPosition(0)
+        binding.videosRecycleView.scrollToPosition(0)
 
         updateAds(article)
 
@@ -133,12 +136,12 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         adDownloader.apply {
             cancelAll()
             enqueueAds(
-                viewModel.listItems.filterIsInstance<GoogleAd>()
+                ArrayList(viewModel.listItems.filterIsInstance<GoogleAd>())
             )
         }
         // A full refresh is used because the reorder moves both the first and last positions.
         newsFeedAdapter.value.notifyDataSetChanged()
-        binding.article = article
+        binding.setArticle(article)
         viewModel.listItems.indexOf(article)
         playVideo(pendingVideo)
     }
@@ -171,10 +174,10 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
             // Every ad on the list is retargeted to the current article's path, tag and sponsor,
             // and unhidden.
             adUnit.adUnitId = article.path
-            adUnit.setPath(article.path)
+            adUnit.path = article.path
             adUnit.tag = tag
             adUnit.sponsorId = sponsorId
-            it.nbcAdView.isHidden = false
+            it.nbcAdView.isGone = false
         }
     }
 
@@ -189,8 +192,8 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         val tablet = requireContext().isTablet()
         // The adapter is only rebound when the device class changes, which avoids needless full
         // refreshes on rotation.
-        if (adapter.isTabletDevice != tablet) {
-            adapter.isTabletDevice = tablet
+        if (adapter.hasLeadItem != tablet) {
+            adapter.hasLeadItem = tablet
             adapter.notifyDataSetChanged()
         }
     }
@@ -210,7 +213,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     override fun onTimerFinished() {
         // the first article is the video displayed in the detail view
         val article = viewModel.listItems.filterIsInstance<Article>()[1]
-        setContinuousPlay(ContinuousPlay.CONTINUOUS_PLAY)
+        continuousPlay = ContinuousPlay.CONTINUOUS_PLAY
         playArticle(
             article
         )
@@ -223,7 +226,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         updateLayout()
-        binding.recommendedVideosList.apply {
+        binding.videosRecycleView.apply {
             adapter = newsFeedAdapter.value
         }
     }
@@ -241,7 +244,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     override fun onDestroyView() {
         // Clearing the adapter lets the RecyclerView release its views, because the adapter lives
         // longer than the view.
-        binding.recommendedVideosList.adapter = null
+        binding.videosRecycleView.adapter = null
         super.onDestroyView()
     }
 
@@ -265,7 +268,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     }
 
     override fun onVideoComplete() {
-        val featureFlag = viewModel.configUtils2.isFeatureFlagEnabled
+        val featureFlag = viewModel.configUtils2.isFeatureFlagEnabled()
         if (!featureFlag) return
         val relatedVideos = viewModel.listItems
             .filterIsInstance<Article>()
@@ -277,7 +280,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
                 val targetEnd = if (relatedItems.size < limit) relatedItems.size else limit
                 relatedItems.subList(1, targetEnd)
             }
-        playerFragment?.endVideoCard?.setRelatedVideos(relatedVideos)
+        playerFragment?.endVideoCard?.setArticles(relatedVideos)
         playerFragment?.setEndCardVisible(relatedVideos.isNotEmpty())
 
     }
@@ -300,18 +303,22 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
             )
         }
         super.onViewCreated(view, savedInstanceState)
-        binding.article = article
-        binding.itemClickListener = onItemClickListener
-        binding.leadMediaLayout.setOnClickListener { }
-        binding.recommendedVideosList.adapter = newsFeedAdapter.value
-            binding.recommendedVideosList.addItemDecoration(
+        binding.setArticle(article)
+        binding.setItemClickListener(onItemClickListener)
+        binding.leadVideo.setOnClickListener { }
+        binding.videosRecycleView.adapter = newsFeedAdapter.value
+            binding.videosRecycleView.addItemDecoration(
             RecommendedVideosDecoration(
                 requireContext(),
                 dpToPx(16)
             )
         )
         updateLayout()
-        viewModel.contentState.observe(viewLifecycleOwner, stateObserver)
+        viewModel.contentState.observe(viewLifecycleOwner) { result ->
+            val feed = result.dataOrNull() as? NewsFeed ?: return@observe
+            videos = ArrayList(feed.data?.items.orEmpty().filterIsInstance<Video>())
+            stateObserver.onChanged(viewModel.listItems)
+        }
         // Content is requested after the observer is attached, so the first state reaches the
         // adapter.
         viewModel.downloadContent(article.networkObjectID)

@@ -32,6 +32,7 @@ class VideoDetailFragmentViewModel @Inject constructor(
             // The feed's context is copied into its meta, with null becoming empty; a null feed or
             // null data is ignored.
             it.data?.meta?.context = it.context.orEmpty()
+            listItems = articleMapper.mapArticles(it.data, it.data?.meta?.name, it.context.orEmpty())
         }
     }
 }

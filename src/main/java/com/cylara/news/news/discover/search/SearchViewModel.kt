@@ -48,7 +48,7 @@ class SearchViewModel @Inject constructor(
     val pageInfo: MutableLiveData<Pair<Meta?, Pagination?>?> = MutableLiveData()
     val pageInfoLive: LiveData<Pair<Meta?, Pagination?>?> = this.pageInfo
     
-    private var headerShown: Boolean = false
+    var headerShown: Boolean = false
 
     fun toNavigationMenus(hamburgers: ArrayList<Hamburger>): ArrayList<NavigationMenu> {
         return hamburgers.mapTo(ArrayList()) {

@@ -1,0 +1,90 @@
+package com.cylara.news.ui.locations
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.cylara.news.model.room.Location
+import com.cylara.news.model.room.isTwcLocation1
+import com.cylara.news.ui.compose.BasicCard
+import com.cylara.news.ui.compose.nbculSwitchDefaults
+import com.cylara.news.ui.compose.theme.subheading
+import com.nbcuni.telemundostation.tlmd48.R
+
+/**
+ * A saved location with its alerts toggle; the content shows below the header while expanded.
+ * Switching the current location on without location permission asks for the permission first.
+ */
+@Composable
+fun SavedLocationsCard(
+    modifier: Modifier,
+    location: Location,
+    isLocationPermissionEnable: MutableState<Boolean>,
+    gpsPermissionState: GpsPermissionState,
+    isExpanded: Boolean,
+    onToggle: (Boolean) -> Unit,
+    isToggleOn: Boolean,
+    content: @Composable () -> Unit
+) {
+    val isCurrent = location.isTwcLocation1()
+    BasicCard(
+        modifier = modifier,
+        header = {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Image(
+                    painter = painterResource(if (isCurrent) R.drawable.location_current else R.drawable.location_other),
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp)
+                )
+                Text(
+                    text = location.getDisplayName(),
+                    modifier = Modifier.weight(1f),
+                    color = colorResource(R.color.labelColorPrimary),
+                    style = MaterialTheme.typography.subheading
+                )
+                Switch(
+                    checked = isToggleOn,
+                    onCheckedChange = { checked ->
+                        if (checked && isCurrent && !gpsPermissionState.hasLocationPermission.value) {
+                            isLocationPermissionEnable.value = true
+                        } else {
+                            onToggle(checked)
+                        }
+                    },
+                    colors = nbculSwitchDefaults()
+                )
+            }
+        }
+    ) {
+        if (isExpanded) {
+            content()
+        }
+    }
+    if (isLocationPermissionEnable.value) {
+        RequestLocationPermissions(requestKey = location.hashCode()) { granted ->
+            isLocationPermissionEnable.value = false
+            gpsPermissionState.refreshPermissionState()
+            if (granted) {
+                onToggle(true)
+            }
+        }
+    }
+}
