@@ -15,6 +15,7 @@ import androidx.work.WorkManager
 
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
+import com.microsoft.appcenter.AppCenterService
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.distribute.Distribute
 import com.microsoft.appcenter.utils.AppCenterLog
@@ -50,6 +51,8 @@ import com.cylara.news.di.AppModule_ProvidePreferenceStorageFactory
 import com.cylara.news.di.WeatherWidgetProviderImpl
 import com.cylara.news.gallery.GalleryFragment
 import com.cylara.news.network.NewsFeedCache
+import com.cylara.news.network.model.NewsFeed
+import com.cylara.news.network.model.WeatherWidgetForecast
 import com.cylara.news.network.WeatherForecastCache
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.network.api.cache.InMemoryCache
@@ -315,25 +318,25 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       @JvmStatic
       fun newNewsRepository(impl: SingletonCImpl): NewsRepository =
           NewsRepository(impl.apiClientProvider.get() as ApiClient,
-              impl.newsFeedCacheProvider.get() as InMemoryCache,
+              impl.newsFeedCacheProvider.get() as InMemoryCache<String, NewsFeed>,
               impl.configUtilsProvider.get() as ConfigUtils)
     }
 
     override fun injectNewsAppWidgetProvider(provider: NewsAppWidgetProvider) {
       provider.workManager = workManagerProvider.get() as WorkManager
-      provider.inMemoryCache = newsFeedCacheProvider.get() as InMemoryCache
+      provider.inMemoryCache = newsFeedCacheProvider.get() as InMemoryCache<String, NewsFeed>
     }
 
     override fun injectWeatherAppSmallWidgetProvider(provider: WeatherAppSmallWidgetProvider) {
       provider.workManager = workManagerProvider.get() as WorkManager
       provider.preferenceStorage = preferenceStorageProvider.get() as PreferenceStorage
-      provider.inMemoryCache = weatherForecastCacheProvider.get() as InMemoryCache
+      provider.inMemoryCache = weatherForecastCacheProvider.get() as InMemoryCache<String, WeatherWidgetForecast>
     }
 
     override fun injectWeatherAppWidgetProvider(provider: WeatherAppWidgetProvider) {
       provider.workManager = workManagerProvider.get() as WorkManager
       provider.preferenceStorage = preferenceStorageProvider.get() as PreferenceStorage
-      provider.inMemoryCache = weatherForecastCacheProvider.get() as InMemoryCache
+      provider.inMemoryCache = weatherForecastCacheProvider.get() as InMemoryCache<String, WeatherWidgetForecast>
     }
 
     override fun getCustomTabServiceController(): CustomTabServiceController =
@@ -391,7 +394,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     override fun injectWeatherAppMediumWidgetProvider(provider: WeatherAppMediumWidgetProvider) {
       provider.workManager = workManagerProvider.get() as WorkManager
       provider.preferenceStorage = preferenceStorageProvider.get() as PreferenceStorage
-      provider.inMemoryCache = weatherForecastCacheProvider.get() as InMemoryCache
+      provider.inMemoryCache = weatherForecastCacheProvider.get() as InMemoryCache<String, WeatherWidgetForecast>
     }
 
     override fun injectGpsLocationReceiver(receiver: GpsLocationReceiver) {
@@ -515,7 +518,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
                 parameters,
                 singletonCImpl.weatherRepositoryProvider.get() as WeatherRepository,
                 singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage,
-                singletonCImpl.weatherForecastCacheProvider.get() as InMemoryCache
+                singletonCImpl.weatherForecastCacheProvider.get() as InMemoryCache<String, WeatherWidgetForecast>
               )
             } as T
           }
@@ -621,7 +624,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
             val application = instance as Application
             // Read from string resources, so each build flavour can supply its own key.
             val appSecret = instance.getString(R.string.app_center_key)
-            val services = arrayOf<Class<*>>(Distribute::class.java)
+            val services = arrayOf<Class<out AppCenterService>>(Distribute::class.java)
             if (!appSecret.isNullOrEmpty()) {
               AppCenter.start(application, appSecret, *services)
             } else {
@@ -697,7 +700,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     val singletonCImpl: SingletonCImpl,
   ) : NbcNews_HiltComponents.ServiceC() {
     override fun injectWeatherWidgetRemoteViewsService(service: WeatherWidgetRemoteViewsService) {
-      service.inMemoryCache = singletonCImpl.weatherForecastCacheProvider.get() as InMemoryCache
+      service.inMemoryCache = singletonCImpl.weatherForecastCacheProvider.get() as InMemoryCache<String, WeatherWidgetForecast>
       service.preferenceStorage = singletonCImpl.preferenceStorageProvider.get() as PreferenceStorage
     }
 
@@ -716,7 +719,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun injectNewsWidgetRemoteViewsService(service: NewsWidgetRemoteViewsService) {
-      service.inMemoryCache = singletonCImpl.newsFeedCacheProvider.get() as InMemoryCache
+      service.inMemoryCache = singletonCImpl.newsFeedCacheProvider.get() as InMemoryCache<String, NewsFeed>
     }
   }
 
@@ -834,7 +837,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
      * expected size of 24 equals the number of entries.
      */
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-      val builder: ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> = ImmutableMap.builderWithExpectedSize(24)
+      val builder: ImmutableMap.Builder<String, javax.inject.Provider<out ViewModel>> = ImmutableMap.builderWithExpectedSize(24)
       builder.put("com.cylara.news.news.alertinbox.AlertInboxViewModel", alertInboxViewModelProvider)
       builder.put("com.cylara.news.news.detail.ArticleDetailViewModel", articleDetailViewModelProvider)
       builder.put("com.cylara.news.news.detail.article.ArticleDetailViewModel",
@@ -861,7 +864,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
       builder.put("com.cylara.news.news.videohub.VideoHubViewModel", videoHubViewModelProvider)
       builder.put("com.cylara.news.news.live.WatchViewModel", watchViewModelProvider)
       builder.put("com.cylara.news.ui.weather.alerts.WeatherAlertsViewModel", weatherAlertsViewModelProvider)
-      val map: ImmutableMap<String, javax.inject.Provider<ViewModel>> = builder.build()
+      val map = builder.build() as ImmutableMap<String, javax.inject.Provider<ViewModel>>
       return LazyClassKeyMap.of(map)
     }
 
@@ -1436,7 +1439,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun injectFragment(fragment: GalleryFragment) {
-      fragment.analyticsDispatcher = singletonCImpl.analyticsDispatcherProvider.get() as AnalyticsDispatcher
+      fragment.analyticDispatcher = singletonCImpl.analyticsDispatcherProvider.get() as AnalyticsDispatcher
       fragment.analyticsManager = singletonCImpl.analyticsManagerProvider.get() as AnalyticsManager
     }
 
@@ -1540,7 +1543,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun build(): ServiceComponent {
-      Preconditions.checkBuilderRequirement(service, Service::class.java)
+      Preconditions.checkBuilderRequirement(service!!, Service::class.java)
       return ServiceCImpl(singletonCImpl)
     }
   }
@@ -1569,8 +1572,8 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
      * component.
      */
     override fun build(): ViewModelComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+      Preconditions.checkBuilderRequirement(savedStateHandle!!, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle!!, ViewModelLifecycle::class.java)
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl,
           savedStateHandle!!)
     }
@@ -1589,7 +1592,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun build(): ViewComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      Preconditions.checkBuilderRequirement(view!!, View::class.java)
       return ViewCImpl(singletonCImpl)
     }
   }
@@ -1603,7 +1606,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun build(): ViewWithFragmentComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      Preconditions.checkBuilderRequirement(view!!, View::class.java)
       return ViewWithFragmentCImpl()
     }
   }
@@ -1621,7 +1624,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun build(): FragmentComponent {
-      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+      Preconditions.checkBuilderRequirement(fragment!!, Fragment::class.java)
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl)
     }
   }
@@ -1638,7 +1641,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
     }
 
     override fun build(): ActivityComponent {
-      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+      Preconditions.checkBuilderRequirement(activity!!, Activity::class.java)
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
     }
   }
@@ -1659,7 +1662,7 @@ public class DaggerNbcNews_HiltComponents_SingletonC {
      * not keep it.
      */
     override fun build(): ActivityRetainedComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder!!, SavedStateHandleHolder::class.java)
       return ActivityRetainedCImpl(singletonCImpl)
     }
   }

@@ -16,6 +16,7 @@ import androidx.lifecycle.map
 import androidx.navigation.NavArgument
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -66,7 +67,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     @Inject lateinit var apiClient: ApiClient
 
     private val viewModel: HomeViewModel by activityViewModels()
-    private val searchViewModel: SearchViewModel by activityViewModels()
+    private val searchViewModelLazy = activityViewModels<SearchViewModel>()
     private val topNewsViewModel: TopNewsViewModel by activityViewModels()
 
     val handler = Handler(Looper.getMainLooper())
@@ -88,7 +89,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     fun getNavController2(): NavController =
         (childFragmentManager.findFragmentById(R.id.fragmentHomeContainer) as NavHostFragment).navController
 
-    fun getSearchViewModel(): SearchViewModel = searchViewModel
+    fun getSearchViewModel(): SearchViewModel = searchViewModelLazy.value
 
     /** The news and video tabs show search in their own drawer instead of the home overlay. */
     fun isSearchVisible(): Boolean {
@@ -104,9 +105,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         bottomSheetBehavior = (binding.layoutSearch.root.layoutParams as? CoordinatorLayout.LayoutParams)
             ?.behavior as? BottomSheetBehavior<View>
         binding.retryView.setListener { setupHome() }
-        binding.layoutSearch.maskView.setOnClickListener { searchViewModel.setLoading(false) }
+        binding.layoutSearch.maskView.setOnClickListener { getSearchViewModel().setLoading(false) }
 
-        searchViewModel.isLoadingLive.observe(viewLifecycleOwner, HomeStateObserver(this, 0))
+        getSearchViewModel().isLoadingLive.observe(viewLifecycleOwner, HomeStateObserver(this, 0))
         viewModel.messages = topNewsViewModel.breakingData
         viewModel.tabStates = topNewsViewModel.breakingData.map(viewModel.snoopInAppMessages)
         viewModel.tabStates?.observe(viewLifecycleOwner, HomeStateObserver(this, 1))
@@ -120,7 +121,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         val items = if (configUtils.isConfigLoaded()) configUtils.getNavigationItems() else null
         uiModel.config = if (items.isNullOrEmpty()) null else configUtils.getConfig()
         uiModel.visible = uiModel.config == null
-        binding.uiModel = uiModel
+        binding.setUiModel(uiModel)
         binding.shimmerHome.root.visibility = View.GONE
         if (items.isNullOrEmpty() || tabs.isNotEmpty()) return
 
@@ -153,6 +154,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             menu.add(Menu.NONE, tab.tabId, index, tab.tabBarItem.getTitle()).setIcon(tab.iconRes)
         }
         graph.setStartDestination(tabs.first().tabId)
+        // The weather tab opens its pages as dialog destinations of this graph.
+        graph.addAll(
+            NavGraphBuilder(navController.navigatorProvider, "route_cdf?page={page}&extra={extra}&location={location}", null)
+                .apply { PluginLandingFragment.addToGraph(this) }
+                .build()
+        )
         navController.graph = graph
 
         val navigationHandler = HomeNavigationHandler(this, 1)
@@ -226,7 +233,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             }
 
             AppDeepLinkAction.SEARCH -> {
-                uri.getQueryParameter("q")?.let { searchViewModel.setSearchQuery(it) }
+                uri.getQueryParameter("q")?.let { getSearchViewModel().setSearchQuery(it) }
                 handler.post(HomeDelayedTask(this, 0))
             }
 
@@ -240,7 +247,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     /** Closes search and, unless the link keeps the back stack, returns to the open tab's root. */
     private fun prepareForNavigation(addToBackStack: Boolean) {
-        searchViewModel.setLoading(false)
+        getSearchViewModel().setLoading(false)
         if (!addToBackStack) {
             val tabId = binding.bottomNavigation.selectedItemId
             getNavController2().popBackStack(tabId, false)

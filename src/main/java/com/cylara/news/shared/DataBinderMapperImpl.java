@@ -3,25 +3,11 @@ package com.cylara.news.shared;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.ui.platform.ComposeView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.cylara.news.player.view.EndVideoCardLayout;
 import com.cylara.news.shared.databinding.ComposeBasicViewBindingImpl;
 import com.cylara.news.shared.databinding.ComposeViewBindingImpl;
 import com.cylara.news.shared.databinding.ContentCardVideoCarouselBindingImpl;
@@ -33,7 +19,6 @@ import com.cylara.news.shared.databinding.FragmentOnboardingBindingSw600dpLandIm
 import com.cylara.news.shared.databinding.FragmentPlayerBindingImpl;
 import com.cylara.news.shared.databinding.LayoutArticleBindingImpl;
 import com.cylara.news.shared.databinding.LayoutBoxAdBindingImpl;
-import com.cylara.news.shared.databinding.LayoutNextVideoCardBinding;
 import com.cylara.news.shared.databinding.LayoutNextVideoCardBindingImpl;
 import com.cylara.news.shared.databinding.LayoutNextVideoCardBindingSw600dpImpl;
 import com.cylara.news.shared.databinding.LayoutSearchBarBindingImpl;
@@ -43,11 +28,6 @@ import com.cylara.news.shared.databinding.LayoutVideoEndCardBindingSw600dpImpl;
 import com.cylara.news.shared.databinding.LayoutVideoEndCardFullscreenBindingImpl;
 import com.cylara.news.shared.databinding.LayoutVideoEndCardFullscreenBindingLandImpl;
 import com.cylara.news.shared.databinding.LayoutWebviewBindingImpl;
-import com.cylara.news.ui.view.NbcMaterialToolbar;
-import com.cylara.news.ui.view.NbcWebView;
-import com.cylara.news.ui.view.NestedScrollableHost;
-import com.cylara.news.ui.view.ThumbnailView;
-import com.cylara.news.videoplayer.view.NbcPlayerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
@@ -30,13 +31,13 @@ public abstract class FragmentNewsBinding extends ViewDataBinding {
   @NonNull
   public final CoordinatorLayout contentCoordinator;
 
-  @NonNull
+  @Nullable
   public final CoordinatorLayout coordinatorLayout;
 
-  @NonNull
+  @Nullable
   public final NbcDrawerLayout drawerLayout;
 
-  @NonNull
+  @Nullable
   public final NavigationView navigationView;
 
   @NonNull
@@ -54,7 +55,7 @@ public abstract class FragmentNewsBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  @NonNull
+  @Nullable
   public final ConstraintLayout rootLayout;
 
   static {

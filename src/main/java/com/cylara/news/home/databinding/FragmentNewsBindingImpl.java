@@ -54,7 +54,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
         this(bindingComponent, root, (com.google.android.material.appbar.AppBarLayout) bindings[1], null, (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0], null, (android.view.View) bindings[4], null, null, (com.cylara.news.home.databinding.HomeTabLayoutBinding) bindings[2], (com.cylara.news.ui.view.NbcMaterialToolbar) bindings[3], (androidx.viewpager2.widget.ViewPager2) bindings[5]);
         mDirtyFlags = -1L;
         this.appBarLayout.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.contentCoordinator.setTag(null);
         setContainedBinding(this.tabLayoutBinding);
         setRootTag(root);
         invalidateAll();

@@ -34,8 +34,8 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
     private FragmentVideoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, null, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.cylara.news.news.ui.atoms.LeadMediaLayout) bindings[1], null, (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         mDirtyFlags = -1L;
-        this.videoDetailLayout.setTag(null);
-        this.leadMedia.setTag(null);
+        this.featuredVideoContainer.setTag(null);
+        this.leadVideo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,9 +131,9 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
         if ((dirtyFlags & 0xaL) != 0) {
                 if (article != null) {
                     // read article.imageUrl
-                    articleImageUrl = article.imageUrl;
+                    articleImageUrl = article.getImageUrl();
                     // read article.brandingLogo
-                    articleBrandingLogo = article.brandingLogo;
+                    articleBrandingLogo = article.getBrandingLogo();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -51,9 +51,9 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
     private FragmentVideoDetailBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (android.view.View) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.cylara.news.news.ui.atoms.LeadMediaLayout) bindings[1], (com.cylara.news.home.databinding.VideoDetailLeadVideoTextBinding) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[6]);
         mDirtyFlags = -1L;
-        this.videoDetailLayout.setTag(null);
-        this.leadMedia.setTag(null);
-        setContainedBinding(this.leadVideoText);
+        this.featuredVideoContainer.setTag(null);
+        this.leadVideo.setTag(null);
+        setContainedBinding(this.videoDetailWebview);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,9 +159,9 @@ public class FragmentVideoDetailBindingSw600dpLandImpl extends FragmentVideoDeta
         if ((dirtyFlags & 0xaL) != 0) {
                 if (article != null) {
                     // read article.imageUrl
-                    articleImageUrl = article.imageUrl;
+                    articleImageUrl = article.getImageUrl();
                     // read article.brandingLogo
-                    articleBrandingLogo = article.brandingLogo;
+                    articleBrandingLogo = article.getBrandingLogo();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -99,7 +99,7 @@ class LayoutInappMessagesBindingImpl(
 
       // The list is rebuilt from scratch on each bind, then a copy is submitted so the adapter
       // never diffs against the same instance.
-      adapter.list = ArrayList()
+      adapter.items = ArrayList()
       dataList!!.filterIsInstance<ListItemModel>().forEach {
         when (it) {
           is Article -> {
@@ -115,7 +115,7 @@ class LayoutInappMessagesBindingImpl(
                       // differs from the one the factory already holds for that slot.
                       if (getPNHInAppMessageContent() != it.networkObjectID) {
                         removePNHMessage(0)
-                        adapter.list.add(0, it)
+                        adapter.items.add(0, it)
                       }
                     }
                   }
@@ -125,7 +125,7 @@ class LayoutInappMessagesBindingImpl(
                         removeBNHMessage(0)
                         // Exclusive items are appended at the end, after whatever breaking or
                         // alert items are already in the list.
-                        adapter.list.add(adapter.list.size, it)
+                        adapter.items.add(adapter.items.size, it)
                       }
                     }
                   }
@@ -136,20 +136,20 @@ class LayoutInappMessagesBindingImpl(
                 with(adapter.topNewsInAppMessageFactory) {
                   if (getAlertInAppMessageContentId() != it.networkObjectID) {
                     removeAlertMessage(0)
-                    val last = adapter.list.lastOrNull()
+                    val last = adapter.items.lastOrNull()
                     // an alert goes after a trailing alert item, otherwise first
-                    val index = if (last is Article && InAppMessageAdapter.getItemType(last) == 101) 1 else 0
-                    adapter.list.add(index, it)
+                    val index = if (last is Article && InAppMessageAdapter.resolveViewType(last) == InAppMessageAdapter.BreakingContentType) 1 else 0
+                    adapter.items.add(index, it)
                   }
                 }
               }
               else -> return@forEach
             }
           }
-          is LiveGames -> adapter.list.add(it)
+          is LiveGames -> adapter.items.add(it)
         }
       }
-      adapter.submitList(mutableListOf<ListItemModel>().apply { addAll(adapter.list) })
+      adapter.submitList(mutableListOf<ListItemModel>().apply { addAll(adapter.items) })
       // Item animations are switched off after every submit, so reordered messages appear without
       // animating.
       messageList.itemAnimator = null

@@ -123,11 +123,11 @@ public class RecommendationVideoCardBindingSw600dpLandImpl extends Recommendatio
                     // read article.getDisplayTimeStamp(labelView)
                     displayTimeStampLabelViewArticleToString = article.getDisplayTimeStamp(labelView);
                     // read article.title
-                    articleTitle = article.title;
+                    articleTitle = article.getTitle();
                     // read article.eyebrow
-                    articleEyebrow = article.eyebrow;
+                    articleEyebrow = article.getEyebrow();
                     // read article.eyebrowColor
-                    articleEyebrowColor = article.eyebrowColor;
+                    articleEyebrowColor = article.getEyebrowColor();
                     // read article.titleVisibility
                     articleTitleVisibility = article.getTitleVisibility();
                     // read article.timeStampVisibility

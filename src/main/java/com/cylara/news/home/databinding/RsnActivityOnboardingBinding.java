@@ -1,14 +1,18 @@
 package com.cylara.news.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.cylara.news.core.ui.view.pageindicator.ArticlePageIndicator;
+import com.nbcuni.telemundostation.tlmd48.R;
 
 /**
  * Binding for the onboarding screen holding a pager, a page indicator and a button; it declares no
@@ -38,5 +42,9 @@ public abstract class RsnActivityOnboardingBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.pageIndicator = pageIndicator;
         this.viewPager = viewPager;
+    }
+
+    public static RsnActivityOnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (RsnActivityOnboardingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.rsn_activity_onboarding, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

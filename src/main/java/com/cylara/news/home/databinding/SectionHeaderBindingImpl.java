@@ -123,10 +123,10 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
         // rebinds nothing, because the listener is read at click time.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (header != null) {
-                    headerTitle = header.title;
+                    headerTitle = header.getTitle();
                     headerLineVisible = MarketUtils.Companion.isTablet();
                     // A null uri would throw on length(); an empty uri leaves the click disabled.
-                    String headerUri = header.uri;
+                    String headerUri = header.getUri();
                     // the header only reacts to clicks when its uri carries a scheme
                     if (headerUri.length() > 0) {
                         String scheme = Uri.parse(headerUri).getScheme();

@@ -25,6 +25,8 @@ class InAppMessageAdapter(
      */
     var items = ArrayList<ListItemModel>()
 
+    val topNewsInAppMessageFactory = TopNewsInAppMessageFactory(this)
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -144,6 +146,18 @@ class InAppMessageAdapter(
         const val ExclusiveBreakingContentType = 102
         const val BroadcastContentType = 103
         const val LiveAlertContentType = 104
+
+        /**
+         * A message was closed before when its id is the one saved for its kind on close.
+         */
+        fun isClosed(article: Article, preferenceStorage: PreferenceStorage): Boolean =
+            when (resolveViewType(article)) {
+                BreakingContentType -> preferenceStorage.dismissedBreakingNewsId2 == article.id
+                ExclusiveBreakingContentType -> preferenceStorage.dismissedExclusiveNewsId2 == article.id
+                BroadcastContentType -> preferenceStorage.dismissedBroadcastNewsId2 == article.id
+                else -> false
+            }
+
         fun resolveViewType(article: Article): Int {// resolve the in app message type from the article's kind and breaking type
             // valueOf throws IllegalArgumentException for a kind string with no matching Kind
             // constant; the same holds for type below.

@@ -1,6 +1,7 @@
 package com.cylara.news.news.topnews
 
 import androidx.lifecycle.Observer
+import com.cylara.news.model.Article
 import com.cylara.news.network.ApiResult
 import com.cylara.news.news.ui.model.InAppMessage
 import com.cylara.news.ui.model.ListItemModel
@@ -16,7 +17,10 @@ class TopNewsApiResultObserver (
     override fun onChanged(result: ApiResult<List<ListItemModel>>) {
         fragment.run {
             when (result) {
-                is ApiResult.Success -> result.data?.run {
+                is ApiResult.Success -> result.data
+                    // Messages closed before stay closed.
+                    ?.filterNot { it is Article && InAppMessageAdapter.isClosed(it, preferenceStorage) }
+                    ?.run {
                     inAppMessage = InAppMessage(
                         this,
                         preferenceStorage,

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -50,6 +51,11 @@ public abstract class FragmentOnboardingBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(OnBoardingViewModel viewModel);
+
+  @Nullable
+  public OnBoardingViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static FragmentOnboardingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

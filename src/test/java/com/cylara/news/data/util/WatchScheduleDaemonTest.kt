@@ -30,7 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.cylara.news.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
  * J18's guide: the daemon hands out the stored programmes from the one on now onwards and fetches
  * the schedule again halfway through the programme on now, then drops it when it ends.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class WatchScheduleDaemonTest {
 

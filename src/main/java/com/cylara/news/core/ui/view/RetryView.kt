@@ -15,7 +15,7 @@ class RetryView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), View.OnClickListener {
 
     private var listener: (() -> Unit)? = null
-    private val binding =
+    val binding =
         RetryViewBinding.inflate(LayoutInflater.from(context), this, true)
 
 

@@ -273,7 +273,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
             }
         }
 
-        binding.nativeComponents.advisorModule.apply {
+        binding.nativeComponents.subtitleText.apply {
             val world_cup_garland = listOf("world-cup-2018", "world-cup-2022", "womens-world-cup")
 
             val categories = article.post?.categories.orEmpty()
@@ -282,7 +282,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
             // The advisor module and disclaimer appear only in the Amazon market for World Cup
             // articles. Otherwise the module is hidden.
             if (MarketUtils.isAmazonMarket() && isWorldCupArticle) {
-                binding.disclaimer = getString(R.string.telemundo_disclaimer)
+                binding.setArticleUrl(getString(R.string.telemundo_disclaimer))
                 isVisible = true
             } else {
                 isVisible = false

@@ -315,7 +315,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         )
         updateLayout()
         viewModel.contentState.observe(viewLifecycleOwner) { result ->
-            val feed = result.dataOrNull() as? NewsFeed ?: return@observe
+            val feed = result?.dataOrNull() as? NewsFeed ?: return@observe
             videos = ArrayList(feed.data?.items.orEmpty().filterIsInstance<Video>())
             stateObserver.onChanged(viewModel.listItems)
         }

@@ -1,0 +1,40 @@
+package com.cylara.news
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.cylara.news.core.SharedPreferenceStorage
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper while background work (network, Room, WorkManager) finishes, so what the
+ * program posts back to the main thread takes effect, until [done] holds or the time is up.
+ */
+fun settle(seconds: Int = 10, done: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(50)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The texts a person sees on the screen: every shown, non-empty TextView under [view]. */
+fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** A later start: onboarding is done, so the splash goes on to the home tabs. */
+fun launchHome(): HomeActivity {
+    val app = RuntimeEnvironment.getApplication()
+    SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) }).markOnboardingCompleted()
+    return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+}
