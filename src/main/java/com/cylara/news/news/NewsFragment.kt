@@ -177,6 +177,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
                     viewPager
                 ) { tab, position ->
                     tab.tag = items[position]
+                    tab.text = items[position].titleText
                 }.attach()
             }
 
