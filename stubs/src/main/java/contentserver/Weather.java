@@ -151,7 +151,7 @@ final class Weather {
                 "highTempFahrenheit", s(hl[0]), "highTempCelsius", s(c(hl[0])), "lowTempFahrenheit", s(hl[1]), "lowTempCelsius", s(c(hl[1])),
                 "weatherPhrase", phrase(code), "sky", phrase(code), "skyText", phrase(code),
                 "weatherCode", code, "iconCode", code, "icon", code, "dayNight", night ? "n" : "d",
-                "windSpeed", s(wind), "windDirection", cardinal(windDeg), "windAngle", s(windDeg), "windDirectionDegrees", (long) windDeg,
+                "windSpeed", s(wind), "windDirection", s(windDeg), "windAngle", s(windDeg), "windDirectionDegrees", (long) windDeg,
                 "humidity", s(rh), "precipChance", s(chance(p, day)), "precipitation", s(chance(p, day)),
                 "condition", chance(p, day) >= 40 ? precipType(code) : "clear",
                 "uvIndex", (long) uvAt(code, at.getHour()), "dewPoint", dew,

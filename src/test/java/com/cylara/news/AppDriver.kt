@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import com.cylara.news.core.SharedPreferenceStorage
 import org.robolectric.Robolectric
@@ -24,13 +28,18 @@ fun settle(seconds: Int = 10, done: () -> Boolean = { false }) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The texts a person sees on the screen: every shown, non-empty TextView under [view]. */
+/** The texts a person sees on the screen: every shown, non-empty TextView and Compose text under [view]. */
 fun visibleTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is RootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+private fun composeTexts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.filter { it.isNotBlank() } +
+        node.children.flatMap { composeTexts(it) }
 
 /** A later start: onboarding is done, so the splash goes on to the home tabs. */
 fun launchHome(): HomeActivity {

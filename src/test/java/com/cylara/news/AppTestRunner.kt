@@ -11,10 +11,15 @@ import org.robolectric.internal.bytecode.Sandbox
  * each start one: it installs the content providers the manifest declares (FirebaseInitProvider,
  * androidx.startup) before it creates the Application, which Robolectric leaves out by default, and
  * drops the process-wide singletons an earlier test in this JVM left behind (WorkManager's
- * instance, the config DataStore).
+ * instance, the config DataStore). Like Android's runtime it has a default uncaught-exception
+ * handler in place before the Application starts (Crashlytics hands exceptions on to it, and exits
+ * the JVM when there is none); this one reports the exception instead of ending the process.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("Uncaught in ${thread.name}: ${error.stackTraceToString()}")
+        }
         val loader = sandbox.robolectricClassLoader
         val workManager = Class.forName("androidx.work.impl.WorkManagerImpl", true, loader)
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {

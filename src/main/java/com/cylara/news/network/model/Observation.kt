@@ -51,7 +51,8 @@ class Observation(
     val windSpeed: String? = null,
 
     /**
-     * Cardinal direction the wind comes from, for example "NNE".
+     * Direction the wind comes from in degrees, as text (the current-conditions arrow rotates by
+     * it).
      */
     @SerializedName("windDirection")
     val windDirection: String? = null,

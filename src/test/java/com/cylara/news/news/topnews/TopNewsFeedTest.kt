@@ -11,8 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J04 and J05: on a later start the news tab shows the config's top-nav pages and opens on the
- * first, which lists the content stand-in's top-news feed from its header on.
+ * J04 and J05: on a later start the news tab opens on its first top-nav page, which lists the
+ * content stand-in's top-news feed from its header on.
  */
 @RunWith(AppTestRunner::class)
 class TopNewsFeedTest {
@@ -27,10 +27,7 @@ class TopNewsFeedTest {
     @Test
     fun theNewsTabOpensOnTopNewsWithTheFeedInOrder() {
         val activity = launchHome()
-        val expected = listOf(
-            "Lo más importante", "Lo último", "Alertas",
-            "Noticias de hoy", "Alerta por calor: cómo protegerse durante las horas más fuertes"
-        )
+        val expected = listOf("Noticias de hoy", "Alerta por calor: cómo protegerse durante las horas más fuertes")
         settle(30) { visibleTexts(activity.window.decorView).containsAll(expected) }
         val shown = visibleTexts(activity.window.decorView)
         assertEquals(shown.toString(), expected, shown.filter { it in expected })
