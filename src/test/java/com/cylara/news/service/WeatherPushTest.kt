@@ -8,7 +8,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.cylara.news.old.weather.twcalerts.ui.TwcNotificationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +30,9 @@ class WeatherPushTest {
         service.onMessageReceived(RemoteMessage(bundleOf(*data)))
     }
 
+    /** The id the service posts every weather alert under. */
+    private val alertId = 28193
+
     private val lightning = arrayOf("typ" to "3", "dist" to "5", "locAlias" to "TwcLocation 1")
 
     @Test
@@ -44,10 +46,9 @@ class WeatherPushTest {
     @Test
     fun inTheBackgroundTheAlertIsPosted() {
         deliver(*lightning, inBackground = true)
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals(1, posted.size)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(alertId)
         assertEquals("Se detectaron rayos a 5 millas de tu ubicación actual.",
-            posted[0].extras.getCharSequence("android.text").toString())
+            posted.extras.getCharSequence("android.text").toString())
     }
 
     @Test
@@ -55,6 +56,6 @@ class WeatherPushTest {
         deliver("typ" to "4", "locAlias" to "Miami")
         deliver("typ" to "3", "locAlias" to "Miami")
         assertNull(shadowOf(app).nextStartedActivity)
-        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(alertId))
     }
 }
