@@ -91,10 +91,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     fun getSearchViewModel(): SearchViewModel = searchViewModelLazy.value
 
-    /** The news and video tabs show search in their own drawer instead of the home overlay. */
+    /**
+     * The news and video tabs show search in their own drawer instead of the home overlay where
+     * their layout has one (tablets); on phones the overlay shows it.
+     */
     fun isSearchVisible(): Boolean {
         val id = getNavController2().currentDestination?.id
-        return id == R.id.tabNews || id == R.id.tabVideoHub
+        return (id == R.id.tabNews || id == R.id.tabVideoHub) && view?.findViewById<View>(R.id.searchNavigation) != null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

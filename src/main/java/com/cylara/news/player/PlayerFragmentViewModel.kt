@@ -81,7 +81,7 @@ class PlayerFragmentViewModel @Inject constructor(
                 contentId = video.contentId?.toIntOrNull(),
                 networkObjectId = video.networkObjectId,
                 title = video.title ?: "",
-                publishedDate = video.publishedDate?.text ?: "",
+                publishedDate = video.publishedDate?.value ?: "",
                 isLiveStream = video.isLiveStream == true,
                 smilUrl = video.smilUrl ?: "",
                 shareUrl = video.shareUrl ?: "",

@@ -28,7 +28,7 @@ class ComScoreManager(
         // A null or empty air date becomes the "*null" placeholder. A non-empty string that
         // doesn't match the input pattern makes parse throw ParseException, not return null.
         val mAirDate = if (airDate.isNullOrEmpty()) "*null" else {
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
             val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val mDate: Date? = inputFormat.parse(airDate)
 

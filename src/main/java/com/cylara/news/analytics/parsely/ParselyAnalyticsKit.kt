@@ -33,7 +33,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
      * SimpleDateFormat is not thread safe; here it is only used on the calling thread, never
      * inside the launched coroutines.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
 
     private val scope = CoroutineScope(Dispatchers.Default)
 

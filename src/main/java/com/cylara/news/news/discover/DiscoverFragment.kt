@@ -288,7 +288,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
     private fun showSearchResults() {
         if (childFragmentManager.findFragmentByTag("SearchNewsFragment") == null) {
             childFragmentManager.beginTransaction()
-                .replace(binding.searchResultsContainer.id, SearchNewsFragment(), "SearchNewsFragment")
+                .replace(R.id.searchResultsContainer, SearchNewsFragment(), "SearchNewsFragment")
                 .commitNow()
         }
         binding.navigation.visibility = View.GONE

@@ -332,7 +332,7 @@ class TopNewsFragment :
         // Without an endpoint in the nav arguments, no request is made and the feed stays as it
         // is.
         if (topNavItem?.endpoint != null) {
-            viewModel.getHomePage(topNavItem!!)
+            viewModel.getHomePage(topNavItem!!, isRefresh = viewModel.breakingLoaded)
         }
     }
 

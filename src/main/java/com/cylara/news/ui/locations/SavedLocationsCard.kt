@@ -2,8 +2,10 @@ package com.cylara.news.ui.locations
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
@@ -74,8 +76,11 @@ fun SavedLocationsCard(
             }
         }
     ) {
+        // The content (the alerts' own list) sits in the page's list, so its height is bounded.
         if (isExpanded) {
-            content()
+            Box(Modifier.heightIn(max = 360.dp)) {
+                content()
+            }
         }
     }
     if (isLocationPermissionEnable.value) {

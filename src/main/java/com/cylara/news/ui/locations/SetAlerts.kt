@@ -22,14 +22,14 @@ data class SetAlerts(
     val alert: Alert,
     val title: Int,
     val description: Int,
-    val titleStr: String,
-    val descripStr: String,
+    val titleStr: String?,
+    val descripStr: String?,
     val trackingValue: WeatherActionName,
 ) {
     var enabled: Boolean = false
 
     constructor(alert: Alert, title: Int, description: Int, trackingValue: WeatherActionName) :
-        this(alert, title, description, "", "", trackingValue)
+        this(alert, title, description, null, null, trackingValue)
 }
 
 /**

@@ -305,7 +305,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         super.onViewCreated(view, savedInstanceState)
         binding.setArticle(article)
         binding.setItemClickListener(onItemClickListener)
-        binding.leadVideo.setOnClickListener { }
+        binding.leadVideo.setOnClickListener { playVideo(videos?.firstOrNull { it.networkObjectId == article.networkObjectID }) }
         binding.videosRecycleView.adapter = newsFeedAdapter.value
             binding.videosRecycleView.addItemDecoration(
             RecommendedVideosDecoration(

@@ -25,6 +25,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -132,6 +133,10 @@ fun TenDayDetails(initialIndex: Int,
         val forecastViewModel = tenDayViewModel.forecasts.collectAsStateWithLifecycle().value
         // Nothing is drawn, not even the header, until the forecasts are available.
         forecastViewModel?.let {
+            // The page opens on the day picked on the forecast screen once the days are there.
+            LaunchedEffect(it) {
+                if (it.isNotEmpty()) tenDayViewModel.setSelectedForecastIdx(idx.intValue)
+            }
             DetailHeader(idx.intValue, forecastViewModel, action) {
                 // Any load still in flight is cancelled before switching days, so results for the
                 // old day cannot arrive after the new selection.

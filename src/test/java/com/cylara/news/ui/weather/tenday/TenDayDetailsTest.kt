@@ -1,130 +1,105 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.cylara.news.ui.weather.tenday
 
-import android.app.Application
 import android.os.Looper
-import androidx.preference.PreferenceManager
-import com.cylara.news.analytics.AnalyticsManager
-import com.cylara.news.config.ConfigChangeListener
-import com.cylara.news.config.ConfigDataStore
-import com.cylara.news.config.ConfigFetchHandler
-import com.cylara.news.config.ConfigUtils
-import com.cylara.news.core.SharedPreferenceStorage
-import com.cylara.news.core.other.UrlHelper
-import com.cylara.news.core.utils.WeatherLocationHelper
-import com.cylara.news.data.repository.WeatherRepository
-import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.network.api.ApiClient
-import com.cylara.news.news.ui.model.mapper.ArticleMapper
-import com.cylara.news.repository.ConfigRepository
-import com.cylara.news.setStationMarket
-import com.cylara.news.viewmodel.ComposeWeatherViewModel
-import com.cylara.news.weather.twcalerts.TwcAlertsManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.cylara.news.AppTestRunner
+import com.cylara.news.HomeActivity
+import com.cylara.news.launchHome
+import com.cylara.news.settle
+import com.cylara.news.visibleTexts
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
-import java.lang.reflect.Proxy
+import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * J21: the ten-day page shows the day chosen on the forecast screen, and a tap on another date tab
- * switches to that day.
+ * J21: a day tapped in the forecast's ten-day list opens the day details on that day, a date tab
+ * switches to another day, and the back arrow closes the page.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppTestRunner::class)
 class TenDayDetailsTest {
 
-    private lateinit var server: ContentServer
-    private lateinit var preferences: SharedPreferenceStorage
-    private lateinit var apiClient: ApiClient
-    private lateinit var configUtils: ConfigUtils
-
-    @Before
-    fun fetchConfig() {
-        setStationMarket()
-        server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
-        val context = RuntimeEnvironment.getApplication()
-        preferences = SharedPreferenceStorage(context, lazy { PreferenceManager.getDefaultSharedPreferences(context) })
-        val urlHelper = UrlHelper(context, preferences)
-        apiClient = ApiClient(context, urlHelper.baseUrl, urlHelper.username, urlHelper.password)
-        val dataStore = ConfigDataStore(context, false, WeatherLocationHelper())
-        configUtils = ConfigUtils(dataStore, context)
-        var fetched: Boolean? = null
-        ConfigFetchHandler(ConfigRepository(apiClient), dataStore, preferences).addListener(object : ConfigChangeListener {
-            override fun onConfigChanged(shouldFinish: Boolean) {
-                fetched = shouldFinish
-            }
-        })
-        waitFor { fetched != null && configUtils.isConfigLoaded() }
-    }
+    private val server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
 
     @After
     fun stopServer() {
         server.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
-    fun tenDayPageShowsTheChosenDay() {
-        val context = RuntimeEnvironment.getApplication()
-        val database = NbcRoomDatabase.getDatabase(context)
-        val repository = WeatherRepository(apiClient, database, configUtils)
-        val analytics = Proxy.newProxyInstance(
-            AnalyticsManager::class.java.classLoader, arrayOf(AnalyticsManager::class.java)
-        ) { _, _, _ -> null } as AnalyticsManager
-        val weatherViewModel = ComposeWeatherViewModel(
-            repository, configUtils, preferences, context, database, ArticleMapper(context), analytics,
-            object : TwcAlertsManager {
-                override fun syncAlerts() {}
-            }
-        )
-        repository.updateLocation(
-            WeatherLocationHelper().createTestLocation().apply {
-                latitude = 29.5
-                longitude = -98.4
-            },
-            true
-        )
+    fun aTappedDayOpensItsDetails() {
+        val home = launchHome()
+        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        settle(30) { visibleTexts(home.window.decorView).contains("10-Day Forecast") }
+        val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
+        val days = JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
+            .getJSONArray("observations")
+        fun narrative(day: Int) = days.getJSONObject(day).getJSONObject("dayPart").getJSONObject("day").getString("narrative")
 
-        // The page opens on the day picked in the forecast's ten-day list (here the third).
-        val tenDay = TenDayViewModel(context, preferences)
-        tenDay.setWeatherViewModel(weatherViewModel)
-        waitFor { (tenDay.forecasts.value?.size ?: 0) > 3 }
-        val days = tenDay.forecasts.value!!
-        val conditions = tenDay.conditionsFlow
-        tenDay.setSelectedForecastIdx(2)
-        waitFor { tenDay.selectedForecastState.value?.first == 2 && conditions.value.isNotEmpty() }
+        // The third row of the ten-day list.
+        val dates = visibleTexts(home.window.decorView).let { it.subList(it.indexOf("10-Day Forecast"), it.size) }
+            .filter { Regex("\\S+ \\d+").matches(it) }
+        tap(roots(home), dates[2])
+        val page = { roots(home).drop(1).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
+        assertTrue(page().toString(), page().contains(narrative(2)))
 
-        assertEquals(days[2], tenDay.selectedForecastState.value!!.second)
-        assertEquals(Condition.entries, conditions.value.map { it.conditionType })
-        val precipitation = conditions.value.first { it.conditionType == Condition.CONDTYPE_PRECIP }
-        assertEquals(days[2].precipChance, precipitation.valueText?.text)
+        // The tab of the fourth day switches the page to that day.
+        tap(roots(home).drop(1), dates[3])
+        assertTrue(page().toString(), page().contains(narrative(3)))
+        assertTrue(!page().contains(narrative(2)) || narrative(2) == narrative(3))
 
-        // Another date tab switches the page to that day.
-        tenDay.setSelectedForecastIdx(0)
-        waitFor { tenDay.selectedForecastState.value?.first == 0 }
-        assertEquals(days[0], tenDay.selectedForecastState.value!!.second)
-        assertNotEquals(days[0].date, days[2].date)
-
-        // Leaving the page clears the selection.
-        tenDay.setSelectedForecastIdx(-1)
-        waitFor { tenDay.selectedForecastState.value == null }
-        assertNull(tenDay.selectedForecastState.value)
-        assertTrue(days.all { it.maximumTemperature.endsWith("°") })
+        tap(roots(home).drop(1), contentDescription = "Back")
+        assertEquals(emptyList<DialogFragment>(), dialogs(home.supportFragmentManager))
     }
+
+    /** The Compose roots of the activity's window and of the dialogs it shows. */
+    private fun roots(home: HomeActivity): List<RootForTest> =
+        composeRoots(home.window.decorView) + dialogs(home.supportFragmentManager).flatMap { composeRoots(it.dialog!!.window!!.decorView) }
+
+    private fun dialogs(manager: FragmentManager): List<DialogFragment> = manager.fragments.flatMap { fragment ->
+        listOfNotNull(fragment as? DialogFragment).filter { it.dialog != null } + dialogs(fragment.childFragmentManager)
+    }
+
+    /** Taps the Compose node that carries [text] or [contentDescription], then lets the frames run. */
+    private fun tap(roots: List<RootForTest>, text: String? = null, contentDescription: String? = null) {
+        roots.forEach { it.measureAndLayoutForTest() }
+        val node = roots.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (texts(node).contains(text) || node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(contentDescription) == true)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        nodes(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 }

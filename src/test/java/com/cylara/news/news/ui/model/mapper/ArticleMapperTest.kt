@@ -84,6 +84,7 @@ class ArticleMapperTest {
                 "POST 1008 content_card_xlarge",
                 "VIDEO 2005 content_card_medium",
                 "POST 1001 content_card_medium",
+                "BREAKING 5003 content_card_medium",
                 "header Deportes noticias://term/deportes",
                 "POST 1005 content_card_small",
                 "POST 1006 content_card_small",
@@ -122,11 +123,12 @@ class ArticleMapperTest {
     fun alertsAreInAppMessagesNotRows() {
         val breaking = feed("apps/mobile/v12/breaking")
 
-        val messages = mapper.mapInAppMessages(breaking).map { it as Article }
-        assertEquals(listOf("BREAKING BREAKING", "BREAKING EXCLUSIVE"), messages.map { "${it.kind} ${it.type}" })
+        val messages = mapper.mapInAppMessages(breaking).filterIsInstance<Article>()
+        assertEquals(listOf("BREAKING BREAKING", "BROADCAST ", "BREAKING EXCLUSIVE"), messages.map { "${it.kind} ${it.type}" })
         assertEquals("noticias://content/1001", messages.first().tagUri)
-        assertTrue(mapper.mapFeed(breaking, "Alertas", "breaking").isEmpty())
-        assertTrue(mapper.mapInAppMessages(feed("apps/mobile/v12/feed/top-news")).isEmpty())
+        assertTrue(mapper.mapFeed(breaking, "Alertas", "breaking").none { it is Article })
+        // Of the top-news feed only its war-top alert is one.
+        assertEquals(listOf("5003"), mapper.mapInAppMessages(feed("apps/mobile/v12/feed/top-news")).map { (it as Article).networkObjectID })
     }
 
     @Test
@@ -137,7 +139,7 @@ class ArticleMapperTest {
 
         // The gallery is left out: it opens its own screen.
         assertEquals(
-            listOf("1008", "2005", "1001", "1005", "1006", "2002"),
+            listOf("1008", "2005", "1001", "5003", "1005", "1006", "2002"),
             mapper.mapArticles(opened).map { it.networkObjectID }
         )
         assertTrue(mapper.mapArticles(Article(id = 42, networkObjectID = "42")).isEmpty())

@@ -1,0 +1,53 @@
+package com.cylara.news.news.discover
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cylara.news.AppTestRunner
+import com.cylara.news.launchHome
+import com.cylara.news.settle
+import com.cylara.news.visibleTexts
+import com.nbcuni.telemundostation.tlmd48.R
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * J13: the discover icon of the news tab opens the discover menu with the config's trending links
+ * and sections; tapping a trending link opens its section page over the tab.
+ */
+@RunWith(AppTestRunner::class)
+class DiscoverMenuTest {
+
+    private val server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun shownText(root: View, text: String): TextView? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theDiscoverMenuListsTheTrendingLinksAndOpensOne() {
+        val home = launchHome()
+        val screen = home.window.decorView
+        settle(30) { visibleTexts(screen).contains("Noticias de hoy") }
+        home.findViewById<View>(R.id.discoverIcon)!!.performClick()
+        val menu = listOf("Tendencias", "Calor", "Inmigración", "Secciones", "Noticias locales", "Deportes", "Contáctanos")
+        settle(10) { visibleTexts(screen).containsAll(menu) }
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(menu))
+
+        shownText(screen, "Calor")!!.performClick()
+        val story = "Pronóstico del tiempo: semana calurosa con tormentas aisladas"
+        settle(20) { visibleTexts(screen).contains(story) }
+        val shown = visibleTexts(screen)
+        assertTrue(shown.toString(), shown.contains(story) && !shown.contains("Tendencias") && !shown.contains("Noticias de hoy"))
+    }
+}

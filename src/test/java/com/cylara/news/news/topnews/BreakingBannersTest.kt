@@ -1,0 +1,54 @@
+package com.cylara.news.news.topnews
+
+import android.view.View
+import android.widget.TextView
+import com.cylara.news.AppTestRunner
+import com.cylara.news.launchHome
+import com.cylara.news.settle
+import com.cylara.news.visibleTexts
+import com.nbcuni.telemundostation.tlmd48.R
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * J06: over the top-news feed the banners of the breaking feed show, breaking news first; closed
+ * with its close button, it goes and the live-broadcast banner takes its place.
+ */
+@RunWith(AppTestRunner::class)
+class BreakingBannersTest {
+
+    private val server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    @Test
+    fun breakingBannersShowOverTopNewsAndAClosedOneGoes() {
+        val breaking = "Última hora: cierran la autopista por un accidente múltiple en la salida 12"
+        val live = "En vivo: el alcalde informa sobre los cierres por la tormenta"
+        val home = launchHome()
+        settle(30) { visibleTexts(home.window.decorView).containsAll(listOf(breaking, "Noticias de hoy")) }
+        val shown = visibleTexts(home.window.decorView)
+        assertTrue(shown.toString(), shown.indexOf(breaking) in 0 until shown.indexOf("Noticias de hoy"))
+
+        var banner: View? = home.window.decorView.find(breaking)
+        while (banner != null && banner !is InAppMessageView) banner = banner.parent as? View
+        banner!!.findViewById<View>(R.id.closeButton)!!.performClick()
+        settle(10) { visibleTexts(home.window.decorView).contains(live) }
+        val after = visibleTexts(home.window.decorView)
+        assertFalse(after.toString(), after.contains(breaking))
+        assertTrue(after.toString(), after.indexOf(live) in 0 until after.indexOf("Noticias de hoy"))
+    }
+}

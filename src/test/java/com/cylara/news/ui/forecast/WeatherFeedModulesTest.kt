@@ -1,0 +1,52 @@
+package com.cylara.news.ui.forecast
+
+import android.view.View
+import com.cylara.news.AppTestRunner
+import com.cylara.news.launchHome
+import com.cylara.news.settle
+import com.cylara.news.visibleTexts
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nbcuni.telemundostation.tlmd48.R
+import contentserver.ContentServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * J26: the forecast screen shows the weather feed's items in their modules: the video forecast,
+ * the breaking post and the map gallery.
+ */
+@RunWith(AppTestRunner::class)
+class WeatherFeedModulesTest {
+
+    private val server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun theForecastShowsTheWeatherFeedModules() {
+        val home = launchHome()
+        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        val feed = JSONObject(OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "apps/mobile/v12/weather/gallery").build())
+            .execute().body!!.string())
+        val items = feed.getJSONObject("data").getJSONArray("items")
+        val (video, gallery, post) = (0..2).map { items.getJSONObject(it) }
+        settle(30) { visibleTexts(home.window.decorView).contains(gallery.getString("title")) }
+
+        val shown = visibleTexts(home.window.decorView)
+        assertTrue(shown.toString(), shown.contains(video.getString("title")))
+        assertTrue(shown.toString(), shown.contains(post.getString("title")))
+        assertTrue(shown.toString(), shown.contains(gallery.getString("title")))
+        // The gallery shows its first slide.
+        val slide = gallery.getJSONArray("slides").getJSONObject(0)
+        assertTrue(shown.toString(), shown.contains(slide.getString("caption")))
+    }
+}
