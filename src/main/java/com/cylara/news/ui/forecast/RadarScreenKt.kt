@@ -210,12 +210,7 @@ fun RadarScreen(
 
     val onMapReady =
         remember {
-            { mapView: WSIMapView ->
-                wsiMapView.value = mapView
-                // Also moves the map here because the callback can set the view before the
-                // snapshot collector above observes it.
-                updateMapLocation(wsiMapView, selectedMarker, locationViewModel, selectedLocation.element)
-            }
+            RadarOnMapReady(mapViewModel, activity, selectedLocation, wsiMapView, selectedMarker, locationViewModel)
         }
 
     val cameraListener =

@@ -1,0 +1,125 @@
+package com.cylara.news.ui.locations
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.cylara.news.AppTestRunner
+import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.launchHome
+import com.cylara.news.settle
+import com.cylara.news.visibleTexts
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nbcuni.telemundostation.tlmd48.R
+import contentserver.ContentServer
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J23: on the weather tab a person opens the locations page from the place name, searches a place,
+ * picks the result and saves it: the saved place becomes the selected one and the tab shows its
+ * forecast.
+ */
+@RunWith(AppTestRunner::class)
+class SaveSearchedLocationTest {
+
+    private val server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun aSavedSearchResultBecomesTheSelectedPlace() {
+        val home = launchHome()
+        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        settle(30) { texts(home).contains("Houston") }
+
+        tap(home, "Houston")
+        settle(10) { nodes(home).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        val search = { nodes(home).first { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        search().config[SemanticsActions.OnClick].action!!.invoke()
+        settle(2)
+        search().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("San Antonio"))
+        settle(20) { texts(home).contains("San Antonio, TX") }
+        tap(home, "San Antonio, TX")
+        settle(20) { texts(home).contains("SAVE LOCATION") }
+        tap(home, "SAVE LOCATION")
+
+        val selected = { runBlocking(Dispatchers.IO) { NbcRoomDatabase.getInstance().locationDao().loadCurrentLocation() } }
+        settle(20) { selected()?.name == "San Antonio" }
+        assertEquals("San Antonio", selected()?.name)
+        assertEquals("saved", selected()?.locationType)
+        val degrees = Regex("-?\\d+°")
+        settle(30) { roots(home).size == 1 && texts(home).let { it.contains("San Antonio") && it.any { t -> degrees.matches(t) } } }
+        val shown = texts(home)
+        assertTrue(shown.toString(), roots(home).size == 1 && shown.contains("San Antonio") && !shown.contains("Houston"))
+        assertTrue(shown.toString(), shown.any { degrees.matches(it) })
+    }
+
+    /** The windows on screen: the activity's and those of the dialogs shown over it. */
+    private fun roots(activity: FragmentActivity): List<View> {
+        val found = mutableListOf(activity.window.decorView)
+        fun walk(manager: FragmentManager) {
+            manager.fragments.forEach { fragment ->
+                (fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let(found::add)
+                walk(fragment.childFragmentManager)
+            }
+        }
+        walk(activity.supportFragmentManager)
+        return found
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * The semantics nodes of every window, the topmost first, after a frame's measure and layout
+     * (no frames are drawn under Robolectric, so Compose would not lay out what changed).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(activity: FragmentActivity): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return roots(activity).reversed().flatMap { composeRoots(it) }.flatMap { root ->
+            root.measureAndLayoutForTest()
+            all(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
+    }
+
+    private fun texts(activity: FragmentActivity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** A person's tap on the text (the laid-out one first), a moment after the last. */
+    private fun tap(activity: FragmentActivity, text: String) {
+        val matches = nodes(activity).filter { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+        var node: SemanticsNode? = matches.firstOrNull { it.boundsInRoot.width > 0 } ?: matches.first()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+    }
+}

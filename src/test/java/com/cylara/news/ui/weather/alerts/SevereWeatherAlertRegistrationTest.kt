@@ -1,0 +1,173 @@
+package com.cylara.news.ui.weather.alerts
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.preference.PreferenceManager
+import com.cylara.news.AppTestRunner
+import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.launchHome
+import com.cylara.news.service.WeatherFirebaseMessagingService
+import com.cylara.news.settle
+import com.cylara.news.visibleTexts
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nbcuni.telemundostation.tlmd48.R
+import contentserver.ContentServer
+import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/**
+ * J24: in the weather settings a person opens the alerts page, switches the severe-weather alert
+ * of the selected place on and closes the page; the alert worker registers the place with the
+ * alert endpoint.
+ */
+@RunWith(AppTestRunner::class)
+class SevereWeatherAlertRegistrationTest {
+
+    private val server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun switchingTheAlertOnRegistersThePlace() {
+        val app = RuntimeEnvironment.getApplication()
+        goOnline(app)
+        // Firebase hands the messaging service the device's token, and the weather intro is done.
+        Robolectric.buildService(WeatherFirebaseMessagingService::class.java).create().get().onNewToken("token-j24")
+        SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) }).setWeatherOnboardingCompleted()
+
+        val home = launchHome()
+        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        settle(30) { texts(home).contains("Houston") }
+
+        tap(home, "Settings")
+        settle(10) { texts(home).contains("Manage weather alerts") }
+        tap(home, "Manage weather alerts")
+        settle(10) { texts(home).contains("Houston") }
+        switchAfter(home, "Houston")
+        val severe = app.getString(R.string.severe_weather_alerts)
+        settle(10) { texts(home).contains(severe) }
+        switchAfter(home, severe)
+        tap(home, "Close")
+
+        settle(30) { registration("token-j24")?.let { locationsOf(it, 7) } == listOf("TwcLocation 2") }
+        assertEquals(listOf("TwcLocation 2"), registration("token-j24")?.let { locationsOf(it, 7) })
+    }
+
+    /** Android runs the app in a process named after its package (WorkManager works only there), online. */
+    private fun goOnline(app: Application) {
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** The registration the alert endpoint keeps for this push address. */
+    private fun registration(address: String): JSONObject? {
+        val request = Request.Builder().url(server.baseUrl() + "apps/mobile/v12/weather/alerts/register").build()
+        val registrations = JSONObject(OkHttpClient().newCall(request).execute().body!!.string()).getJSONArray("registrations")
+        return (0 until registrations.length()).map { registrations.getJSONObject(it) }.firstOrNull { it.optString("address") == address }
+    }
+
+    /** The location ids of the registration's push setting of this type. */
+    private fun locationsOf(registration: JSONObject, type: Int): List<String> {
+        val settings = registration.getJSONArray("pushSettings")
+        val locations = (0 until settings.length()).map { settings.getJSONObject(it) }.single { it.getInt("type") == type }.optJSONArray("locs")
+            ?: return emptyList()
+        return (0 until locations.length()).map { locations.getJSONObject(it).getString("id") }
+    }
+
+    /** Flips the switch on the row of this text. */
+    private fun switchAfter(activity: FragmentActivity, text: String) {
+        val all = nodes(activity)
+        val label = all.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val switch = all.drop(label).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+    }
+
+    /** The windows on screen: the activity's and those of the dialogs shown over it. */
+    private fun roots(activity: FragmentActivity): List<View> {
+        val found = mutableListOf(activity.window.decorView)
+        fun walk(manager: FragmentManager) {
+            manager.fragments.forEach { fragment ->
+                (fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let(found::add)
+                walk(fragment.childFragmentManager)
+            }
+        }
+        walk(activity.supportFragmentManager)
+        return found
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * The semantics nodes of every window, the topmost first, after a frame's measure and layout
+     * (no frames are drawn under Robolectric, so Compose would not lay out what changed).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(activity: FragmentActivity): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return roots(activity).reversed().flatMap { composeRoots(it) }.flatMap { root ->
+            root.measureAndLayoutForTest()
+            all(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
+    }
+
+    private fun texts(activity: FragmentActivity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** A person's tap on the text (the laid-out one first), a moment after the last. */
+    private fun tap(activity: FragmentActivity, text: String) {
+        val matches = nodes(activity).filter { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        }
+        var node: SemanticsNode? = matches.firstOrNull { it.boundsInRoot.width > 0 } ?: matches.first()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(1)
+    }
+}
