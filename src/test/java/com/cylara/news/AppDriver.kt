@@ -19,13 +19,18 @@ import org.robolectric.Shadows.shadowOf
  * program posts back to the main thread takes effect, until [done] holds or the time is up.
  */
 fun settle(seconds: Int = 10, done: () -> Boolean = { false }) {
+    val looper = shadowOf(Looper.getMainLooper())
     val end = System.currentTimeMillis() + seconds * 1000L
+    // Task by task, so a screen that keeps posting work (an endless animation) cannot hold the
+    // test past its time.
+    fun runDue() {
+        while (!looper.isIdle && System.currentTimeMillis() < end) looper.runOneTask()
+    }
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        runDue()
         if (done()) return
         Thread.sleep(50)
     }
-    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The texts a person sees on the screen: every shown, non-empty TextView and Compose text under [view]. */
