@@ -4,10 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import com.cylara.news.core.SharedPreferenceStorage
 import org.robolectric.Robolectric
@@ -52,3 +56,39 @@ fun launchHome(): HomeActivity {
     SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) }).markOnboardingCompleted()
     return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 }
+
+/** The windows on screen: the activity's and those of the dialogs shown over it. */
+fun roots(activity: FragmentActivity): List<View> {
+    val found = mutableListOf(activity.window.decorView)
+    fun walk(manager: FragmentManager) {
+        manager.fragments.forEach { fragment ->
+            (fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let(found::add)
+            walk(fragment.childFragmentManager)
+        }
+    }
+    walk(activity.supportFragmentManager)
+    return found
+}
+
+fun composeRoots(view: View): List<RootForTest> = when {
+    !view.isShown -> emptyList()
+    view is RootForTest -> listOf(view)
+    view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * The semantics nodes of every window, the topmost first, after a frame's measure and layout
+ * (no frames are drawn under Robolectric, so Compose would not lay out what changed).
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun nodes(activity: FragmentActivity): List<SemanticsNode> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    return roots(activity).reversed().flatMap { composeRoots(it) }.flatMap { root ->
+        root.measureAndLayoutForTest()
+        all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+}
+
+fun texts(activity: FragmentActivity): List<String> =
+    nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }

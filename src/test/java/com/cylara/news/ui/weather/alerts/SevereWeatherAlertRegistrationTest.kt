@@ -6,22 +6,19 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import com.cylara.news.AppTestRunner
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.launchHome
+import com.cylara.news.nodes
 import com.cylara.news.service.WeatherFirebaseMessagingService
 import com.cylara.news.settle
+import com.cylara.news.texts
 import com.cylara.news.visibleTexts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nbcuni.telemundostation.tlmd48.R
@@ -121,42 +118,6 @@ class SevereWeatherAlertRegistrationTest {
         switch.config[SemanticsActions.OnClick].action!!.invoke()
         settle(1)
     }
-
-    /** The windows on screen: the activity's and those of the dialogs shown over it. */
-    private fun roots(activity: FragmentActivity): List<View> {
-        val found = mutableListOf(activity.window.decorView)
-        fun walk(manager: FragmentManager) {
-            manager.fragments.forEach { fragment ->
-                (fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let(found::add)
-                walk(fragment.childFragmentManager)
-            }
-        }
-        walk(activity.supportFragmentManager)
-        return found
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when {
-        !view.isShown -> emptyList()
-        view is RootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /**
-     * The semantics nodes of every window, the topmost first, after a frame's measure and layout
-     * (no frames are drawn under Robolectric, so Compose would not lay out what changed).
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(activity: FragmentActivity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return roots(activity).reversed().flatMap { composeRoots(it) }.flatMap { root ->
-            root.measureAndLayoutForTest()
-            all(root.semanticsOwner.unmergedRootSemanticsNode)
-        }
-    }
-
-    private fun texts(activity: FragmentActivity): List<String> =
-        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** A person's tap on the text (the laid-out one first), a moment after the last. */
     private fun tap(activity: FragmentActivity, text: String) {
