@@ -32,14 +32,20 @@ class WatchTabTest {
         return visibleTexts(view)
     }
 
+    /** The stand-in's programmes (watch.json), which its schedule rotates through with the clock. */
+    private val programs = listOf(
+        "Noticiero de la mañana", "El tiempo al minuto", "Reportaje especial: nuestra comunidad",
+        "Deportes en directo", "Noticiero del mediodía", "Entrevista de la semana", "Noticiero de la noche"
+    )
+
     @Test
     fun theLiveTabShowsTheChannelAndItsGuide() {
         val home = launchHome()
         settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWatch)!!.performClick()
-        settle(30) { shown(home.window.decorView).any { it.startsWith("Noticiero") } }
+        settle(30) { shown(home.window.decorView).any { it in programs } }
         val shown = shown(home.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Noticias en vivo", "Disponible en")))
-        assertTrue(shown.toString(), shown.contains("AHORA") && shown.any { it.startsWith("Noticiero") })
+        assertTrue(shown.toString(), shown.contains("AHORA") && shown.any { it in programs })
     }
 }
