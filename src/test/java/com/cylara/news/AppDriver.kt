@@ -1,11 +1,17 @@
 package com.cylara.news
 
+import android.app.Activity
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,9 +20,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import com.cylara.news.core.SharedPreferenceStorage
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * Runs the main looper while background work (network, Room, WorkManager) finishes, so what the
@@ -37,6 +47,24 @@ fun settle(seconds: Int = 10, done: () -> Boolean = { false }) {
     }
 }
 
+/** The shown TextView under this view that reads [text]. */
+fun View.find(text: String): View? = when {
+    this is TextView && this.text.toString() == text && isShown -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+    else -> null
+}
+
+/** A person's tap on the card that shows [text]: the activity of [type] that it starts, started as Android does. */
+fun <T : Activity> openCard(screen: View, text: String, type: Class<T>): T {
+    var card: View? = screen.find(text)
+    while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
+    card!!.performClick()
+    settle(5)
+    val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    assertEquals(type.name, started.component?.className)
+    return Robolectric.buildActivity(type, started).setup().get()
+}
+
 /** The texts a person sees on the screen: every shown, non-empty TextView and Compose text under [view]. */
 fun visibleTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
@@ -49,6 +77,19 @@ fun visibleTexts(view: View): List<String> = when {
 private fun composeTexts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.filter { it.isNotBlank() } +
         node.children.flatMap { composeTexts(it) }
+
+/** The device on a validated Wi-Fi network, as WorkManager's network constraints ask. */
+fun goOnline(app: Application) {
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setActiveNetworkInfo(
+        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+    )
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
 
 /** A later start: onboarding is done, so the splash goes on to the home tabs. */
 fun launchHome(): HomeActivity {
@@ -77,18 +118,64 @@ fun composeRoots(view: View): List<RootForTest> = when {
     else -> emptyList()
 }
 
+/** Every window on screen, the topmost first: the activity's, the dialogs' and the popups' (a Compose sheet's). */
+@Suppress("UNCHECKED_CAST")
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).reversed()
+}
+
+/** The Compose roots of the activity's window and of the dialogs it shows, the activity's first. */
+fun composeRoots(activity: FragmentActivity): List<RootForTest> = roots(activity).flatMap { composeRoots(it) }
+
+/** [node] and every node below it. */
+fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
+
+/** The texts of [node] and of every node below it. */
+fun textsIn(node: SemanticsNode): List<String> =
+    subtree(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
 /**
- * The semantics nodes of every window, the topmost first, after a frame's measure and layout
- * (no frames are drawn under Robolectric, so Compose would not lay out what changed).
+ * The semantics nodes of these windows, in their order, after a frame's measure and layout (no
+ * frames are drawn under Robolectric, so Compose would not lay out what changed).
  */
 @OptIn(ExperimentalComposeUiApi::class)
-fun nodes(activity: FragmentActivity): List<SemanticsNode> {
-    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-    return roots(activity).reversed().flatMap { composeRoots(it) }.flatMap { root ->
-        root.measureAndLayoutForTest()
-        all(root.semanticsOwner.unmergedRootSemanticsNode)
-    }
+fun nodes(windows: List<View>): List<SemanticsNode> = windows.flatMap { composeRoots(it) }.flatMap { root ->
+    root.measureAndLayoutForTest()
+    subtree(root.semanticsOwner.unmergedRootSemanticsNode)
 }
+
+/** The semantics nodes of the activity's window and its dialogs, the topmost first. */
+fun nodes(activity: FragmentActivity): List<SemanticsNode> = nodes(roots(activity).reversed())
 
 fun texts(activity: FragmentActivity): List<String> =
     nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** A person's tap on the text or content description (the laid-out one first), a moment after the last. */
+fun tap(activity: FragmentActivity, text: String) {
+    val matches = nodes(activity).filter { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+    }
+    var node: SemanticsNode? = matches.firstOrNull { it.boundsInRoot.width > 0 } ?: matches.first()
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    settle(1)
+}
+
+/**
+ * Taps the first Compose control among [roots] that carries [text] (itself or below it) or
+ * [contentDescription] (the first control when neither is given), then lets a second of frames run.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun tapControl(roots: List<RootForTest>, text: String? = null, contentDescription: String? = null) {
+    roots.forEach { it.measureAndLayoutForTest() }
+    val node = roots.flatMap { subtree(it.semanticsOwner.unmergedRootSemanticsNode) }.first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && (text == null && contentDescription == null ||
+            textsIn(node).contains(text) || node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(contentDescription) == true)
+    }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    roots.forEach { it.measureAndLayoutForTest() }
+}

@@ -32,6 +32,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         configStore.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(configStore, null)
         Class.forName("com.cylara.news.data.room.NbcRoomDatabase", true, loader)
             .getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // Cancelling posts to the dispatcher, whose flags are cleared after it.
+        cancelRecomposers(loader)
         resetComposeMainDispatcher(loader)
         val airship = Class.forName("com.urbanairship.UAirship", true, loader)
         for (name in listOf("sharedAirship", "application")) {
@@ -69,6 +71,19 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             } else if (part.javaClass.name == "kotlin.coroutines.CombinedContext") {
                 for (name in listOf("left", "element")) parts.add(part.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(part))
             }
+        }
+    }
+
+    /**
+     * The last test's activities are never destroyed, so their compositions would run on into this
+     * test (an endless animation kept the main looper busy for good); they end, as with their process.
+     */
+    private fun cancelRecomposers(loader: ClassLoader) {
+        val type = Class.forName("androidx.compose.runtime.Recomposer", true, loader)
+        val running = type.getDeclaredField("_runningRecomposers").apply { isAccessible = true }.get(null)
+        val flow = Class.forName("kotlinx.coroutines.flow.StateFlow", true, loader)
+        for (info in flow.getMethod("getValue").invoke(running) as Iterable<*>) {
+            type.getMethod("cancel").invoke(info!!.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info))
         }
     }
 }

@@ -1,21 +1,18 @@
 package com.cylara.news.gallery
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.AppTestRunner
+import com.cylara.news.find
 import com.cylara.news.launchHome
+import com.cylara.news.openCard
 import com.cylara.news.settle
 import com.cylara.news.visibleTexts
 import contentserver.ContentServer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J12: tapping a photo gallery of the top-news feed opens the gallery on its first photo and caption. */
 @RunWith(AppTestRunner::class)
@@ -26,12 +23,6 @@ class OpenGalleryTest {
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
     }
 
     private fun View.listOf(text: String): RecyclerView? {
@@ -47,13 +38,7 @@ class OpenGalleryTest {
         settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
         val feed = home.window.decorView.listOf("Noticias de hoy")!!
         settle(20) { (home.window.decorView.find(title) != null).also { if (!it) feed.scrollBy(0, 300) } }
-        var card: View? = home.window.decorView.find(title)
-        while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
-        card!!.performClick()
-        settle(5)
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(GalleryActivity::class.java.name, started.component?.className)
-        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, started).setup().get()
+        val gallery = openCard(home.window.decorView, title, GalleryActivity::class.java)
         val caption = "El escenario principal al caer la tarde"
         settle(20) { visibleTexts(gallery.window.decorView).contains(caption) }
         val shown = visibleTexts(gallery.window.decorView)

@@ -2,13 +2,10 @@ package com.cylara.news.widget
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
-import android.view.View
 import android.widget.TextView
 import com.cylara.news.AppTestRunner
 import com.cylara.news.data.room.NbcRoomDatabase
+import com.cylara.news.goOnline
 import com.cylara.news.launchHome
 import com.cylara.news.settle
 import com.cylara.news.widget.medium.WeatherAppMediumWidgetProvider
@@ -25,9 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * J27: placed on the home screen, the small and the medium weather widget fetch the widget forecast
@@ -47,19 +41,8 @@ class WeatherWidgetForecastTest {
     @Test
     fun placedWidgetsShowThePlaceAndItsTemperature() {
         val app = RuntimeEnvironment.getApplication()
-        // Android runs the app in a process named after its package (WorkManager runs work only in
-        // that process), and the device is online on a validated network, as the widget worker's
-        // network constraint asks.
-        app.applicationInfo.processName = app.packageName
-        ShadowApplication.setProcessName(app.packageName)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        )
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // The device is online, as the widget worker's network constraint asks.
+        goOnline(app)
 
         // The app has run once, so the config's place is the selected one.
         launchHome()

@@ -49,8 +49,8 @@ fun NbcAdViewComposable(
                     it.requestAd()
                 }
             },
-            update = { it.destroyAd() },
-            onAttach = { it.destroyAd() }
+            onRelease = { it.destroyAd() },
+            update = {}
         )
     }
 }

@@ -33,9 +33,9 @@ fun <T : View> SafeAndroidView(
     AndroidView(
         factoryWithDetach,
         modifier,
-        onRelease,
-        onAttach,
-        onReset
+        onReset,
+        onRelease ?: NoOpUpdate,
+        update
     )
 }
 

@@ -1,16 +1,13 @@
 package com.cylara.news.appwidget.news
 
-import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.work.WorkManager
 import com.cylara.news.AppTestRunner
+import com.cylara.news.goOnline
 import com.cylara.news.settle
 import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
@@ -21,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * J28: the news widget placed on the home screen fetches the stand-in's widget feed through its
@@ -36,19 +31,6 @@ class NewsWidgetHeadlinesTest {
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    /** The device on a validated Wi-Fi network, as WorkManager's network constraint asks. */
-    private fun goOnline(app: Application) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        )
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.cylara.news.news.section
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.news.AppTestRunner
+import com.cylara.news.find
 import com.cylara.news.launchHome
 import com.cylara.news.settle
 import com.cylara.news.visibleTexts
@@ -22,12 +22,6 @@ class SectionFromModuleHeaderTest {
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
     }
 
     @Test

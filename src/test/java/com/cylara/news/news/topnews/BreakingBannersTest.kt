@@ -1,8 +1,8 @@
 package com.cylara.news.news.topnews
 
 import android.view.View
-import android.widget.TextView
 import com.cylara.news.AppTestRunner
+import com.cylara.news.find
 import com.cylara.news.launchHome
 import com.cylara.news.settle
 import com.cylara.news.visibleTexts
@@ -26,12 +26,6 @@ class BreakingBannersTest {
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
     }
 
     @Test

@@ -1,25 +1,21 @@
 package com.cylara.news.ui.locations
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.FragmentActivity
 import com.cylara.news.AppTestRunner
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.launchHome
 import com.cylara.news.nodes
 import com.cylara.news.roots
 import com.cylara.news.settle
+import com.cylara.news.tap
 import com.cylara.news.texts
 import com.cylara.news.visibleTexts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J23: on the weather tab a person opens the locations page from the place name, searches a place,
@@ -71,17 +66,5 @@ class SaveSearchedLocationTest {
         val shown = texts(home)
         assertTrue(shown.toString(), roots(home).size == 1 && shown.contains("San Antonio") && !shown.contains("Houston"))
         assertTrue(shown.toString(), shown.any { degrees.matches(it) })
-    }
-
-    /** A person's tap on the text (the laid-out one first), a moment after the last. */
-    private fun tap(activity: FragmentActivity, text: String) {
-        val matches = nodes(activity).filter { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
-        var node: SemanticsNode? = matches.firstOrNull { it.boundsInRoot.width > 0 } ?: matches.first()
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(1)
     }
 }

@@ -1,26 +1,20 @@
-@file:OptIn(ExperimentalComposeUiApi::class)
-
 package com.cylara.news.ui.settings
 
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import com.cylara.news.AppTestRunner
-import com.cylara.news.HomeActivity
+import com.cylara.news.composeRoots
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.launchHome
+import com.cylara.news.roots
 import com.cylara.news.settle
+import com.cylara.news.subtree
+import com.cylara.news.tapControl
 import com.cylara.news.visibleTexts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nbcuni.telemundostation.tlmd48.R
@@ -54,17 +48,17 @@ class ReorderFeedTest {
         val video = "Pronóstico del tiempo: semana calurosa con tormentas aisladas"
         visibleTexts(home.window.decorView).let { assertTrue(it.indexOf("Hourly") < it.indexOf(video)) }
 
-        tap(roots(home), contentDescription = "Settings")
-        tap(roots(home).drop(1), text = "Reorder feed")
-        val page = roots(home).drop(1).single()
-        val cards = nodes(page.semanticsOwner.unmergedRootSemanticsNode)
+        tapControl(composeRoots(home), contentDescription = "Settings")
+        tapControl(composeRoots(home).drop(1), text = "Reorder feed")
+        val page = composeRoots(home).drop(1).single()
+        val cards = subtree(page.semanticsOwner.unmergedRootSemanticsNode)
         val hourly = cards.first { node -> node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Hourly" } }.boundsInRoot
         val below = cards.first { node -> node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Video forecast" } }.boundsInRoot
         drag(page as View, hourly.center.x, hourly.center.y, below.bottom - 4)
 
-        tap(roots(home).drop(1), contentDescription = "Close")
-        tap(roots(home).drop(1))
-        assertEquals(emptyList<DialogFragment>(), dialogs(home.supportFragmentManager))
+        tapControl(composeRoots(home).drop(1), contentDescription = "Close")
+        tapControl(composeRoots(home).drop(1))
+        assertEquals(listOf(home.window.decorView), roots(home))
 
         val app = RuntimeEnvironment.getApplication()
         val preferences = SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) })
@@ -92,35 +86,4 @@ class ReorderFeedTest {
         send(MotionEvent.ACTION_UP, toY)
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
-
-    /** The Compose roots of the activity's window and of the dialogs it shows. */
-    private fun roots(home: HomeActivity): List<RootForTest> =
-        composeRoots(home.window.decorView) + dialogs(home.supportFragmentManager).flatMap { composeRoots(it.dialog!!.window!!.decorView) }
-
-    private fun dialogs(manager: FragmentManager): List<DialogFragment> = manager.fragments.flatMap { fragment ->
-        listOfNotNull(fragment as? DialogFragment).filter { it.dialog != null } + dialogs(fragment.childFragmentManager)
-    }
-
-    /** Taps the first Compose control that carries [text] or [contentDescription] (any control without either), then lets the frames run. */
-    private fun tap(roots: List<RootForTest>, text: String? = null, contentDescription: String? = null) {
-        roots.forEach { it.measureAndLayoutForTest() }
-        val node = roots.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && (text == null && contentDescription == null ||
-                texts(node).contains(text) || node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(contentDescription) == true)
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        roots.forEach { it.measureAndLayoutForTest() }
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        nodes(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 }

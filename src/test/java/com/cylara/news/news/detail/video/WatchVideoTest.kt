@@ -1,12 +1,12 @@
 package com.cylara.news.news.detail.video
 
 import android.view.View
-import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import com.cylara.news.AppTestRunner
 import com.cylara.news.launchHome
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.ui.atoms.LeadMediaLayout
+import com.cylara.news.openCard
 import com.cylara.news.settle
 import com.cylara.news.visibleTexts
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,9 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J11: a video of the videos tab opens on its detail; tapping its lead image plays the stream its SMIL names. */
 @RunWith(AppTestRunner::class)
@@ -30,12 +27,6 @@ class WatchVideoTest {
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
     }
 
     private fun <T : View> View.first(type: Class<T>): T? = when {
@@ -51,13 +42,7 @@ class WatchVideoTest {
         settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabVideoHub)!!.performClick()
         settle(30) { visibleTexts(home.window.decorView).contains(title) }
-        var card: View? = home.window.decorView.find(title)
-        while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
-        card!!.performClick()
-        settle(5)
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(DetailActivity::class.java.name, started.component?.className)
-        val detail = Robolectric.buildActivity(DetailActivity::class.java, started).setup().get()
+        val detail = openCard(home.window.decorView, title, DetailActivity::class.java)
         settle(20) { visibleTexts(detail.window.decorView).contains(title) }
         detail.window.decorView.first(LeadMediaLayout::class.java)!!.performClick()
         val media = { detail.window.decorView.first(PlayerView::class.java)?.player?.currentMediaItem?.localConfiguration?.uri?.toString() }

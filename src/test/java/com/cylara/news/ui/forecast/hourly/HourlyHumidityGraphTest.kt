@@ -1,26 +1,17 @@
-@file:OptIn(ExperimentalComposeUiApi::class)
-
 package com.cylara.news.ui.forecast.hourly
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import com.cylara.news.AppTestRunner
+import com.cylara.news.composeRoots
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.launchHome
 import com.cylara.news.settle
+import com.cylara.news.tapControl
 import com.cylara.news.visibleTexts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
-import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -30,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J20: a tap on the humidity pill shows the hourly humidity graph and keeps the choice. */
 @RunWith(AppTestRunner::class)
@@ -50,7 +40,7 @@ class HourlyHumidityGraphTest {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
         settle(30) { visibleTexts(home.window.decorView).contains("Humidity") }
 
-        tap(home.window.decorView, "Humidity")
+        tapControl(composeRoots(home), "Humidity")
 
         val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
         val forecast = JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
@@ -63,23 +53,4 @@ class HourlyHumidityGraphTest {
         val preferences = SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) })
         assertEquals(HourlyGraphType.TEMP_HUMIDITY.name, preferences.getHourlyGraphType())
     }
-
-    /** Taps the Compose node that carries [text] (itself or a child), then lets the frames run. */
-    private fun tap(view: View, text: String) {
-        val node = composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                nodes(node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        composeRoots(view).forEach { it.measureAndLayoutForTest() }
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }

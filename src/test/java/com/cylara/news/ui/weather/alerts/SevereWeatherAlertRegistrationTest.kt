@@ -1,23 +1,20 @@
 package com.cylara.news.ui.weather.alerts
 
-import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import com.cylara.news.AppTestRunner
 import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.goOnline
 import com.cylara.news.launchHome
 import com.cylara.news.nodes
 import com.cylara.news.service.WeatherFirebaseMessagingService
 import com.cylara.news.settle
+import com.cylara.news.tap
 import com.cylara.news.texts
 import com.cylara.news.visibleTexts
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -34,9 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * J24: in the weather settings a person opens the alerts page, switches the severe-weather alert
@@ -80,20 +74,6 @@ class SevereWeatherAlertRegistrationTest {
         assertEquals(listOf("TwcLocation 2"), registration("token-j24")?.let { locationsOf(it, 7) })
     }
 
-    /** Android runs the app in a process named after its package (WorkManager works only there), online. */
-    private fun goOnline(app: Application) {
-        app.applicationInfo.processName = app.packageName
-        ShadowApplication.setProcessName(app.packageName)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        )
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     /** The registration the alert endpoint keeps for this push address. */
     private fun registration(address: String): JSONObject? {
         val request = Request.Builder().url(server.baseUrl() + "apps/mobile/v12/weather/alerts/register").build()
@@ -116,19 +96,6 @@ class SevereWeatherAlertRegistrationTest {
         val switch = all.drop(label).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         switch.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(1)
-    }
-
-    /** A person's tap on the text (the laid-out one first), a moment after the last. */
-    private fun tap(activity: FragmentActivity, text: String) {
-        val matches = nodes(activity).filter { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
-        }
-        var node: SemanticsNode? = matches.firstOrNull { it.boundsInRoot.width > 0 } ?: matches.first()
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle(1)
     }
 }

@@ -1,27 +1,17 @@
-@file:OptIn(ExperimentalComposeUiApi::class)
-
 package com.cylara.news.ui.weather.tenday
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import com.cylara.news.AppTestRunner
-import com.cylara.news.HomeActivity
+import com.cylara.news.composeRoots
 import com.cylara.news.launchHome
+import com.cylara.news.roots
 import com.cylara.news.settle
+import com.cylara.news.tapControl
+import com.cylara.news.textsIn
 import com.cylara.news.visibleTexts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
-import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -30,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J21: a day tapped in the forecast's ten-day list opens the day details on that day, a date tab
@@ -60,46 +49,16 @@ class TenDayDetailsTest {
         // The third row of the ten-day list.
         val dates = visibleTexts(home.window.decorView).let { it.subList(it.indexOf("10-Day Forecast"), it.size) }
             .filter { Regex("\\S+ \\d+").matches(it) }
-        tap(roots(home), dates[2])
-        val page = { roots(home).drop(1).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
+        tapControl(composeRoots(home), dates[2])
+        val page = { composeRoots(home).drop(1).flatMap { textsIn(it.semanticsOwner.unmergedRootSemanticsNode) } }
         assertTrue(page().toString(), page().contains(narrative(2)))
 
         // The tab of the fourth day switches the page to that day.
-        tap(roots(home).drop(1), dates[3])
+        tapControl(composeRoots(home).drop(1), dates[3])
         assertTrue(page().toString(), page().contains(narrative(3)))
         assertTrue(!page().contains(narrative(2)) || narrative(2) == narrative(3))
 
-        tap(roots(home).drop(1), contentDescription = "Back")
-        assertEquals(emptyList<DialogFragment>(), dialogs(home.supportFragmentManager))
+        tapControl(composeRoots(home).drop(1), contentDescription = "Back")
+        assertEquals(listOf(home.window.decorView), roots(home))
     }
-
-    /** The Compose roots of the activity's window and of the dialogs it shows. */
-    private fun roots(home: HomeActivity): List<RootForTest> =
-        composeRoots(home.window.decorView) + dialogs(home.supportFragmentManager).flatMap { composeRoots(it.dialog!!.window!!.decorView) }
-
-    private fun dialogs(manager: FragmentManager): List<DialogFragment> = manager.fragments.flatMap { fragment ->
-        listOfNotNull(fragment as? DialogFragment).filter { it.dialog != null } + dialogs(fragment.childFragmentManager)
-    }
-
-    /** Taps the Compose node that carries [text] or [contentDescription], then lets the frames run. */
-    private fun tap(roots: List<RootForTest>, text: String? = null, contentDescription: String? = null) {
-        roots.forEach { it.measureAndLayoutForTest() }
-        val node = roots.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (texts(node).contains(text) || node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(contentDescription) == true)
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        nodes(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 }
