@@ -19,6 +19,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -36,6 +37,11 @@ class TemperatureUnitTest {
 
     @Test
     fun celsiusFromTheSettingsShowsTheForecastInCelsius() {
+        val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
+        fun celsiusNow() = JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
+            .getJSONObject("currentObservation").getString("temperatureCelsius") + "°"
+        // The stand-in's values follow the hour: the app reads them between these two reads.
+        val before = celsiusNow()
         val home = launchHome()
         settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
@@ -49,11 +55,9 @@ class TemperatureUnitTest {
         tapControl(composeRoots(home).drop(1))
         assertEquals(listOf(home.window.decorView), roots(home))
 
-        val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
-        val now = JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
-            .getJSONObject("currentObservation")
-        settle(10) { visibleTexts(home.window.decorView).first() == now.getString("temperatureCelsius") + "°" }
-        assertEquals(now.getString("temperatureCelsius") + "°", visibleTexts(home.window.decorView).first())
+        val expected = setOf(before, celsiusNow())
+        settle(10) { visibleTexts(home.window.decorView).first() in expected }
+        assertTrue(visibleTexts(home.window.decorView).toString(), visibleTexts(home.window.decorView).first() in expected)
         val app = RuntimeEnvironment.getApplication()
         assertFalse(SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) }).showFahrenheitValues)
     }

@@ -35,6 +35,11 @@ class HourlyHumidityGraphTest {
 
     @Test
     fun theHumidityPillShowsTheHourlyHumidity() {
+        val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
+        fun humidityNow() = "%" + JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
+            .getJSONObject("currentObservation").getString("humidity")
+        // The stand-in's values follow the hour: the app reads them between these two reads.
+        val before = humidityNow()
         val home = launchHome()
         settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
@@ -42,12 +47,10 @@ class HourlyHumidityGraphTest {
 
         tapControl(composeRoots(home), "Humidity")
 
-        val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
-        val forecast = JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
-        val humidityNow = "%" + forecast.getJSONObject("currentObservation").getString("humidity")
+        val expected = setOf(before, humidityNow())
         val shown = visibleTexts(home.window.decorView)
         val hourly = shown.subList(shown.indexOf("NOW"), shown.indexOf("Conditions"))
-        assertEquals(humidityNow, hourly[1])
+        assertTrue(hourly.toString(), hourly[1] in expected)
         assertTrue(hourly.toString(), hourly.count { it == "DEW POINT" } >= 2)
         val app = RuntimeEnvironment.getApplication()
         val preferences = SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) })
