@@ -20,7 +20,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import com.cylara.news.core.SharedPreferenceStorage
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nbcuni.telemundostation.tlmd48.R
+import contentserver.ContentServer
 import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -96,6 +102,20 @@ fun launchHome(): HomeActivity {
     val app = RuntimeEnvironment.getApplication()
     SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) }).markOnboardingCompleted()
     return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+}
+
+/** A later start, then a tap on the weather tab once the news shows. */
+fun openWeatherTab(): HomeActivity {
+    val home = launchHome()
+    settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
+    home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+    return home
+}
+
+/** The stand-in's forecast for the config's place (Houston), as the app reads it. */
+fun configPlaceForecast(server: ContentServer): JSONObject {
+    val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
+    return JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
 }
 
 /** The windows on screen: the activity's and those of the dialogs shown over it. */

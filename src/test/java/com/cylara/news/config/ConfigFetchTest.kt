@@ -1,7 +1,6 @@
 package com.cylara.news.config
 
 import android.app.Application
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.core.other.UrlHelper
@@ -9,6 +8,7 @@ import com.cylara.news.core.utils.WeatherLocationHelper
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.repository.ConfigRepository
 import com.cylara.news.setStationMarket
+import com.cylara.news.settle
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -61,16 +60,8 @@ class ConfigFetchTest {
                 outcome = shouldFinish
             }
         })
-        waitFor { outcome != null }
+        settle(20) { outcome != null }
         return outcome!!
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -79,7 +70,7 @@ class ConfigFetchTest {
 
         assertTrue(fetch(wiring))
 
-        waitFor { wiring.utils.isConfigLoaded() }
+        settle(20) { wiring.utils.isConfigLoaded() }
         val tabs = wiring.utils.getNavigationItems().orEmpty().map { it.getTitle() }
         assertEquals("Noticias", tabs.first())
         assertTrue(tabs.size >= 3)

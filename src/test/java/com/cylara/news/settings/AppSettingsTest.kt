@@ -1,12 +1,11 @@
 package com.cylara.news.settings
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.cylara.news.AppTestRunner
 import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.find
 import com.cylara.news.launchHome
 import com.cylara.news.settle
 import com.cylara.news.visibleTexts
@@ -33,12 +32,6 @@ class AppSettingsTest {
         server.stop()
     }
 
-    private fun shownText(root: View, text: String): TextView? = when {
-        root is TextView && root.isShown && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun aChosenUnitIsStoredAndTheVersionRowOpensTheDebugPage() {
         val app = RuntimeEnvironment.getApplication()
@@ -58,7 +51,7 @@ class AppSettingsTest {
         assertTrue(other.isChecked)
         assertEquals(!fahrenheit, storage.showFahrenheitValues)
 
-        shownText(screen, "Versión 8.0.2")!!.performClick()
+        screen.find("Versión 8.0.2")!!.performClick()
         settle(10) { visibleTexts(screen).contains("Push tags") }
         val shown = visibleTexts(screen)
         assertTrue(shown.toString(), shown.containsAll(listOf("Push tags", "entertainment, immigration, local, news, sports, weather")))

@@ -1,11 +1,9 @@
 package com.cylara.news.ui
 
 import com.cylara.news.AppTestRunner
-import com.cylara.news.launchHome
+import com.cylara.news.openWeatherTab
 import com.cylara.news.settle
 import com.cylara.news.visibleTexts
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -25,9 +23,7 @@ class WeatherTabTest {
 
     @Test
     fun theWeatherTabShowsThePlaceAndItsTemperature() {
-        val home = launchHome()
-        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<android.view.View>(R.id.tabWeather)!!.performClick()
+        val home = openWeatherTab()
         val degrees = Regex("-?\\d+°")
         settle(30) { visibleTexts(home.window.decorView).let { texts -> texts.any { it.startsWith("Houston") } && texts.any { degrees.matches(it) } } }
         val shown = visibleTexts(home.window.decorView)

@@ -9,10 +9,13 @@ import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.core.utils.WeatherLocationHelper
 import com.cylara.news.setStationMarket
+import com.cylara.news.settle
 import com.cylara.news.wsimap.WsiMapDelegateManager
 import com.wsi.mapsdk.map.WSIMapOptions
 import com.wsi.mapsdk.map.WSIMapRasterLayerDataDisplayMode
 import com.wsi.mapsdk.map.WSIMapView
+import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
-import java.time.Duration
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -65,7 +66,7 @@ class RadarTimelineTest {
 
         // The radar layer has past and future frames, so the timeline reads past, now and future.
         shadowOf(Looper.getMainLooper()).idle()
-        waitFor { model.labels.value != null }
+        settle(10) { model.labels.value != null }
         val labels = model.labels.value!!
         assertEquals(3, labels.size)
         assertEquals("-2H", labels[0])
@@ -77,13 +78,5 @@ class RadarTimelineTest {
         val paused = model.rasterLayerInfo.value!!.currentIdx
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(paused, model.rasterLayerInfo.value!!.currentIdx)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

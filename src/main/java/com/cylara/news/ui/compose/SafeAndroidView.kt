@@ -17,8 +17,7 @@ fun <T : View> SafeAndroidView(
     modifier: Modifier,
     onReset: (T) -> Unit,
     onRelease: ((T) -> Unit)? = null,
-    update: (T) -> Unit,
-    onAttach: (T) -> Unit = NoOpUpdate
+    update: (T) -> Unit
 ) {
     // Wraps the factory so every created view gets a listener for its detach from the window
     val factoryWithDetach = remember {

@@ -1,7 +1,6 @@
 package com.cylara.news.data.repository
 
 import android.app.Application
-import android.os.Looper
 import androidx.paging.PagingSource
 import androidx.preference.PreferenceManager
 import com.cylara.news.config.ConfigChangeListener
@@ -24,6 +23,7 @@ import com.cylara.news.network.model.Video
 import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.repository.ConfigRepository
 import com.cylara.news.setStationMarket
+import com.cylara.news.settle
 import contentserver.ContentServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -38,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -70,20 +69,12 @@ class FeedAndWeatherDataTest {
                 fetched = shouldFinish
             }
         })
-        waitFor { fetched != null && configUtils.isConfigLoaded() }
+        settle(20) { fetched != null && configUtils.isConfigLoaded() }
     }
 
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }

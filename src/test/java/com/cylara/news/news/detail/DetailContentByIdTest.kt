@@ -2,7 +2,6 @@ package com.cylara.news.news.detail
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import com.cylara.news.config.ConfigChangeListener
@@ -13,7 +12,6 @@ import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.core.utils.WeatherLocationHelper
 import com.cylara.news.data.repository.NewsRepository
-import com.cylara.news.ui.model.BranchParams
 import com.cylara.news.deeplink.DeeplinkAssist
 import com.cylara.news.model.Article
 import com.cylara.news.network.ApiResult
@@ -23,6 +21,8 @@ import com.cylara.news.network.model.NewsFeed
 import com.cylara.news.news.ui.model.mapper.ArticleMapper
 import com.cylara.news.repository.ConfigRepository
 import com.cylara.news.setStationMarket
+import com.cylara.news.settle
+import com.cylara.news.ui.model.BranchParams
 import contentserver.ContentServer
 import kotlinx.coroutines.Deferred
 import org.junit.After
@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -73,7 +72,7 @@ class DetailContentByIdTest {
                 fetched = shouldFinish
             }
         })
-        waitFor { fetched != null && configUtils.isConfigLoaded() }
+        settle(20) { fetched != null && configUtils.isConfigLoaded() }
         mapper = ArticleMapper(context)
         viewModel = ArticleDetailViewModel(NewsRepository(apiClient, NewsFeedCache, configUtils), configUtils, NoLinks, mapper)
     }
@@ -81,14 +80,6 @@ class DetailContentByIdTest {
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** What the detail pager receives for the id: the first finished download's state. */
@@ -102,7 +93,7 @@ class DetailContentByIdTest {
             }
         }
         viewModel.downloadContent(contentId)
-        waitFor { done }
+        settle(20) { done }
         return ContentState(finished, mapper)
     }
 

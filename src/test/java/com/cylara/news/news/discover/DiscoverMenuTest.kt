@@ -1,9 +1,8 @@
 package com.cylara.news.news.discover
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.cylara.news.AppTestRunner
+import com.cylara.news.find
 import com.cylara.news.launchHome
 import com.cylara.news.settle
 import com.cylara.news.visibleTexts
@@ -28,12 +27,6 @@ class DiscoverMenuTest {
         server.stop()
     }
 
-    private fun shownText(root: View, text: String): TextView? = when {
-        root is TextView && root.isShown && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun theDiscoverMenuListsTheTrendingLinksAndOpensOne() {
         val home = launchHome()
@@ -44,7 +37,7 @@ class DiscoverMenuTest {
         settle(10) { visibleTexts(screen).containsAll(menu) }
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(menu))
 
-        shownText(screen, "Calor")!!.performClick()
+        screen.find("Calor")!!.performClick()
         val story = "Pronóstico del tiempo: semana calurosa con tormentas aisladas"
         settle(20) { visibleTexts(screen).contains(story) }
         val shown = visibleTexts(screen)

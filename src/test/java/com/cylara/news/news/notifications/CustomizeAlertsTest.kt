@@ -1,16 +1,15 @@
 package com.cylara.news.news.notifications
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.cylara.news.AppTestRunner
+import com.cylara.news.composeRoots
 import com.cylara.news.data.room.NbcRoomDatabase
 import com.cylara.news.launchHome
 import com.cylara.news.settle
+import com.cylara.news.subtree
 import com.cylara.news.visibleTexts
 import com.nbcuni.telemundostation.tlmd48.R
 import com.urbanairship.UAirship
@@ -39,18 +38,9 @@ class CustomizeAlertsTest {
         server.stop()
     }
 
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.find(text: String): SemanticsNode? =
-        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
-        else children.firstNotNullOfOrNull { it.find(text) }
-
     private fun tap(screen: View, text: String) {
-        val node = composeRoots(screen).firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find(text) }
+        val node = composeRoots(screen).flatMap { subtree(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

@@ -8,12 +8,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.cylara.news.AppTestRunner
-import com.cylara.news.launchHome
 import com.cylara.news.nodes
+import com.cylara.news.openWeatherTab
 import com.cylara.news.settle
-import com.cylara.news.visibleTexts
 import com.cylara.news.windows
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nbcuni.telemundostation.tlmd48.R
 import com.wsi.mapsdk.map.WSIMapView
 import contentserver.ContentServer
@@ -43,9 +41,7 @@ class RadarLayerChoiceTest {
     @Test
     fun theChosenLayerIsTheOneTheMapShows() {
         val app = RuntimeEnvironment.getApplication()
-        val home = launchHome()
-        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        val home = openWeatherTab()
         settle(30) { texts().contains("Open radar") }
 
         // The radar animates without end; frames come at a display's pace, as time passes.

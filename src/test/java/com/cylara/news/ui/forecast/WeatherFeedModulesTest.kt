@@ -1,12 +1,9 @@
 package com.cylara.news.ui.forecast
 
-import android.view.View
 import com.cylara.news.AppTestRunner
-import com.cylara.news.launchHome
+import com.cylara.news.openWeatherTab
 import com.cylara.news.settle
 import com.cylara.news.visibleTexts
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,9 +29,7 @@ class WeatherFeedModulesTest {
 
     @Test
     fun theForecastShowsTheWeatherFeedModules() {
-        val home = launchHome()
-        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        val home = openWeatherTab()
         val feed = JSONObject(OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "apps/mobile/v12/weather/gallery").build())
             .execute().body!!.string())
         val items = feed.getJSONObject("data").getJSONArray("items")

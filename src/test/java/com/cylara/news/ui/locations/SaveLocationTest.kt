@@ -1,7 +1,6 @@
 package com.cylara.news.ui.locations
 
 import android.app.Application
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import com.cylara.news.analytics.AnalyticsManager
 import com.cylara.news.config.ConfigChangeListener
@@ -13,14 +12,15 @@ import com.cylara.news.core.other.UrlHelper
 import com.cylara.news.core.utils.WeatherLocationHelper
 import com.cylara.news.data.repository.WeatherRepository
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.model.room.Location
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.repository.ConfigRepository
 import com.cylara.news.setStationMarket
+import com.cylara.news.settle
 import com.cylara.news.utils.LocationUpdateUtils
 import com.cylara.news.viewmodel.LocationViewModel
 import com.cylara.news.weather.twcalerts.TwcAlertsManager
 import contentserver.ContentServer
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,8 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -63,7 +61,7 @@ class SaveLocationTest {
                 fetched = shouldFinish
             }
         })
-        waitFor { fetched != null && configUtils.isConfigLoaded() }
+        settle(20) { fetched != null && configUtils.isConfigLoaded() }
         database = NbcRoomDatabase.getDatabase(context)
         io { database.clearAllTables() }
         model = LocationViewModel(
@@ -90,7 +88,7 @@ class SaveLocationTest {
     @Test
     fun savedSearchResultBecomesTheSelectedLocation() {
         model.getLocationSearchResults("San Antonio")
-        waitFor { model.searchResults.value != null }
+        settle(20) { model.searchResults.value != null }
         val found = model.searchResults.value!!.first()
         assertEquals("San Antonio", found.name)
 
@@ -98,18 +96,18 @@ class SaveLocationTest {
         found.sortOrder = -1
         found.isNwsAlertOn = true
         model.addSaveLocation(found)
-        waitFor { io { database.locationDao().loadCurrentLocation() }?.placeId == found.placeId }
+        settle(20) { io { database.locationDao().loadCurrentLocation() }?.placeId == found.placeId }
         val selected = io { database.locationDao().loadCurrentLocation() }!!
         assertEquals("saved", selected.locationType)
         assertEquals(1, selected.sortOrder)
         assertEquals(listOf(found.placeId), io { database.locationDao().loadAllLocations() }.map { it.placeId })
-        waitFor { alertSyncs == 1 }
+        settle(20) { alertSyncs == 1 }
         assertEquals(1, alertSyncs)
 
         // A second place saved comes after the first and takes over the selection.
         val second = found.copy(placeId = "place-2", name = "Place 2", sortOrder = -1, isNwsAlertOn = false)
         model.addSaveLocation(second)
-        waitFor { io { database.locationDao().loadCurrentLocation() }?.placeId == second.placeId }
+        settle(20) { io { database.locationDao().loadCurrentLocation() }?.placeId == second.placeId }
         assertEquals(listOf(found.placeId, second.placeId), io { database.locationDao().loadAllLocations() }.map { it.placeId })
         assertEquals(listOf(1, 2), io { database.locationDao().loadAllLocations() }.map { it.sortOrder })
         // Only a location with an alert on asks for the alert registration again.
@@ -121,12 +119,4 @@ class SaveLocationTest {
         Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } as T
 
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

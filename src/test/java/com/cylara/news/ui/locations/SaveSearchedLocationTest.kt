@@ -1,20 +1,16 @@
 package com.cylara.news.ui.locations
 
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.cylara.news.AppTestRunner
 import com.cylara.news.data.room.NbcRoomDatabase
-import com.cylara.news.launchHome
 import com.cylara.news.nodes
+import com.cylara.news.openWeatherTab
 import com.cylara.news.roots
 import com.cylara.news.settle
 import com.cylara.news.tap
 import com.cylara.news.texts
-import com.cylara.news.visibleTexts
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -41,9 +37,7 @@ class SaveSearchedLocationTest {
 
     @Test
     fun aSavedSearchResultBecomesTheSelectedPlace() {
-        val home = launchHome()
-        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        val home = openWeatherTab()
         settle(30) { texts(home).contains("Houston") }
 
         tap(home, "Houston")

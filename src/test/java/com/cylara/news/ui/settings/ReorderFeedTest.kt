@@ -10,14 +10,12 @@ import androidx.preference.PreferenceManager
 import com.cylara.news.AppTestRunner
 import com.cylara.news.composeRoots
 import com.cylara.news.core.SharedPreferenceStorage
-import com.cylara.news.launchHome
+import com.cylara.news.openWeatherTab
 import com.cylara.news.roots
 import com.cylara.news.settle
 import com.cylara.news.subtree
 import com.cylara.news.tapControl
 import com.cylara.news.visibleTexts
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
 import java.time.Duration
 import org.junit.After
@@ -41,9 +39,7 @@ class ReorderFeedTest {
 
     @Test
     fun theHourlyModuleDraggedBelowTheVideoComesAfterIt() {
-        val home = launchHome()
-        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        val home = openWeatherTab()
         settle(30) { visibleTexts(home.window.decorView).contains("Full forecast") }
         val video = "Pronóstico del tiempo: semana calurosa con tormentas aisladas"
         visibleTexts(home.window.decorView).let { assertTrue(it.indexOf("Hourly") < it.indexOf(video)) }

@@ -1,21 +1,16 @@
 package com.cylara.news.ui.settings
 
-import android.view.View
 import androidx.preference.PreferenceManager
 import com.cylara.news.AppTestRunner
 import com.cylara.news.composeRoots
+import com.cylara.news.configPlaceForecast
 import com.cylara.news.core.SharedPreferenceStorage
-import com.cylara.news.launchHome
+import com.cylara.news.openWeatherTab
 import com.cylara.news.roots
 import com.cylara.news.settle
 import com.cylara.news.tapControl
 import com.cylara.news.visibleTexts
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,14 +32,10 @@ class TemperatureUnitTest {
 
     @Test
     fun celsiusFromTheSettingsShowsTheForecastInCelsius() {
-        val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
-        fun celsiusNow() = JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
-            .getJSONObject("currentObservation").getString("temperatureCelsius") + "°"
+        fun celsiusNow() = configPlaceForecast(server).getJSONObject("currentObservation").getString("temperatureCelsius") + "°"
         // The stand-in's values follow the hour: the app reads them between these two reads.
         val before = celsiusNow()
-        val home = launchHome()
-        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        val home = openWeatherTab()
         settle(30) { visibleTexts(home.window.decorView).contains("Full forecast") }
 
         tapControl(composeRoots(home), contentDescription = "Settings")

@@ -1,7 +1,6 @@
 package com.cylara.news.weather.alerts
 
 import android.app.Application
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -22,7 +21,10 @@ import com.cylara.news.model.room.Location
 import com.cylara.news.network.api.ApiClient
 import com.cylara.news.repository.ConfigRepository
 import com.cylara.news.setStationMarket
+import com.cylara.news.settle
 import contentserver.ContentServer
+import java.util.UUID
+import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -36,9 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.util.UUID
-import java.util.concurrent.Executors
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -72,7 +71,7 @@ class TwcAlertsWorkerTest {
                 fetched = shouldFinish
             }
         })
-        waitFor { fetched != null }
+        settle(20) { fetched != null }
         assertEquals(true, fetched)
         configUtils = ConfigUtils(dataStore, context)
         database = NbcRoomDatabase.getDatabase(context)
@@ -147,12 +146,4 @@ class TwcAlertsWorkerTest {
     }
 
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,20 +1,15 @@
 package com.cylara.news.ui.forecast.hourly
 
-import android.view.View
 import androidx.preference.PreferenceManager
 import com.cylara.news.AppTestRunner
 import com.cylara.news.composeRoots
+import com.cylara.news.configPlaceForecast
 import com.cylara.news.core.SharedPreferenceStorage
-import com.cylara.news.launchHome
+import com.cylara.news.openWeatherTab
 import com.cylara.news.settle
 import com.cylara.news.tapControl
 import com.cylara.news.visibleTexts
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,14 +30,10 @@ class HourlyHumidityGraphTest {
 
     @Test
     fun theHumidityPillShowsTheHourlyHumidity() {
-        val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
-        fun humidityNow() = "%" + JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
-            .getJSONObject("currentObservation").getString("humidity")
+        fun humidityNow() = "%" + configPlaceForecast(server).getJSONObject("currentObservation").getString("humidity")
         // The stand-in's values follow the hour: the app reads them between these two reads.
         val before = humidityNow()
-        val home = launchHome()
-        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        val home = openWeatherTab()
         settle(30) { visibleTexts(home.window.decorView).contains("Humidity") }
 
         tapControl(composeRoots(home), "Humidity")

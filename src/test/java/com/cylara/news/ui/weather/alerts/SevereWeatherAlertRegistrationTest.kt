@@ -1,7 +1,6 @@
 package com.cylara.news.ui.weather.alerts
 
 import android.os.Looper
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,14 +9,12 @@ import androidx.preference.PreferenceManager
 import com.cylara.news.AppTestRunner
 import com.cylara.news.core.SharedPreferenceStorage
 import com.cylara.news.goOnline
-import com.cylara.news.launchHome
 import com.cylara.news.nodes
+import com.cylara.news.openWeatherTab
 import com.cylara.news.service.WeatherFirebaseMessagingService
 import com.cylara.news.settle
 import com.cylara.news.tap
 import com.cylara.news.texts
-import com.cylara.news.visibleTexts
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
 import java.time.Duration
@@ -55,9 +52,7 @@ class SevereWeatherAlertRegistrationTest {
         Robolectric.buildService(WeatherFirebaseMessagingService::class.java).create().get().onNewToken("token-j24")
         SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) }).setWeatherOnboardingCompleted()
 
-        val home = launchHome()
-        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        val home = openWeatherTab()
         settle(30) { texts(home).contains("Houston") }
 
         tap(home, "Settings")

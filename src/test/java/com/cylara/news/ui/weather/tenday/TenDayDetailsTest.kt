@@ -1,20 +1,15 @@
 package com.cylara.news.ui.weather.tenday
 
-import android.view.View
 import com.cylara.news.AppTestRunner
 import com.cylara.news.composeRoots
-import com.cylara.news.launchHome
+import com.cylara.news.configPlaceForecast
+import com.cylara.news.openWeatherTab
 import com.cylara.news.roots
 import com.cylara.news.settle
 import com.cylara.news.tapControl
 import com.cylara.news.textsIn
 import com.cylara.news.visibleTexts
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,13 +32,9 @@ class TenDayDetailsTest {
 
     @Test
     fun aTappedDayOpensItsDetails() {
-        val home = launchHome()
-        settle(30) { visibleTexts(home.window.decorView).contains("Noticias de hoy") }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.tabWeather)!!.performClick()
+        val home = openWeatherTab()
         settle(30) { visibleTexts(home.window.decorView).contains("10-Day Forecast") }
-        val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
-        val days = JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
-            .getJSONArray("observations")
+        val days = configPlaceForecast(server).getJSONArray("observations")
         fun narrative(day: Int) = days.getJSONObject(day).getJSONObject("dayPart").getJSONObject("day").getString("narrative")
 
         // The third row of the ten-day list.
