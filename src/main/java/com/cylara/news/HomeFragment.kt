@@ -103,7 +103,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         @Suppress("UNCHECKED_CAST")
         bottomSheetBehavior = (binding.layoutSearch.root.layoutParams as? CoordinatorLayout.LayoutParams)
             ?.behavior as? BottomSheetBehavior<View>
@@ -300,11 +299,15 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     override fun onResume() {
         super.onResume()
+        // Added once the child screens (the search overlay's DiscoverFragment among them) have
+        // added theirs at their start, so on a page above a tab this callback is asked first.
+        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
         handler.removeCallbacks(updateRunnable)
         handler.post(updateRunnable)
     }
 
     override fun onPause() {
+        backPressedCallback.remove()
         handler.removeCallbacks(updateRunnable)
         super.onPause()
     }

@@ -3,8 +3,9 @@ package com.cylara.news
 import com.cylara.news.utils.MarketUtils
 
 /**
- * Sets the market values NbcNews sets at start (NbcNews itself is not in the build yet); the
- * flavor is not read by the tests' paths.
+ * Puts fixed market values (a Spanish-language phone release, version 8.0.2) in place of those the
+ * started NbcNews gives, for the tests that wire their parts by hand; the flavor is not read by the
+ * tests' paths.
  */
 fun setStationMarket() = MarketUtils.setSource(object : MarketUtils {
     override fun getVersionName() = "8.0.2"

@@ -27,6 +27,7 @@ import com.cylara.news.browser.customtab.CustomTabServiceController
 import com.cylara.news.config.ConfigUtils
 import com.cylara.news.core.extensions.lifecycleAwareLazy
 import com.cylara.news.core.other.UrlHelper
+import com.cylara.news.deeplink.AppDeepLinkAction
 import com.cylara.news.deeplink.AppDeepLinkHelper
 import com.cylara.news.home.databinding.FragmentTopNewsBinding
 import com.cylara.news.model.Article
@@ -401,8 +402,11 @@ class TopNewsFragment :
                 AppDeepLinkHelper.dispatchDeepLink(
                     requireContext(),
                     uriForTabWatch
-                ) {
+                ) { deepLink ->
                     viewModel.meta?.let { meta -> analyticsDispatcher.startEngagement(meta) }
+                    if (deepLink.first == AppDeepLinkAction.CONTENT) {
+                        AppDeepLinkHelper.openDetailByContentId(requireContext(), uriForTabWatch.pathSegments.getOrNull(0) ?: "")
+                    }
                 }
             } else if (article.tagUri.contains("://tab/watch")) {
                 // The watch tab is opened through the home intent, with the tagUri as its data.

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 
 /**
  * J13: the discover icon of the news tab opens the discover menu with the config's trending links
- * and sections; tapping a trending link opens its section page over the tab.
+ * and sections; tapping a trending link opens its section page over the tab, and back returns to the tab.
  */
 @RunWith(AppTestRunner::class)
 class DiscoverMenuTest {
@@ -42,5 +42,11 @@ class DiscoverMenuTest {
         settle(20) { visibleTexts(screen).contains(story) }
         val shown = visibleTexts(screen)
         assertTrue(shown.toString(), shown.contains(story) && !shown.contains("Tendencias") && !shown.contains("Noticias de hoy"))
+
+        // The system back returns to the tab under the section.
+        home.onBackPressedDispatcher.onBackPressed()
+        settle(20) { visibleTexts(screen).contains("Noticias de hoy") }
+        val back = visibleTexts(screen)
+        assertTrue(back.toString(), !home.isFinishing && back.contains("Noticias de hoy") && !back.contains(story))
     }
 }

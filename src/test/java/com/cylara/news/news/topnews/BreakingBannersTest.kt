@@ -4,19 +4,22 @@ import android.view.View
 import com.cylara.news.AppTestRunner
 import com.cylara.news.find
 import com.cylara.news.launchHome
+import com.cylara.news.news.detail.DetailActivity
+import com.cylara.news.openCard
 import com.cylara.news.settle
 import com.cylara.news.visibleTexts
 import com.nbcuni.telemundostation.tlmd48.R
 import contentserver.ContentServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J06: over the top-news feed the banners of the breaking feed show, breaking news first; closed
- * with its close button, it goes and the live-broadcast banner takes its place.
+ * J06: over the top-news feed the banners of the breaking feed show, breaking news first, and a tap
+ * opens its article; closed with its close button, it goes and the live-broadcast banner takes its place.
  */
 @RunWith(AppTestRunner::class)
 class BreakingBannersTest {
@@ -36,6 +39,10 @@ class BreakingBannersTest {
         settle(30) { visibleTexts(home.window.decorView).containsAll(listOf(breaking, "Noticias de hoy")) }
         val shown = visibleTexts(home.window.decorView)
         assertTrue(shown.toString(), shown.indexOf(breaking) in 0 until shown.indexOf("Noticias de hoy"))
+
+        // Its tap opens the article its content link names.
+        val article = openCard(home.window.decorView, breaking, DetailActivity::class.java)
+        assertEquals("1001", article.intent.getStringExtra("contentId"))
 
         var banner: View? = home.window.decorView.find(breaking)
         while (banner != null && banner !is InAppMessageView) banner = banner.parent as? View
