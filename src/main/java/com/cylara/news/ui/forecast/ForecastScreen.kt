@@ -53,7 +53,7 @@ import com.cylara.news.ui.forecast.hourly.HourlyGraphType
 import com.cylara.news.ui.forecast.hourly.isScrollingRight
 import com.cylara.news.ui.compose.ViewAttributes
 import com.cylara.news.analytics.adobe.Template
-import android.app.Activity
+import com.cylara.news.extension.findActivity
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
 import com.cylara.news.ui.settings.SettingsViewModel
@@ -277,7 +277,7 @@ fun BreakingWeather(
     uiModel: ForecastUiModel,
     viewModel: ComposeWeatherViewModel,
 ) {
-    val activity = LocalContext.current as? Activity
+    val activity = LocalContext.current.findActivity()
     // Nothing is drawn while there is no breaking content.
     uiModel.breakingContent?.let { item ->
         WeatherBreakingView(item) {

@@ -175,9 +175,7 @@ fun RadarScreen(
             }
         }
 
-    DisposableEffect(Unit) {
-        onDispose { }
-    }
+    DisposableEffect(Unit, RadarScreenDisposableEffect(mapViewModel, wsiMapDelegate, activity, remember { mutableStateOf<Boolean?>(null) }))
 
     // Launcher to handle the location is disabled dialog
     val intentSenderRequest =

@@ -26,8 +26,9 @@ import com.cylara.news.ui.compose.theme.subheading
 import com.nbcuni.telemundostation.tlmd48.R
 
 /**
- * A saved location with its alerts toggle; the content shows below the header while expanded.
- * Switching the current location on without location permission asks for the permission first.
+ * A saved location with its alerts toggle, on while any of its alerts is on; a tap on the toggle
+ * opens the content below the header, or closes it while open. Opening the current location
+ * without location permission asks for the permission first.
  */
 @Composable
 fun SavedLocationsCard(
@@ -64,11 +65,11 @@ fun SavedLocationsCard(
                 )
                 Switch(
                     checked = isToggleOn,
-                    onCheckedChange = { checked ->
-                        if (checked && isCurrent && !gpsPermissionState.hasLocationPermission.value) {
+                    onCheckedChange = {
+                        if (!isExpanded && isCurrent && !gpsPermissionState.hasLocationPermission.value) {
                             isLocationPermissionEnable.value = true
                         } else {
-                            onToggle(checked)
+                            onToggle(!isExpanded)
                         }
                     },
                     colors = nbculSwitchDefaults()

@@ -18,6 +18,8 @@ import contentserver.ContentServer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -25,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J22: from the forecast a person opens the radar, opens its settings and picks the temperature
- * layer: the open map switches to that layer and the choice is kept.
+ * J22: from the forecast a person opens the radar, whose play steps the map through its layer's
+ * frames and pause holds it on one, opens its settings and picks the temperature layer: the open
+ * map switches to that layer and the choice is kept.
  */
 @RunWith(AppTestRunner::class)
 class RadarLayerChoiceTest {
@@ -49,6 +52,22 @@ class RadarLayerChoiceTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         tap("Open radar")
         pass(4) { texts().contains("Layers") }
+        // Under the map, its timeline's slider shows the frame; its play button comes just before it.
+        val slider = { nodes(windows()).indexOfFirst { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+        val frame = { nodes(windows())[slider()].config[SemanticsProperties.ProgressBarRangeInfo].current }
+        val playOrPause = { nodes(windows())[slider() - 1].config[SemanticsActions.OnClick].action!!.invoke() }
+        pass(4) { slider() >= 0 }
+        assertTrue("the timeline shows", slider() >= 0)
+        val shown = frame()
+        playOrPause()
+        pass(2) { frame() != shown }
+        assertNotEquals(shown, frame())
+        playOrPause()
+        pass(1) { false }
+        val paused = frame()
+        pass(2) { false }
+        assertEquals(paused, frame())
+
         // The chip opens the map settings sheet, whose own pills switch between its pages.
         tap("Layers")
         pass(4) { windows().size > 1 }

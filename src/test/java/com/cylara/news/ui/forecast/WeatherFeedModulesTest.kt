@@ -1,21 +1,27 @@
 package com.cylara.news.ui.forecast
 
 import com.cylara.news.AppTestRunner
+import com.cylara.news.model.Article
+import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.openWeatherTab
 import com.cylara.news.settle
+import com.cylara.news.tap
 import com.cylara.news.visibleTexts
 import contentserver.ContentServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J26: the forecast screen shows the weather feed's items in their modules: the video forecast,
- * the breaking post and the map gallery.
+ * the breaking post and the map gallery. A tap on the breaking post opens its article.
  */
 @RunWith(AppTestRunner::class)
 class WeatherFeedModulesTest {
@@ -43,5 +49,12 @@ class WeatherFeedModulesTest {
         // The gallery shows its first slide.
         val slide = gallery.getJSONArray("slides").getJSONObject(0)
         assertTrue(shown.toString(), shown.contains(slide.getString("caption")))
+
+        // A tap on the breaking post opens its article.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        tap(home, post.getString("title"))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, started?.component?.className)
+        assertEquals(post.getString("url"), started.getParcelableExtra<Article>("article")?.url)
     }
 }

@@ -2,7 +2,8 @@
 // keeps the camera, map type, markers, raster layer catalog with the active layer, its time and
 // data display modes, frame and transparencies, the geo overlays and the settings the app hands
 // it, and calls its WSIMapDelegate (and posts Pangea camera events on its EventBus) on the main
-// looper. There is no renderer or network: a raster layer's frames are computed around now (past:
+// looper; the delegate set hears the active layer load, and so does each later layer. There is no
+// renderer or network: a raster layer's frames are computed around now (past:
 // every 10 minutes for 2 hours; future: hourly for 6 hours) and LOOPING steps through them.
 package com.wsi.mapsdk.map;
 
@@ -107,8 +108,10 @@ public final class WSIMap {
         return mapSettings;
     }
 
+    /** A delegate set hears the active layer's data load, as the map loads it once it shows. */
     public void setDelegate(WSIMapDelegate delegate) {
         this.delegate = delegate;
+        if (delegate != null && !destroyed) reportLayer();
     }
 
     public void setMapType(WSIMapType mapType) {
@@ -184,12 +187,7 @@ public final class WSIMap {
         activeRasterLayer = layer;
         computeFrames();
         frame = floorFrame(System.currentTimeMillis());
-        WSIRasterLayerLoopTimes loopTimes = loopTimes();
-        dispatch(WSIMapDelegate::onDataStartLoading);
-        dispatch(d -> d.onActiveRasterLayerChanged(layer));
-        dispatch(d -> d.onActveRasterLayerLoopTimesChanged(loopTimes));
-        reportFrame();
-        dispatch(WSIMapDelegate::onDataCompleted);
+        reportLayer();
     }
 
     /** Keeps the transparency (0-100) given for a layer. */
@@ -295,6 +293,16 @@ public final class WSIMap {
     private WSIRasterLayerLoopTimes loopTimes() {
         return new WSIRasterLayerLoopTimes(timeDisplayMode.name(), frames[0], nowFrame, nowFrame,
                 frames[frames.length - 1], PAST_STEP_MS);
+    }
+
+    private void reportLayer() {
+        WSIMapRasterLayer layer = activeRasterLayer;
+        WSIRasterLayerLoopTimes loopTimes = loopTimes();
+        dispatch(WSIMapDelegate::onDataStartLoading);
+        dispatch(d -> d.onActiveRasterLayerChanged(layer));
+        dispatch(d -> d.onActveRasterLayerLoopTimesChanged(loopTimes));
+        reportFrame();
+        dispatch(WSIMapDelegate::onDataCompleted);
     }
 
     private void reportFrame() {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J24: in the weather settings a person opens the alerts page, switches the severe-weather alert
  * of the selected place on and closes the page; the alert worker registers the place with the
- * alert endpoint.
+ * alert endpoint. Switched off again on the page, the place is no longer registered.
  */
 @RunWith(AppTestRunner::class)
 class SevereWeatherAlertRegistrationTest {
@@ -67,6 +67,20 @@ class SevereWeatherAlertRegistrationTest {
 
         settle(30) { registration("token-j24")?.let { locationsOf(it, 7) } == listOf("TwcLocation 2") }
         assertEquals(listOf("TwcLocation 2"), registration("token-j24")?.let { locationsOf(it, 7) })
+
+        // Back on the page, the place's switch opens its alerts again; severe weather switched
+        // off, the place leaves the registration once the page closes.
+        tap(home, "Settings")
+        settle(10) { texts(home).contains("Manage weather alerts") }
+        tap(home, "Manage weather alerts")
+        settle(10) { texts(home).contains("Houston") }
+        switchAfter(home, "Houston")
+        settle(10) { texts(home).contains(severe) }
+        switchAfter(home, severe)
+        tap(home, "Close")
+
+        settle(30) { registration("token-j24")?.let { locationsOf(it, 7) } == emptyList<String>() }
+        assertEquals(emptyList<String>(), registration("token-j24")?.let { locationsOf(it, 7) })
     }
 
     /** The registration the alert endpoint keeps for this push address. */
