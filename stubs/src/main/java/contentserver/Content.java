@@ -200,17 +200,25 @@ final class Content {
         return paged("search", meta, hits, page, 6, pathForNext, extraQuery);
     }
 
-    /** A feed holding the one item with that id (the last path segment counts, so "noticias/1001" finds 1001). */
+    /**
+     * A feed holding the item with that id (the last path segment counts, so "noticias/1001" finds 1001); a video's
+     * feed goes on with the other videos, newest first, which the video page recommends.
+     */
     Map<String, Object> contentById(String idOrPath, String state) {
         String id = idOrPath.substring(idOrPath.lastIndexOf('/') + 1);
         Map<String, Object> raw = rawItem(id);
         if (raw == null) return null;
-        Map<String, Object> item = complete(raw, ZonedDateTime.now(NEWSROOM_ZONE));
+        ZonedDateTime now = ZonedDateTime.now(NEWSROOM_ZONE);
+        Map<String, Object> item = complete(raw, now);
         Map<String, Object> meta = meta(Long.parseLong(id), (String) raw.get("title"), id, "content",
                 SCHEME + "://content/" + id, (String) item.get("path"));
         meta.put("url", item.get("url"));
         meta.put("section", raw.get("sectionSlug"));
-        return paged(state == null || state.isEmpty() ? "content" : state, meta, new ArrayList<>(List.of(item)), 1, 1, "", "");
+        List<Object> found = new ArrayList<>(List.of(item));
+        if ("video".equals(raw.get("type"))) {
+            for (Map<String, Object> other : visibleOfTypes(List.of("video"))) if (other != raw) found.add(complete(other, now));
+        }
+        return paged(state == null || state.isEmpty() ? "content" : state, meta, found, 1, found.size(), "", "");
     }
 
     /** Resolves a canonical web URL of an item (any host) to its app link. */

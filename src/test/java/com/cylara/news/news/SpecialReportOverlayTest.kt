@@ -1,5 +1,9 @@
 package com.cylara.news.news
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.fragment.app.Fragment
 import com.cylara.news.AppTestRunner
 import com.cylara.news.launchHome
@@ -17,8 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J38: a war-top alert in the top-news feed opens the special-report overlay over the feed, and its
- * "see the full story" button opens the story.
+ * J38: a war-top alert in the top-news feed opens the special-report overlay over the feed, its
+ * "see the full story" button opens the story, and swiping it up ("Desliza para continuar")
+ * dismisses it.
  */
 @RunWith(AppTestRunner::class)
 class SpecialReportOverlayTest {
@@ -46,6 +51,30 @@ class SpecialReportOverlayTest {
         settle(5)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, started.component?.className)
+        assertTrue(overlayIn(home.supportFragmentManager.fragments) == null)
+    }
+
+    @Test
+    fun swipingTheOverlayUpDismissesIt() {
+        val home = launchHome()
+        settle(30) { overlayIn(home.supportFragmentManager.fragments)?.view?.isShown == true }
+        val motion = overlayIn(home.supportFragmentManager.fragments)!!.requireView()
+        // Robolectric draws no frames, and a MotionLayout moves only as it is drawn, so the test
+        // draws one after each touch and while it waits.
+        val frame = Canvas(Bitmap.createBitmap(motion.width, motion.height, Bitmap.Config.ARGB_8888))
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) {
+            // Up the story's middle, from 60% of the height to 10%, a step every 16 ms.
+            val y = motion.height * (0.6f - step * 0.05f)
+            val event = MotionEvent.obtain(start, start + step * 16L, action, motion.width / 2f, y, 0)
+            motion.dispatchTouchEvent(event)
+            event.recycle()
+            motion.draw(frame)
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 10)
+        settle(10) { motion.draw(frame); overlayIn(home.supportFragmentManager.fragments) == null }
         assertTrue(overlayIn(home.supportFragmentManager.fragments) == null)
     }
 }

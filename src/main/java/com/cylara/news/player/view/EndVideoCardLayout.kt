@@ -164,7 +164,7 @@ class EndVideoCardLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
         val model = models[DEFAULT_INDEX]
         binding.viewModel = model
-        binding.firstNextCard?.viewModel = models[DEFAULT_INDEX]
+        binding.firstNextCard?.setViewModel(models[DEFAULT_INDEX])
         // Fill the next-card slots that have an article and hide the rest
         when (models.size) {
             1 -> {
@@ -178,19 +178,19 @@ class EndVideoCardLayout @JvmOverloads constructor(context: Context, attrs: Attr
             2 -> {
                 binding.fourthNextCard?.root?.visibility = GONE
                 binding.thirdNextCard.root.visibility = GONE
-                binding.secondNextCard.viewModel = models[1]
+                binding.secondNextCard.setViewModel(models[1])
             }
 
             3 -> {
                 binding.fourthNextCard?.root?.visibility = GONE
-                binding.thirdNextCard.viewModel = models[2]
-                binding.secondNextCard.viewModel = models[1]
+                binding.thirdNextCard.setViewModel(models[2])
+                binding.secondNextCard.setViewModel(models[1])
             }
 
             4 -> {
-                binding.fourthNextCard?.viewModel = models[3]
-                binding.thirdNextCard.viewModel = models[2]
-                binding.secondNextCard.viewModel = models[1]
+                binding.fourthNextCard?.setViewModel(models[3])
+                binding.thirdNextCard.setViewModel(models[2])
+                binding.secondNextCard.setViewModel(models[1])
             }
         }
     }

@@ -31,6 +31,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
     viewsWithIds.put(R.id.progress, 2);
     viewsWithIds.put(R.id.error, 3);
     viewsWithIds.put(R.id.endVideo, 4);
+    viewsWithIds.put(R.id.errorContainer, 5);
   }
 
   public long dirtyFlags;
@@ -88,15 +89,15 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
   }
 
   public FragmentPlayerBindingImpl(DataBindingComponent component, View view) {
-    // Five slots: slot 0 is the FrameLayout root, and the player, progress, message and
-    // end-card views take slots 1 to 4 in that order.
-    this(component, view, ViewDataBinding.mapBindings(component, view, 5, null,
+    // Six slots: slot 0 is the FrameLayout root, and the player, progress, message, end-card
+    // and error-container views take slots 1 to 5 in that order.
+    this(component, view, ViewDataBinding.mapBindings(component, view, 6, null,
         FragmentPlayerBindingImpl.viewsWithIds));
   }
 
   private FragmentPlayerBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     this(component, view, (EndVideoCardLayout) bindings[4], (TextView) bindings[3],
-        (FrameLayout) bindings[0], (NbcPlayerView) bindings[1], (ProgressBar) bindings[2]);
+        (FrameLayout) bindings[5], (NbcPlayerView) bindings[1], (ProgressBar) bindings[2]);
     FragmentPlayerBindingImpl binding = this;
     binding.dirtyFlags = -1L;
     binding.errorContainer.setTag(null);

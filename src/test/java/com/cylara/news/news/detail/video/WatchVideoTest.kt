@@ -1,12 +1,17 @@
 package com.cylara.news.news.detail.video
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.cylara.news.AppTestRunner
+import com.cylara.news.find
 import com.cylara.news.launchHome
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.ui.atoms.LeadMediaLayout
 import com.cylara.news.openCard
+import com.cylara.news.player.PlayerFragment
 import com.cylara.news.settle
 import com.cylara.news.visibleTexts
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,7 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J11: a video of the videos tab opens on its detail; tapping its lead image plays the stream its SMIL names. */
+/**
+ * J11: a video of the videos tab opens on its detail; tapping its lead image plays the stream its SMIL names; when it
+ * ends, the end card shows the next video, and tapping it plays that one.
+ */
 @RunWith(AppTestRunner::class)
 class WatchVideoTest {
 
@@ -35,6 +43,9 @@ class WatchVideoTest {
         else -> null
     }
 
+    private fun playerIn(fragments: List<Fragment>): PlayerFragment? =
+        fragments.firstNotNullOfOrNull { it as? PlayerFragment ?: playerIn(it.childFragmentManager.fragments) }
+
     @Test
     fun tappingAVideoPlaysItsStream() {
         val title = "Video: los goles de la jornada en dos minutos"
@@ -49,5 +60,17 @@ class WatchVideoTest {
         settle(30) { media() != null }
         assertEquals("${server.baseUrl()}media/2002.mp4", media())
         assertTrue(visibleTexts(detail.window.decorView).contains(title))
+
+        // The stream ends, as the player tells its listener: the end card offers the next video, and a tap on its
+        // picture plays that video.
+        val next = "Pronóstico del tiempo: semana calurosa con tormentas aisladas"
+        val player = playerIn(detail.supportFragmentManager.fragments)!!
+        player.onPlaybackStateChanged(Player.STATE_ENDED)
+        assertTrue(player.endVideoCard!!.isShown)
+        settle(5) { player.endVideoCard?.find(next) != null }
+        val card = player.endVideoCard!!.find(next)!!.parent as ViewGroup
+        (0 until card.childCount).map(card::getChildAt).first { it.hasOnClickListeners() }.performClick()
+        settle(30) { media() == "${server.baseUrl()}media/2005.mp4" }
+        assertEquals("${server.baseUrl()}media/2005.mp4", media())
     }
 }
