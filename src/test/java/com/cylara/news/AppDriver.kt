@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
@@ -116,6 +117,11 @@ fun openWeatherTab(): HomeActivity {
 fun configPlaceForecast(server: ContentServer): JSONObject {
     val url = server.baseUrl() + "apps/mobile/v12/weather/forecast?geocode=29.7604,-95.3698"
     return JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
+}
+
+/** The first fragment of [type] among [fragments] and, depth first, their children. */
+fun <T : Fragment> fragmentIn(fragments: List<Fragment>, type: Class<T>): T? = fragments.firstNotNullOfOrNull {
+    if (type.isInstance(it)) type.cast(it) else fragmentIn(it.childFragmentManager.fragments, type)
 }
 
 /** The windows on screen: the activity's and those of the dialogs shown over it. */

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.Fragment
 import com.cylara.news.AppTestRunner
+import com.cylara.news.fragmentIn
 import com.cylara.news.launchHome
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.settle
@@ -35,8 +36,7 @@ class SpecialReportOverlayTest {
         server.stop()
     }
 
-    private fun overlayIn(fragments: List<Fragment>): WarTopDialogFragment? =
-        fragments.firstNotNullOfOrNull { it as? WarTopDialogFragment ?: overlayIn(it.childFragmentManager.fragments) }
+    private fun overlayIn(fragments: List<Fragment>) = fragmentIn(fragments, WarTopDialogFragment::class.java)
 
     @Test
     fun aWarTopAlertOpensTheSpecialReportOverlay() {

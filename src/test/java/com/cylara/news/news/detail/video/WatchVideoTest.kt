@@ -2,11 +2,11 @@ package com.cylara.news.news.detail.video
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.cylara.news.AppTestRunner
 import com.cylara.news.find
+import com.cylara.news.fragmentIn
 import com.cylara.news.launchHome
 import com.cylara.news.news.detail.DetailActivity
 import com.cylara.news.news.ui.atoms.LeadMediaLayout
@@ -43,9 +43,6 @@ class WatchVideoTest {
         else -> null
     }
 
-    private fun playerIn(fragments: List<Fragment>): PlayerFragment? =
-        fragments.firstNotNullOfOrNull { it as? PlayerFragment ?: playerIn(it.childFragmentManager.fragments) }
-
     @Test
     fun tappingAVideoPlaysItsStream() {
         val title = "Video: los goles de la jornada en dos minutos"
@@ -64,7 +61,7 @@ class WatchVideoTest {
         // The stream ends, as the player tells its listener: the end card offers the next video, and a tap on its
         // picture plays that video.
         val next = "Pronóstico del tiempo: semana calurosa con tormentas aisladas"
-        val player = playerIn(detail.supportFragmentManager.fragments)!!
+        val player = fragmentIn(detail.supportFragmentManager.fragments, PlayerFragment::class.java)!!
         player.onPlaybackStateChanged(Player.STATE_ENDED)
         assertTrue(player.endVideoCard!!.isShown)
         settle(5) { player.endVideoCard?.find(next) != null }
