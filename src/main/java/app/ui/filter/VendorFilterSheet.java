@@ -258,15 +258,15 @@ public class VendorFilterSheet extends BottomSheetDialogFragment
 
                 String applyBtnTextColor = applyButtonConfig.getTextColor();
                 if (StringUtils.isNullOrEmpty(applyBtnTextColor)) {
-                    applyBtnText = pcData.optString("PcButtonTextColor");
+                    applyBtnTextColor = pcData.optString("PcButtonTextColor");
                 }
                 applyButtonConfig.text = applyBtnText;
 
                 String applyBtnBgColor = applyButtonConfig.backgroundColor;
                 if (StringUtils.isNullOrEmpty(applyBtnBgColor)) {
-                    applyBtnText = pcData.optString("PcButtonColor");
+                    applyBtnBgColor = pcData.optString("PcButtonColor");
                 }
-                applyButtonConfig.text = applyBtnText;
+                applyButtonConfig.backgroundColor = applyBtnBgColor;
 
                 // The cancel text and colour fall back to the preference center fields only when
                 // the layer left them empty.
@@ -436,8 +436,12 @@ public class VendorFilterSheet extends BottomSheetDialogFragment
                 if (!StringUtils.isNullOrEmpty(applyTextConfig.fontSize)) {
                     applyButton.setTextSize(Float.parseFloat(applyTextConfig.fontSize));
                 }
-                if (!StringUtils.isNullOrEmpty(preferenceCenterButton.getTextColor())) {
-                    applyButton.setTextColor(Color.parseColor(preferenceCenterButton.getTextColor()));
+                String applyTextColor = preferenceCenterButton.getTextColor();
+                if (StringUtils.isNullOrEmpty(applyTextColor)) {
+                    applyTextColor = pcData.optString("PcButtonTextColor");
+                }
+                if (!StringUtils.isNullOrEmpty(applyTextColor)) {
+                    applyButton.setTextColor(Color.parseColor(applyTextColor));
                 }
                 // The background and border of the apply button are set last, after the text
                 // styling.
@@ -519,15 +523,15 @@ public class VendorFilterSheet extends BottomSheetDialogFragment
 
                 String applyBtnTextColor = applyButtonConfig.getTextColor();
                 if (StringUtils.isNullOrEmpty(applyBtnTextColor)) {
-                    applyBtnText = pcData.optString("PcButtonTextColor");
+                    applyBtnTextColor = pcData.optString("PcButtonTextColor");
                 }
                 applyButtonConfig.text = applyBtnText;
 
                 String applyBtnBgColor = applyButtonConfig.backgroundColor;
                 if (StringUtils.isNullOrEmpty(applyBtnBgColor)) {
-                    applyBtnText = pcData.optString("PcButtonColor");
+                    applyBtnBgColor = pcData.optString("PcButtonColor");
                 }
-                applyButtonConfig.text = applyBtnText;
+                applyButtonConfig.backgroundColor = applyBtnBgColor;
 
                 SectionStyle cancelIFilter = pc.cancelStyle;
                 String cancelBtnText = cancelIFilter.text;
@@ -680,8 +684,12 @@ public class VendorFilterSheet extends BottomSheetDialogFragment
                 if (!StringUtils.isNullOrEmpty(applyTextConfig.fontSize)) {
                     applyButton.setTextSize(Float.parseFloat(applyTextConfig.fontSize));
                 }
-                if (!StringUtils.isNullOrEmpty(preferenceCenterButton.getTextColor())) {
-                    applyButton.setTextColor(Color.parseColor(preferenceCenterButton.getTextColor()));
+                String applyTextColor = preferenceCenterButton.getTextColor();
+                if (StringUtils.isNullOrEmpty(applyTextColor)) {
+                    applyTextColor = pcData.optString("PcButtonTextColor");
+                }
+                if (!StringUtils.isNullOrEmpty(applyTextColor)) {
+                    applyButton.setTextColor(Color.parseColor(applyTextColor));
                 }
                 ConsentUtils.applyButtonStyle(context,
                         applyButton,
