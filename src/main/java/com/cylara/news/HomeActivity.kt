@@ -82,9 +82,9 @@ class HomeActivity : Hilt_HomeActivity() {
                     article is Post && article.leadVideo == null -> ContentType.ARTICLE
                     else -> ContentType.ARTICLE_LEAD_VIDEO
                 }
-                // Any non-Post item fails this cast; a missing article gives null, and the share
+                // Any non-Post item or a missing article gives null, and the share
                 // is then tracked with empty id, name and title.
-                val post = article as Post?
+                val post = article as? Post
                 analyticsManager.trackContentShare(
                     contentType,
                     Template.GENERAL_ARTICLE,
