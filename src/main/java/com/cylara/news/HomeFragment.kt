@@ -125,14 +125,16 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         uiModel.visible = uiModel.config == null
         binding.setUiModel(uiModel)
         binding.shimmerHome.root.visibility = View.GONE
-        if (items.isNullOrEmpty() || tabs.isNotEmpty()) return
+        if (items.isNullOrEmpty() || binding.bottomNavigation.menu.size() > 0) return
 
+        val firstSetup = tabs.isEmpty()
         setupTabs(items)
-        handleIntent(requireActivity().intent)
+        if (firstSetup) handleIntent(requireActivity().intent)
     }
 
     private fun setupTabs(items: List<TabBarItem>) {
-        tabs = items.map { toHomeTab(it) }
+        val firstSetup = tabs.isEmpty()
+        if (firstSetup) tabs = items.map { toHomeTab(it) }
         val navController = getNavController2()
         val graph = navController.navInflater.inflate(R.navigation.nav_home_tabs)
         val navigator = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
@@ -162,13 +164,15 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 .apply { PluginLandingFragment.addToGraph(this) }
                 .build()
         )
-        navController.graph = graph
+        if (firstSetup) navController.graph = graph
 
         val navigationHandler = HomeNavigationHandler(this, 1)
         binding.bottomNavigation.setOnItemSelectedListener(navigationHandler)
         binding.bottomNavigation.setOnItemReselectedListener(navigationHandler)
-        navController.addOnDestinationChangedListener(HomeNavigationListener(this, 0))
-        navController.addOnDestinationChangedListener(HomeNavigationListener(this, 1))
+        if (firstSetup) {
+            navController.addOnDestinationChangedListener(HomeNavigationListener(this, 0))
+            navController.addOnDestinationChangedListener(HomeNavigationListener(this, 1))
+        }
     }
 
     private fun toHomeTab(item: TabBarItem): HomeTab {
