@@ -28,7 +28,7 @@ class HomeNavigationListener(
     ) {
             when (variant) {
                 0 -> {
-                    if (!MarketUtils.isWatchTabDisabled()) {
+                    if (destination.id == R.id.tabWatch && !MarketUtils.isWatchTabDisabled()) {
                         // Only proceeds when the configured tab bar has an item whose uri contains
                         // "://tab/watch".
                         if (fragment.configUtils.getNavigationItems()
