@@ -50,7 +50,7 @@ abstract class NbcDialogFragment : DialogFragment() {
     }
 
     final override fun dismissAllowingStateLoss() {
-        prepareBottomSheet()
+        if (dialog is BottomSheetDialog) prepareBottomSheet()
         super.dismissAllowingStateLoss()
     }
 }
