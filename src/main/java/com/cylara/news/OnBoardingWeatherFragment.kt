@@ -100,6 +100,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
                         // active after the new grant.
                         locationUpdateUtils.stopUpdates()
                         locationUpdateUtils.startUpdates()
+                        listener?.onPermissionResult()
                     } else {
                         // A denial still notifies the listener, so onboarding can move on without
                         // background access.
