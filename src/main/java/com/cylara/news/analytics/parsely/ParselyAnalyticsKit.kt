@@ -9,6 +9,7 @@ import com.cylara.news.network.model.config.Config
 import com.parsely.parselyandroid.ParselyMetadata
 import com.parsely.parselyandroid.ParselyTracker
 import com.parsely.parselyandroid.ParselyVideoMetadata
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -30,10 +31,10 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
      */
     private val eventFlow = MutableSharedFlow<ParselyTracker>(replay = 1)
     /**
-     * SimpleDateFormat is not thread safe; here it is only used on the calling thread, never
-     * inside the launched coroutines.
+     * SimpleDateFormat is not thread safe and the kit is called from parallel IO coroutines, so
+     * every use gets its own formatter.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
+    private val dateFormat get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
@@ -105,12 +106,16 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
                 post.featuredImage?.url,
                 post.title,
                 if (post.date?.value != null) {
-                    // The date must match the pattern, e.g. "2020-01-02T03:04:05-0500"; parse
-                    // throws on text it cannot read, which would fail this call.
-                    dateFormat.parse(post.date?.value ?: "")?.let { date ->
-                        Calendar.getInstance().apply {
-                            time = date
+                    // The date must match the pattern, e.g. "2020-01-02T03:04:05-0500"; text it
+                    // cannot read gives no date.
+                    try {
+                        dateFormat.parse(post.date?.value ?: "")?.let { date ->
+                            Calendar.getInstance().apply {
+                                time = date
+                            }
                         }
+                    } catch (e: ParseException) {
+                        null
                     }
                 } else {
                     null
@@ -161,6 +166,20 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
             return
         }
 
+        val pubDate = if (video.date?.value != null) {
+            try {
+                dateFormat.parse(video.date?.value ?: "")?.let { date ->
+                    Calendar.getInstance().apply {
+                        time = date
+                    }
+                }
+            } catch (e: ParseException) {
+                null
+            }
+        } else {
+            null
+        }
+
         scope.launch {
             eventFlow.first().o(
                 video.url ?: "",
@@ -172,15 +191,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
                     video.tags as? ArrayList<String>,
                     video.featuredImage?.url,
                     video.title,
-                    if (video.date?.value != null) {
-                        dateFormat.parse(video.date?.value ?: "")?.let { date ->
-                            Calendar.getInstance().apply {
-                                time = date
-                            }
-                        }
-                    } else {
-                        null
-                    }
+                    pubDate
                 ).apply {
                     // The video's duration is in milliseconds; h takes whole seconds.
                     h = (video.duration / 1000).toInt()
