@@ -62,14 +62,20 @@ class BrowserActivity : Hilt_BrowserActivity() {
             // eventAction, when given, becomes the loaded url and the cache key, while the article
             // url is still used for sharing.
             val eventName = eventAction ?: article.url
+            val imageUrl = article.imageUrl.takeIf { it.isNotEmpty() } ?: article.brandingLogo
+            val description = article.subtitle.takeIf { it.isNotEmpty() } ?: article.caption
+
+            branchLinks.getOrPut(eventName) {
+                BranchDelegate.generateLinkFromArticle(context, article.url, article.title, description, imageUrl)
+            }
 
             return createIntent(
                 context = context,
                 url = eventName,
                 title = article.title,
                 shareUrl = article.url,
-                imageUrl = article.imageUrl.takeIf { it.isNotEmpty() } ?: article.brandingLogo,
-                description = article.subtitle.takeIf { it.isNotEmpty() } ?: article.caption
+                imageUrl = imageUrl,
+                description = description
             )
         }
     }
