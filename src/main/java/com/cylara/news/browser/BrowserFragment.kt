@@ -45,7 +45,7 @@ class BrowserFragment :
         val isFromWeatherAlerts = arguments?.getBoolean("args_from_weather_alerts") ?: false
 
         if (isFromBrowser) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The cache lookup and await are capped at 5000 ms; on timeout, or when no entry
                 // exists for this url, the passed share url is used instead.
                 val branchUrl = withTimeoutOrNull(5000) {
