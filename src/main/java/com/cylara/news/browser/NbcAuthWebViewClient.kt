@@ -45,14 +45,15 @@ open class NbcAuthWebViewClient(
             // only when review credentials are set
             val username = urlHelper.username
             val password = urlHelper.password
-            // Both credentials must be non-empty; otherwise the request is left to the WebView's
-            // own loading.
-            if (username.isNotEmpty() && password.isNotEmpty()
+            // Both credentials must be non-empty and the request must be a GET (its body cannot be
+            // replayed); otherwise the request is left to the WebView's own loading.
+            if (username.isNotEmpty() && password.isNotEmpty() && request.method.equals("GET", ignoreCase = true)
             ) {
                 try {
                     val requestBuilder = Request.Builder()
                         .url(uri.toString())
-                        .addHeader(
+                        .apply { request.requestHeaders?.forEach { (name, value) -> header(name, value) } }
+                        .header(
                             "Authorization",
                             Credentials.basic(
                                 username,
