@@ -12,7 +12,7 @@ object CustomTabsHelper {
     @JvmStatic
     fun appendReferrer(uri: Uri, context: Context, builder: (Uri.Builder.() -> Unit)? = null): Uri {
         val baseHost = context.getString(R.string.base_url).replace("https://www.", "")
-        return if (uri.host?.startsWith(baseHost) == true) {
+        return if (uri.host?.removePrefix("www.")?.startsWith(baseHost) == true) {
             Uri.parse(uri.toString())
                 .buildUpon()
                 .appendQueryParameter("ref", "app")
