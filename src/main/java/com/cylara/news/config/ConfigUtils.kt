@@ -34,13 +34,10 @@ class ConfigUtils(configDataStore: IConfigDataStore, val context: Context) {
 
     fun getAdvertising() = if (isConfigLoaded()) getConfig().configurations?.advertising else null
 
-    /**
-     * Unlike the guarded getters, this throws if no config has loaded yet.
-     */
     fun getAdobeId() =
-        getConfig().configurations?.adobe?.id ?: ""
+        if (isConfigLoaded()) getConfig().configurations?.adobe?.id ?: "" else ""
 
-    fun getConfigString() = getConfig().configurations?.comscoreApplicationName ?: ""
+    fun getConfigString() = if (isConfigLoaded()) getConfig().configurations?.comscoreApplicationName ?: "" else ""
 
     fun getConfig(): Config = this.config
 
@@ -55,15 +52,15 @@ class ConfigUtils(configDataStore: IConfigDataStore, val context: Context) {
     fun getFeatureString() = if (isConfigLoaded()) getConfig().configurations?.domain ?: "" else ""
 
     /**
-     * The format gets the lowercased Adobe id and then the path; a missing format yields an empty
-     * string.
+     * The format gets the lowercased Adobe id and then the path; a missing format or config yields
+     * an empty string.
      */
-    fun getAssetUrl(path: String) = String.format(
+    fun getAssetUrl(path: String) = if (!isConfigLoaded()) "" else String.format(
         getConfig().configurations?.assets?.assetUrlFormat ?: "", getAdobeId().lowercase(
             Locale.getDefault()), path)
 
     fun getNavigationItems() =
-         getConfig().configurations?.navigation?.tabBarItems
+         if (isConfigLoaded()) getConfig().configurations?.navigation?.tabBarItems else null
 
     /**
      * Teams are returned in picker order; a picker with no matching team id is left out.
@@ -86,7 +83,7 @@ class ConfigUtils(configDataStore: IConfigDataStore, val context: Context) {
         return array
     }
 
-    fun getCacheTimeout() = getConfig().configurations?.cache?.timeout ?: 0
+    fun getCacheTimeout() = if (isConfigLoaded()) getConfig().configurations?.cache?.timeout ?: 0 else 0
 
     fun getSubscriptionUrl(deviceId: String): String? =
         if (isConfigLoaded()) getConfig().configurations?.endpoints?.subscription?.let { String.format(it, deviceId) } else null
@@ -98,6 +95,7 @@ class ConfigUtils(configDataStore: IConfigDataStore, val context: Context) {
 
     fun getThemedAssetUrl(path: String, isDarkMode: Boolean): String? {
         // The first format argument is "dark" or "light" and the second is the path.
+        if (!isConfigLoaded()) return null
         return getConfig().configurations?.assets?.themedAssetUrlFormat?.let { assetUrlFormat ->
             String.format(assetUrlFormat, if (isDarkMode) "dark" else "light", path)
         }
