@@ -10,7 +10,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
- * Inflates the layout at ON_CREATE and sets it as the content view, so the binding exists only
+ * Inflates the layout at first access or ON_CREATE and sets it as the content view, so the binding exists only
  * between create and destroy.
  */
 internal class ActivityBindingPropertyDelegate<T : ViewBinding>(
@@ -23,7 +23,11 @@ internal class ActivityBindingPropertyDelegate<T : ViewBinding>(
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): T {
-        // Before ON_CREATE or after ON_DESTROY this returns null cast to T, which fails at the use
+        if (binding == null && activity.lifecycle.currentState == Lifecycle.State.INITIALIZED) {
+            binding = viewInflater(activity.layoutInflater)
+            activity.setContentView(binding!!.root)
+        }
+        // After ON_DESTROY this returns null cast to T, which fails at the use
         // site.
         return binding as T
     }
@@ -37,7 +41,7 @@ internal class ActivityBindingPropertyDelegate<T : ViewBinding>(
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        if(event == Lifecycle.Event.ON_CREATE) {
+        if(event == Lifecycle.Event.ON_CREATE && binding == null) {
             binding = viewInflater(activity.layoutInflater)
             activity.setContentView(binding!!.root)
         } else if(event == Lifecycle.Event.ON_DESTROY) {
