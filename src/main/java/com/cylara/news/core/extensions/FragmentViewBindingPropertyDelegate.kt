@@ -29,6 +29,8 @@ internal class FragmentViewBindingPropertyDelegate<T : ViewBinding>(
             // Needs the fragment view to exist; requireView throws before onCreateView or after
             // onDestroyView.
             val binding = viewBinder(thisRef.requireView())
+            if(fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED)
+                return binding
             this.binding = binding
 
             // Observes the view lifecycle, not the fragment's, so a recreated view gets a fresh
