@@ -104,8 +104,8 @@ class ArticlePageIndicator @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregistering on detach stops the pager from holding on to and invalidating a detached
-        // view. This also clears the stored pager.
-        setupWithViewPager(null)
+        // view. The stored pager is kept so a reattach can register again.
+        pageChangeCallback?.let { viewPager?.unregisterOnPageChangeCallback(it) }
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -233,7 +233,7 @@ class ArticlePageIndicator @JvmOverloads constructor(
         // The width covers only the visible dots, with no gap after the last one, e.g. 5 × (8 + 4)
         // - 4 = 56 px. The requested measure specs are ignored.
         setMeasuredDimension(
-            ((indicatorWidth + indicatorGap) * maxVisibleDots - indicatorGap).toInt(),
+            ((indicatorWidth + indicatorGap) * maxVisibleDots - indicatorGap).toInt().coerceAtLeast(0),
             indicatorHeight.toInt()
         )
     }
