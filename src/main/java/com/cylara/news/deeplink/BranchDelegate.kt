@@ -190,7 +190,7 @@ class BranchDelegate(
         Branch.expectDelayedSessionInitialization(true)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // Wait briefly for the Adobe visitor id and attach it to the Branch request metadata
-            withTimeoutOrNull(1500L) { adobeExpCloudIdFlow.tryReceive() }?.let { result ->
+            withTimeoutOrNull(1500L) { adobeExpCloudIdFlow.receiveCatching() }?.let { result ->
                 result.getOrNull()?.let { adobeExpCloudId ->
                     branchInstance.run {
                         try {
