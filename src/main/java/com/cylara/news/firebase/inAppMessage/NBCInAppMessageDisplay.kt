@@ -113,7 +113,9 @@ class NBCInAppMessageDisplay(
                 callbacks?.messageClicked(primaryActionData!!)
                 dismissDialog()
                 // Opens the action URL with whichever app handles ACTION_VIEW.
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(primaryActionData?.actionUrl)))
+                primaryActionData?.actionUrl?.let { url ->
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                }
             }
 
             R.id.secondary_button -> {
