@@ -41,7 +41,7 @@ public class FragmentGalleryDetailBindingImpl extends FragmentGalleryDetailBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private FragmentGalleryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.cylara.frescoZoom.NbcZoomableDraweeView) bindings[1], (com.cylara.news.core.ui.view.ExpandableTextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2]);
+        this(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.cylara.frescoZoom.NbcZoomableDraweeView) bindings[1], (com.cylara.news.core.ui.view.ExpandableTextView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[4]);
         mDirtyFlags = -1L;
         this.root.setTag(null);
         setRootTag(root);
