@@ -136,9 +136,9 @@ class LayoutInappMessagesBindingImpl(
                 with(adapter.topNewsInAppMessageFactory) {
                   if (getAlertInAppMessageContentId() != it.networkObjectID) {
                     removeAlertMessage(0)
-                    val last = adapter.items.lastOrNull()
-                    // an alert goes after a trailing alert item, otherwise first
-                    val index = if (last is Article && InAppMessageAdapter.resolveViewType(last) == InAppMessageAdapter.BreakingContentType) 1 else 0
+                    val first = adapter.items.firstOrNull()
+                    // an alert goes after a leading breaking item, otherwise first
+                    val index = if (first is Article && InAppMessageAdapter.resolveViewType(first) == InAppMessageAdapter.BreakingContentType) 1 else 0
                     adapter.items.add(index, it)
                   }
                 }
