@@ -40,7 +40,7 @@ public class ShimmerOnboardingBindingImpl extends ShimmerOnboardingBinding  {
     }
 
     private ShimmerOnboardingBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
-        this(component, view, (View) bindings[6], (View) bindings[3], null, (View) bindings[5],
+        this(component, view, (View) bindings[6], (View) bindings[3], (View) bindings[5], (View) bindings[1],
                 (View) bindings[4], (View) bindings[2]);
         ShimmerOnboardingBindingImpl impl = this;
         ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
