@@ -74,18 +74,18 @@ class TeamPickerBindingImpl(
             this.dirtyFlags = 0
         }
         val teamPicker = this.teamPicker
-        // A null picker still runs this block and gives the adapter null teams.
+        // A null picker still runs this block and gives any existing adapter null teams.
         if (dirtyFlags and 3 != 0L) {
             val teamPickerListener = teamPicker?.listener
             val teamPickerTeams = teamPicker?.teams
             // The adapter is created once; later bindings only replace its teams
-            if (recyclerView.getAdapter() == null) {
-                recyclerView.setAdapter(TeamPickerAdapter(teamPickerListener!!))
+            if (recyclerView.getAdapter() == null && teamPickerListener != null) {
+                recyclerView.setAdapter(TeamPickerAdapter(teamPickerListener))
                 // Attached only with the first adapter, so repeated bindings never add a second
                 // snap helper.
                 LinearSnapHelper().attachToRecyclerView(recyclerView)
             }
-            (recyclerView.getAdapter() as TeamPickerAdapter).teams = teamPickerTeams
+            (recyclerView.getAdapter() as TeamPickerAdapter?)?.teams = teamPickerTeams
             // Item animations are turned off on every pass.
             recyclerView.setItemAnimator(null)
         }
