@@ -68,7 +68,7 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            3 -> setViewModel(variable as UpNextViewModel?)
+            23 -> setViewModel(variable as UpNextViewModel?)
             else -> variableSet = false
         }
         return variableSet
@@ -82,7 +82,7 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
-        notifyPropertyChanged(3)
+        notifyPropertyChanged(23)
         super.requestRebind()
     }
 
