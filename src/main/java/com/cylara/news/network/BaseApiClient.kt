@@ -2,6 +2,7 @@ package com.cylara.news.network
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -84,18 +85,21 @@ abstract class BaseApiClient(
                 }
 
                 override fun onResponse(call: Call<T>, response: Response<T>) {
-                    // A 2xx with an empty body makes the non-null assertion throw inside the
-                    // callback.
+                    // A 2xx with an empty body yields a Success carrying null data.
                     val result = if (response.code() in 200..299) {
-                        ApiResult.Success(response.body()!!)
+                        ApiResult.Success(response.body() as T)
                     } else {
                         // Parses the error body as ErrorResponse; a null or unparsable body leaves
                         // the message null.
-                        val errorResponse: ErrorResponse? = gson
+                        val errorResponse: ErrorResponse? = try {
+                            gson
                             .fromJson(
                                 response.errorBody()?.charStream(),
                                 ErrorResponse::class.java
                             )
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                         ApiResult.Error(Exception(errorResponse?.message))
                     }
                     callback.onResponse(this@ResultCall, Response.success(result))
