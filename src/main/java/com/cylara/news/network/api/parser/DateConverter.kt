@@ -37,9 +37,9 @@ class DateConverter : JsonSerializer<Date>, JsonDeserializer<Date> {
                 // "2021-03-05T14:07:09Z" goes to shortFormat, and DateFormat.parse(String) may
                 // ignore trailing text, so it gives midnight of 2021-03-05.
                 if (zonedPattern.matches(asString)) {
-                    zonedFormat.parse(asString)
+                    synchronized(zonedFormat) { zonedFormat.parse(asString) }
                 } else {
-                    shortFormat.parse(asString)
+                    synchronized(shortFormat) { shortFormat.parse(asString) }
                 }
             }
         } catch (e: IllegalArgumentException) {
