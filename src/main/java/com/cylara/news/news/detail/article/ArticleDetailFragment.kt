@@ -179,7 +179,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
             var index = currentArticleIndex
             if (articles.size < itemCount) itemCount = articles.size
             // Collect the items after the current one for the end card, wrapping around to the start
-            for (step in 0..itemCount) {
+            for (step in 0 until itemCount) {
                 // Wrap the index before incrementing, so the walk after the last article continues
                 // from the first. With 5 articles and index 4, the next index read is 0.
                 if (index >= articles.size - 1) index = -1
