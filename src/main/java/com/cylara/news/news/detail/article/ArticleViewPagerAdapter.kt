@@ -14,9 +14,9 @@ class ArticleViewPagerAdapter(fragment: Fragment, private val articles: List<Art
     override fun getItemCount() = articles.size
     override fun createFragment(position: Int): Fragment {
         val article = articles[position]
-        // Kind.valueOf throws IllegalArgumentException when the kind string matches no constant
-        // name exactly, including case.
-        return when (Kind.valueOf(article.kind)) {
+        // A kind string that matches no constant name exactly, including case, falls back to the
+        // default article page.
+        return when (Kind.values().firstOrNull { it.name == article.kind }) {
             Kind.VIDEO -> VideoDetailFragment().apply {
                 arguments = bundleOf("args_article" to article)
             }
