@@ -78,10 +78,10 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (viewCreated) {
-            // On a configuration change the close button is hidden on tablets and on large
-            // screens, and shown otherwise.
+            // On a configuration change the close button is shown only on tablets that are not
+            // large screens, and hidden otherwise.
             binding!!.closeButton.visibility =
-                if (isTablet || requireContext().isLargeScreen) View.GONE else View.VISIBLE
+                if (isTablet && !requireContext().isLargeScreen) View.VISIBLE else View.GONE
         }
     }
 
@@ -200,8 +200,12 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
         val trendAdapter = TrendingAdapter(trendingItems, NavigationCallback(this))
         binding.trendingList.adapter = trendAdapter
-        binding.primaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
-        binding.secondaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
+        if (binding.primaryNavigation.itemDecorationCount == 0) {
+            binding.primaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
+        }
+        if (binding.secondaryNavigation.itemDecorationCount == 0) {
+            binding.secondaryNavigation.addItemDecoration(NavigationItemDecoration(requireContext()))
+        }
 
         val topItems = searchViewModel.configUtils.let { configUtils ->
             if (configUtils.isConfigLoaded()) {
