@@ -23,8 +23,8 @@ class NavigationItemDecoration constructor(context: Context) : RecyclerView.Item
             val child: View = parent.getChildAt(index)
             val position = parent.getChildAdapterPosition(child)
             // Stops at the first child whose adapter position is negative (NO_POSITION) or not
-            // below childCount.
-            if (position < 0 || position >= parent.childCount) {
+            // below the adapter's item count.
+            if (position < 0 || position >= adapter.itemCount) {
                 break
             }
             val visible = adapter.currentList.getOrNull(position)?.visible ?: false
