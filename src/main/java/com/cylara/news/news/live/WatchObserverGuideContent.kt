@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -48,16 +49,17 @@ internal fun WatchObserverGuideContent(
 
         val fastGuideItemList = when (val result = uiState.value) {
             is ApiResult.Success -> {
-                // An empty list would make data[0] below throw when a player exists; firstOrNull
-                // is used for the return value.
+                // firstOrNull is used below so that an empty list is handled safely.
                 val data = result.dataOrNull() as List<FastGuideItemModel>
                 Spacer(modifier = Modifier.height(2.dp))
                 FastGuideView(data)
                 // Analytics fire only once the player exists, which happens after the first
                 // composition that sees a Video.
                 if (watchFragment.playerFragment != null) {
-                    watchFragment.analyticsManager.trackAppOpen()
-                    watchFragment.analyticsManager.trackFastGuideItem(data[0])
+                    LaunchedEffect(data.firstOrNull()) {
+                        watchFragment.analyticsManager.trackAppOpen()
+                        data.firstOrNull()?.let { watchFragment.analyticsManager.trackFastGuideItem(it) }
+                    }
                 }
                 Spacer(modifier = Modifier.height(30.dp))
                 // The first guide entry is passed to the player only when it is the default model;
