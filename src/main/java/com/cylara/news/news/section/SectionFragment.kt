@@ -165,7 +165,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
             if (position == 0) return
             // The index lines up with tabs because every header was added as a tab in list order,
             // including the "All" header inserted at index 0.
-            val sectionHeader = sectionHeaders?.get(position) ?: return
+            val sectionHeader = sectionHeaders?.getOrNull(position) ?: return
             val team = team
             val title = sectionHeader.title
             val uri = sectionHeader.uri
@@ -349,7 +349,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                         }
                     }
                     is LoadState.Error -> {
-                        binding.listContainer.isVisible = false
+                        binding.listContainer.isVisible = binding.list.adapter?.itemCount != 0
                         binding.shimmerView.stopShimmer()
                         // The retry control appears only when nothing is shown; a failed refresh
                         // over existing items keeps those items visible.
