@@ -33,17 +33,17 @@ class InAppMessageAdapter(
 
     /**
      * Any non-Article item, including LiveGames, maps to LiveAlertContentType; an Article whose
-     * kind is LIVE_EVENTS also maps there.
+     * kind is LIVE_EVENTS uses the default message layout.
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return if (item is Article) resolveViewType(item) else LiveAlertContentType
+        return if (item is Article) resolveViewType(item).takeIf { it != LiveAlertContentType } ?: BreakingContentType else LiveAlertContentType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is ViewHolder){
             // The cast holds only while Article view types map to a ViewHolder; an Article of kind
-            // LIVE_EVENTS gets a LiveEventsViewHolder and fails the LiveGames cast instead.
+            // LIVE_EVENTS is therefore given the default message view type.
             val item = items[position] as Article
             holder.article = item
             holder.messageView.setArticle(item)
