@@ -35,8 +35,8 @@ class TopNewsListener(
                     // throws ClassCastException here.
                     val contentUri = deepLinkPair.second as Uri
                     // Takes the first path segment as the content id; a Uri with no path segments
-                    // throws IndexOutOfBoundsException rather than falling back to "".
-                    val contentId: String = contentUri.pathSegments[0] ?: ""
+                    // falls back to "".
+                    val contentId: String = contentUri.pathSegments.getOrNull(0) ?: ""
 
                     val intent = Intent(fragment.requireContext(), DetailActivity::class.java)
                     intent.apply {
@@ -87,7 +87,7 @@ class TopNewsListener(
                         }
                         AppDeepLinkAction.CONTENT -> {
                             val contentUri = deepLinkPair.second as Uri
-                            val contentId: String = contentUri.pathSegments[0] ?: ""
+                            val contentId: String = contentUri.pathSegments.getOrNull(0) ?: ""
                                 AppDeepLinkHelper.openDetailByContentId(this, contentId)
                         }
                         else -> Timber.d("Unhandled deeplink action in continuing coverage - ${deepLinkPair.first}")
