@@ -146,12 +146,14 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
         videoHubViewModel.topVideos.observe(viewLifecycleOwner, { resource ->
             resource.switch(
                     success = {
+                        binding.retry.isVisible = false
                         adapterLazy.value.submitList(it)
                     },
                     failure = {
                         binding.retry.isVisible = true
                     },
                     complete = {
+                        binding.swipeRefreshLayout.isRefreshing = false
                         binding.shimmerView.stopShimmer()
                     }
             )
