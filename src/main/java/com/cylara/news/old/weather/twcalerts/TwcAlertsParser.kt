@@ -31,7 +31,8 @@ object TwcAlertsParser {
 	fun getLocationAlertText(context: Context, bundle: Bundle): String? {
 		val locKey: String? = bundle.get("locKey") as String?
 		val locAlias: String? = bundle.get("locAlias") as String?
-		val minute = bundle.get("startMin").let { if (it is String) it.toInt() else it } as Int
+		val minute = bundle.get("startMin").let { if (it is String) it.toIntOrNull() else it } as? Int
+			?: return null
 		return if (!locKey.isNullOrEmpty() && !locAlias.isNullOrEmpty()) {
 			try {
 				context.getString(
