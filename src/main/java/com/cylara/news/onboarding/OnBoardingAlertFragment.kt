@@ -17,6 +17,7 @@ import com.cylara.news.shared.databinding.FragmentOnboardingBinding
 import com.cylara.news.utils.MarketUtils
 import com.nbcuni.telemundostation.tlmd48.R
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
 class OnBoardingAlertFragment :
     Hilt_OnBoardingAlertFragment<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
 
+    @Inject
     lateinit var uaTagsManager: PushNotificationTagsManager
 
     /**
