@@ -224,8 +224,8 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
             return
         }
         Timber.d("Downloading weather forecast")
-        // Only a success result is handled. Any other result leaves the job without a finishJob
-        // call from this function.
+        // Only a success result posts a notification. Any other result finishes the job and asks
+        // for it to be rescheduled.
         when (
             val response = weatherRepository.apiClient.nbcApiService.getWeatherForecast(weatherUrl)
         ) {
@@ -255,7 +255,7 @@ class OngoingNotificationJobService : Hilt_OngoingNotificationJobService() {
                     )
                 }
             }
-            else -> Unit
+            else -> finishJob(true)
         }
     }
 
