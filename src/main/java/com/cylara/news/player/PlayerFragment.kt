@@ -94,6 +94,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(FragmentPlayer
     private var player: ExoPlayer? = null
     private var content: SmilContent? = null
     private val smilDownloader = SmilDownloader()
+    private var smilGeneration = 0
 
     val endVideoCard: EndVideoCardLayout?
         get() = if (view != null) binding.endVideoCard else null
@@ -122,6 +123,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(FragmentPlayer
      * Starts the current video over: its SMIL is asked for once the player view is laid out.
      */
     private fun startVideo() {
+        smilGeneration++
         content = null
         contentStarted = false
         adStarted = false
@@ -137,8 +139,9 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(FragmentPlayer
     }
 
     private fun loadSmil(url: String) {
+        val generation = smilGeneration
         smilDownloader.download(url) { smilContent ->
-            view?.post { onSmilLoaded(smilContent, url) }
+            view?.post { if (generation == smilGeneration) onSmilLoaded(smilContent, url) }
         }
     }
 
@@ -216,6 +219,7 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(FragmentPlayer
     fun loadVideo(video: Video) {
         viewModel.updateVideo(video, null)
         releasePlayer()
+        releasePreroll()
         setEndCardVisible(false)
         if (view != null) startVideo()
     }
@@ -227,6 +231,14 @@ class PlayerFragment : Hilt_PlayerFragment<FragmentPlayerBinding>(FragmentPlayer
 
     fun setEndCardVisible(visible: Boolean) {
         endVideoCard?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun releasePreroll() {
+        val adView = preRollAdView ?: return
+        adView.setListener(null)
+        adView.release(true)
+        (adView.parent as? ViewGroup)?.removeView(adView)
+        preRollAdView = null
     }
 
     private fun releasePlayer() {
