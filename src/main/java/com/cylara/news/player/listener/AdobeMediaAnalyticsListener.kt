@@ -54,9 +54,6 @@ class AdobeMediaAnalyticsListener(
             if (livePositionMs == 0L)
                 liveOffsetMs = 0L
 
-            if (liveOffsetMs == 0L && livePositionMs > 0)
-                liveOffsetMs = livePositionMs
-
             val timeMs = if (player.currentTimeline.isEmpty()) {
                 livePositionMs
             } else {
@@ -65,6 +62,9 @@ class AdobeMediaAnalyticsListener(
                 val window = player.currentTimeline.getPeriod(player.currentPeriodIndex, period)
                 livePositionMs - window.positionInWindowMs
             }
+
+            if (liveOffsetMs == 0L && livePositionMs > 0)
+                liveOffsetMs = timeMs
 
             timeMs - liveOffsetMs
         } else
