@@ -67,7 +67,7 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
                                     "string",
                                     context.packageName
                                 )
-                                message = context.getString(resId, radius, loc)
+                                if (resId != 0) message = context.getString(resId, radius, loc)
                             }
                         } else if (type == 7) {
                             message = TwcAlertsParser.getAlertMessage(context, loc, extras)
