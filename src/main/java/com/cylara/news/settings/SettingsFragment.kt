@@ -84,8 +84,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
         // Link rows do nothing until the config is loaded and has advertising urls.
         if (!configUtils.isConfigLoaded()) return
         val urls = configUtils.getConfig().configurations?.urls ?: return
-        // Unknown view ids map to an empty string, not null, so they still reach navigate with an
-        // empty url.
+        // Unknown view ids map to null, so they do not reach navigate.
         val url = when (v.id) {
             R.id.privacy_policy -> urls.privacyPolicy
             R.id.terms_of_service -> urls.termsOfService
@@ -93,7 +92,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
             R.id.ca_notice -> urls.caNotice
             R.id.general_feedback -> urls.generalFeedback
             R.id.ad_solutions -> urls.adSolutions
-            else -> ""
+            else -> null
         }
 
         url?.let {
