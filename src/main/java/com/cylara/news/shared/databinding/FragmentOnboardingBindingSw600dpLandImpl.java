@@ -122,15 +122,15 @@ public class FragmentOnboardingBindingSw600dpLandImpl extends FragmentOnboarding
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The header takes buttonText and the button takes title, crossed as the fields stand.
-            TextViewBindingAdapter.setText(this.headerText, viewModelButtonText);
+            // The header takes title and the button takes buttonText.
+            TextViewBindingAdapter.setText(this.headerText, viewModelTitle);
             // selectedPage goes in as a drawable resource id; with a null view model it is 0.
             this.imageView.setImageResource(viewModelSelectedPage);
             BindingAdapterKt.setVisible(this.imageView, SubtitleLength00);
             BindingAdapterKt.setVisible(this.recyclerView, viewModelSubtitleLength0);
             TextViewBindingAdapter.setText(this.descriptionText, viewModelSubtitle);
             BindingAdapterKt.setVisible(this.descriptionText, viewModelSubtitleLength0);
-            TextViewBindingAdapter.setText(this.buttonText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.buttonText, viewModelButtonText);
         }
     }
 
