@@ -258,13 +258,15 @@ fun ReorderableLazyColumn(
                                         offsetOrNull.takeIf { it < 0 }?.let {
                                             val visibleItemsInfo =
                                                 reorderListState.listState.layoutInfo.visibleItemsInfo
-                                            // Upward translation is kept only when the entry
-                                            // before index in visibleItemsInfo is draggable.
+                                            // Upward translation is kept only when the visible
+                                            // item at index - 1 is draggable.
                                             // Otherwise it is zeroed so the item does not slide
                                             // over a fixed one. Downward offsets always apply.
-                                            if (index > 0 && index < visibleItemsInfo.size) {
+                                            val previousItem =
+                                                visibleItemsInfo.firstOrNull { info -> info.index == index - 1 }
+                                            if (index > 0 && previousItem != null) {
                                                 val previousItemContentType =
-                                                    visibleItemsInfo[index - 1].contentType
+                                                    previousItem.contentType
                                                 if (previousItemContentType is DraggableItem) {
                                                     offsetOrNull
                                                 } else {
