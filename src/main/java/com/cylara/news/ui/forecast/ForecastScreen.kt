@@ -165,8 +165,8 @@ fun ForecastView(
 ) {
     // Holders written by the position callback below and read by the scroll effect, so layout
     // bounds reach the effect without causing recomposition.
-    val aboveBottomIndex = Ref.FloatRef()
-    val belowTopIndex = Ref.FloatRef()
+    val aboveBottomIndex = remember { Ref.FloatRef() }
+    val belowTopIndex = remember { Ref.FloatRef() }
     val context = LocalContext.current
     // Remembered so that binders registered by modules survive recomposition and are shared by the
     // scroll and dispose effects.
