@@ -94,15 +94,14 @@ fun RadarScreen(
     val liveRadarTitle = stringResource(R.string.live_radar)
 
     // Marker and location shared with the map callbacks
-    val selectedMarker = Ref.ObjectRef<WSIMarkerView?>()
-    // Ref.ObjectRef is rebuilt on every recomposition, but remember seeds it with null only once,
-    // so a marker stored by the map callbacks lives on the old Ref object; the remembered lambdas
-    // below keep reading the Ref they captured on first composition.
-    selectedMarker.element = remember<WSIMarkerView?> { null }
-    val selectedLocation = Ref.ObjectRef<Location?>()
-    // Same pattern as the marker: callbacks created inside remember hold the first Ref instance,
-    // so values written to this Ref from later recompositions are not seen by them.
-    selectedLocation.element = remember<Location?> { null }
+    val selectedMarker = remember { Ref.ObjectRef<WSIMarkerView?>() }
+    // The Ref is remembered and starts empty, so a marker stored by the map callbacks is seen by
+    // the remembered lambdas below and by later recompositions alike.
+    remember { selectedMarker.element = null }
+    val selectedLocation = remember { Ref.ObjectRef<Location?>() }
+    // Same pattern as the marker: callbacks created inside remember and later recompositions
+    // share this one Ref instance.
+    remember { selectedLocation.element = null }
 
     // State variables
     val wsiMapView = remember { mutableStateOf<WSIMapView?>(null) }
@@ -312,16 +311,17 @@ fun RadarScreen(
             rasterLayerState.value?.let { state ->
                 // Match the time frame to the loop mode of the raster layer
                 val pastFutureMode = state.loopTimes?.pastFutureMode
-                // Reassigned on every recomposition while layer info exists, so a frame picked
-                // through onTimeFrameChanged holds only until the next recomposition resets it to
-                // the layer's loop mode: "PAST", "FUTURE", or anything else, including null, maps
-                // to BOTH.
-                selectedTimeFrame.value =
-                    when (pastFutureMode) {
-                        "PAST" -> TimeFrame.PAST
-                        "FUTURE" -> TimeFrame.FUTURE
-                        else -> TimeFrame.BOTH
-                    }
+                // Reset only when the layer's loop mode changes, so a frame picked through
+                // onTimeFrameChanged holds until then: "PAST", "FUTURE", or anything else,
+                // including null, maps to BOTH.
+                LaunchedEffect(pastFutureMode) {
+                    selectedTimeFrame.value =
+                        when (pastFutureMode) {
+                            "PAST" -> TimeFrame.PAST
+                            "FUTURE" -> TimeFrame.FUTURE
+                            else -> TimeFrame.BOTH
+                        }
+                }
                 // Remembered so the scrubber receives the same callback instance across
                 // recompositions.
                 val onTimeFrameChanged =
@@ -343,8 +343,8 @@ fun RadarScreen(
             }
 
             // The banner ad shows only on devices that are not portrait-only and when
-            // shouldShowBannerAd is not true; a null value still shows it.
-            if (!MarketUtils.isPortraitOnly() && bannerAdState.value != true) {
+            // the ad is reported visible; a null value hides it.
+            if (!MarketUtils.isPortraitOnly() && bannerAdState.value == true) {
                 Spacer(Modifier.height(3.dp))
                 RadarBannerAd(isFullScreen)
             } else {
