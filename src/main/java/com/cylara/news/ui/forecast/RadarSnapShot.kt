@@ -72,10 +72,14 @@ fun RadarSnapShot(
         }
     }
 
-    // Runs once per entry into composition. If the map is not ready yet, this call moves no camera
-    // and leaves markerRef null; onMapReady repeats the update once the view exists.
-    DisposableEffect(Unit) {
+    // Runs on entry into composition and whenever the selected location changes. If the map is not
+    // ready yet, this call moves no camera and leaves markerRef null; onMapReady repeats the update
+    // once the view exists.
+    DisposableEffect(selectedLocation.value) {
         updateMapForLocation(markerRef, mapViewRef, selectedLocation.value)
+        onDispose {}
+    }
+    DisposableEffect(Unit) {
         // Drops the map view and marker references when the card leaves composition, so the refs
         // do not keep them alive.
         onDispose() {
