@@ -45,11 +45,11 @@ fun HumidityGraph(
     // Humidity of each hour scaled to 0..1 between the lowest and highest value
     val values = uiModel.map { hourlyUiModel ->
         (hourlyUiModel.humidity.toFloat() - minHumidity)
-            .div(maxHumidity - minHumidity)
+            .div((maxHumidity - minHumidity).takeIf { it != 0f } ?: 1f)
     } as ArrayList<Float>
 
-    // When every hour has the same humidity the divisor is zero, so each value becomes NaN (0/0)
-    // and GraphItem receives no usable height.
+    // When every hour has the same humidity the range is zero, so the divisor falls back to 1
+    // and each value is 0, giving GraphItem a flat line.
     Box(
         modifier = Modifier.fillMaxWidth()
     ) {
