@@ -164,15 +164,16 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
             val speedList = list.map { x -> x.windSpeed.toFloat() }
             val max = speedList.maxByOrNull { it } ?: 0f
             val min = speedList.minByOrNull { it } ?: 0f
+            val range = if (max > min) max - min else 1f
 
             // Heights are inverted so faster wind sits higher: y = graphHeight at the list minimum
             // and 0 at the maximum. With min 4, max 12 and graphHeight 40, a speed of 10 gives 40
             // - 6/8*40 = 10.
-            val speedHeight = graphHeight - (windSpeed - min) / (max - min) * graphHeight
+            val speedHeight = graphHeight - (windSpeed - min) / range * graphHeight
             // Kept un-inverted here; the first line's start subtracts it from graphHeight, giving
             // the same top-down value as the other two heights.
-            val prevSpeedHeight = (prevWindSpeed - min) / (max - min) * graphHeight
-            val nextSpeedHeight = graphHeight - (nextWindSpeed - min) / (max - min) * graphHeight
+            val prevSpeedHeight = (prevWindSpeed - min) / range * graphHeight
+            val nextSpeedHeight = graphHeight - (nextWindSpeed - min) / range * graphHeight
 
             // Centre of the canvas less the trailing spacer, so the point lines up under the title
             // row.
