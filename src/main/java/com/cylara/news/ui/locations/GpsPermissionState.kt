@@ -141,8 +141,8 @@ fun RequestLocationPermissions(
 
             // If both coarse and fine permissions are granted, handle background permissions if needed.
             if (!backgroundGranted && isCoarsePermissionEnabled && isFinePermissionEnabled) {
-                // This branch only acts on API 29 and above. On older versions both foreground
-                // grants end here with no dialog and no onResult call.
+                // This branch checks background access on API 29 and above. On older versions both
+                // foreground grants report true directly.
                 if (Build.VERSION.SDK_INT >= 29) { // check if Android version >= 10 (Q).
                     // An earlier settings dialog is closed before the location settings check, so
                     // it cannot stay on screen behind the system resolution dialog.
@@ -168,6 +168,8 @@ fun RequestLocationPermissions(
                         )
                     else
                         onResult.invoke(true)
+                } else {
+                    onResult.invoke(true)
                 }
             } else {
                 // This branch is also taken when backgroundGranted is true but a foreground
@@ -208,8 +210,7 @@ fun RequestLocationPermissions(
             // Check if background access is required (Android Q and above).
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                 // The checks above mean this is reached only with both foreground permissions
-                // held, backgroundGranted false, and API 29 or higher. Below 29 with foreground
-                // held and backgroundGranted false, nothing is reported.
+                // held, backgroundGranted false, and API 29 or higher.
                 enableLocationRequest(
                     context,
                     onResolvable = { request ->
@@ -226,6 +227,8 @@ fun RequestLocationPermissions(
                     }
                 )
             }
+            // Below API 29 foreground access is all there is to hold.
+            else -> onResult(true)
         }
     }
 
@@ -307,7 +310,7 @@ private fun MutableState<Boolean>.setStateValue(value: Boolean) {
 
 /**
  * If background location has not been granted and the device is running Android Q (API level 29) or higher,
- * shows the rationale dialog when the system advises one; otherwise reports success.
+ * shows the rationale dialog when background location is not yet held; otherwise reports success.
  *
  * @param backgroundGranted Boolean flag indicating if background location has been granted.
  * @param context The Android context in which the permission is checked; must be an activity.
@@ -329,9 +332,9 @@ private fun checkBackgroundPermission(
             context as Activity,
             ACCESS_BACKGROUND_LOCATION
         )
-        // When the system advises no rationale, this reports success without asking for background
-        // location. The caller sees true even though only foreground access is held.
-        if (showRationale) {
+        // While background location is not held, the rationale dialog is shown so that it gets
+        // requested. Success is reported only when it is already held.
+        if (showRationale || !hasBackgroundLocationPermission(context)) {
             showRationale_2.value = true
         } else {
             showPermissionSettings.setStateValue(false)
