@@ -80,7 +80,7 @@ fun SaveLocationDialog(
     }
 
 
-    when (dataState) {
+    when (if (dataState is ApiResult.Success && savedLocationSize == null) ApiResult.Loading else dataState) {
         is ApiResult.Loading -> {
             LocationDialogSkeleton(
                 modifier = dialogSize,
