@@ -68,12 +68,13 @@ class NbcGeoCallOutView(private val container: FrameLayout) : WSIMapViewDelegate
      * Clears every child of container, including views detailsUpdated added.
      */
     override fun onDismissGeoCalloutView(view: View?, userObject: Any?) {
+        // Stop any ongoing callout fetch so it does not add a view after dismissal
+        calloutDetailProvider?.cancel()
         container.removeAllViews()
     }
 
     /**
-     * Adds a second, refreshed view on top of the initial one; views are not replaced until
-     * dismissal.
+     * Replaces the views in container with the refreshed one.
      */
     override fun detailsUpdated() {
         // Does nothing if no callout has been opened yet.
@@ -89,6 +90,7 @@ class NbcGeoCallOutView(private val container: FrameLayout) : WSIMapViewDelegate
         // Posted so the add runs on the thread that owns container, since this listener may be
         // called from elsewhere.
         val r = Runnable {
+            container.removeAllViews()
             container.addView(wsiMapGeoCalloutView)
         }
         container.post(r)
