@@ -173,12 +173,11 @@ open class NbcAdView @JvmOverloads constructor(
                 putString("gpp_sid", preferenceStorage.gppSid)
             }
             Timber.d("Loading Ad - Ad Unit Id = %s, Ad Size = %s", adUnit, adSize)
-            // The stationType lookup throws when the adobe config or its station type is null,
-            // which aborts the whole request.
+            // The request is skipped when the adobe config or its station type is null.
             builder.addCustomTargeting("call", adobe?.call?.lowercase() ?: "")
                 .addCustomTargeting(
                     "stationtype",
-                    adobe?.stationType!!
+                    adobe?.stationType ?: return
                 )
                 .addCustomTargeting("station", "ots")
                 .addCustomTargeting(
