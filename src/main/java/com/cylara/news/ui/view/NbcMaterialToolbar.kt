@@ -77,7 +77,7 @@ class NbcMaterialToolbar @JvmOverloads constructor(context: Context, attrs: Attr
         val title = ToolbarUtils.findTextView(this, title)
         val subtitle = ToolbarUtils.findTextView(this, subtitle)
 
-        if (title == null && subtitle == null) {
+        if (title == null && subtitle == null && brandImage == null) {
             return
         }
 
@@ -128,6 +128,9 @@ class NbcMaterialToolbar @JvmOverloads constructor(context: Context, attrs: Attr
             subtitle?.isInvisible = true
 
             centerView(brandImage!!, bounds)
+        } else {
+            title?.isInvisible = false
+            subtitle?.isInvisible = false
         }
     }
 
