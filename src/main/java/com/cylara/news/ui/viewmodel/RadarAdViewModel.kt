@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 class RadarAdViewModel @Inject constructor() : ViewModel() {
-    val adVisible = MutableLiveData(false)
+    val adVisible = MutableLiveData(true)
     /**
      * This is the same object as adVisible, so observers of either see every update.
      */
@@ -25,7 +25,7 @@ class RadarAdViewModel @Inject constructor() : ViewModel() {
             viewModelScope.launch(Dispatchers.Default) {
                 delay(3000)
                 // postValue is used because this runs off the main thread, after a 3000 ms wait.
-                adVisible.postValue(true)
+                adVisible.postValue(false)
             }
         }
     }
