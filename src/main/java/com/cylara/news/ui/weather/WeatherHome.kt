@@ -145,6 +145,7 @@ fun weatherHome(
                 tabs = subTabItems?.map { topNavItem -> topNavItem.title },
                 locationLiveData = loading,
                 onTabChange = {
+                    selectedTabName.value = it
                     weatherViewModelParam.navTabSelected(it, subTabItems)
                 },
                 alertEnabled = alerts
