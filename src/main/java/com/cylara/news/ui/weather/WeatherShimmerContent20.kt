@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import com.cylara.news.ui.compose.BasicCard
 
@@ -35,7 +36,7 @@ internal fun WeatherGrid() {
         val widthState = remember { mutableIntStateOf(0) }
 
         Row(
-            modifier = Modifier.onGloballyPositioned {
+            modifier = Modifier.fillMaxWidth().onGloballyPositioned {
                 // Writing the measured width to state recomposes the cards, which read it.
                 widthState.intValue = it.size.width
             },
@@ -46,7 +47,7 @@ internal fun WeatherGrid() {
                 BasicCard(
                     modifier = Modifier
                         .height(213.dp)
-                        .width(with(LocalDensity.current) { widthState.intValue.toDp() }),
+                        .width(with(LocalDensity.current) { ((widthState.intValue.toDp() - 6.dp) / 2).coerceAtLeast(0.dp) }),
                 ) {
                     FillerBox()
                 }
