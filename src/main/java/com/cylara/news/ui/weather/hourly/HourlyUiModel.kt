@@ -121,7 +121,7 @@ data class HourlyUiModel(
           if (isFirst || !hasRain) 0F else 1F,
           uvIndexDataItem.iconTint,
           if (observation.uvIndex != null && observation.uvIndex!! >= 0) R.drawable.ic_uv_index else R.drawable.ic_uv_no_index,
-          if (observation.uvIndex!! >= 0) observation.uvIndex.toString() else "-",
+          if (observation.uvIndex != null && observation.uvIndex!! >= 0) observation.uvIndex.toString() else "-",
           uvIndexDataItem.descResId,
           isFirst,
           observation.windSpeed ?: "0",
