@@ -227,11 +227,13 @@ fun DetailBody(tenDayViewModel: TenDayViewModel) {
         ApiResult.Loading)
     val conditions = tenDayViewModel.selectedForecastState.collectAsStateWithLifecycle().value
     conditions?.let {
-        // Assumes forecastFlow already holds data once a day is selected; while it is still
-        // Loading or has failed, dataOrNull() yields null and the !! throws. The first element of
+        // The body is drawn only once forecastFlow holds data; while it is still
+        // Loading or has failed, dataOrNull() yields null and nothing is drawn. The first element of
         // the selected pair is the day index into tenDayConditions.
-        DetailBodyImp((forecastState.value.dataOrNull() as ForecastUiModel).tenDayConditionVM[it.first.toInt()],
-            tenDayViewModel.conditionsFlow)
+        (forecastState.value.dataOrNull() as? ForecastUiModel)?.let { model ->
+            DetailBodyImp(model.tenDayConditionVM[it.first.toInt()],
+                tenDayViewModel.conditionsFlow)
+        }
     }
 }
 
