@@ -141,9 +141,9 @@ data class TenDayVM(
                 time = date ?: Date()
             }
 
-            // Takes the first three characters of the day name, so a dayOfWeek shorter than three
-            // characters throws. A missing dayOfWeek becomes "" and throws too.
-            val dateShort = dayForecast.dayOfWeek.orEmpty().slice(0..2)
+            // Takes up to the first three characters of the day name, so a shorter dayOfWeek is
+            // kept whole. A missing dayOfWeek becomes "".
+            val dateShort = dayForecast.dayOfWeek.orEmpty().take(3)
             val mph = context.getString(R.string.mph)
             // Unknown non-null precip types use the umbrella icon; null gives no icon at all.
             val iconRef = when (dayPartOrNight?.precipType) {
