@@ -107,9 +107,8 @@ class NbcPrerollAdView @JvmOverloads constructor(
             it.removeEventListener(fwConstants.EVENT_REQUEST_COMPLETE(), this)
             it.removeEventListener(fwConstants.EVENT_SLOT_STARTED(), this)
             it.removeEventListener(fwConstants.EVENT_SLOT_ENDED(), this)
-            // This removes the slot impression listener, but registration uses the ad impression
-            // event, so that listener stays attached to the context.
-            it.removeEventListener(fwConstants.EVENT_SLOT_IMPRESSION(), this)
+            // This removes the ad impression listener added after a successful request.
+            it.removeEventListener(fwConstants.EVENT_AD_IMPRESSION(), this)
         }
 
         // Reports COMPLETED only when the request succeeded and at least one default impression
