@@ -67,6 +67,7 @@ class SmilDownloadCallback(
             }
             callback.invoke(smilContent)
         } else {
+            responseBody?.close()
             callback.invoke(null)
         }
     }
