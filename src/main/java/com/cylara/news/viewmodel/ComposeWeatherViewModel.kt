@@ -178,11 +178,10 @@ class ComposeWeatherViewModel @Inject constructor(
                 uiModel.weatherAlerts = if (tripleResource.location.hasAnyAlertOn()) {
                     val alertsCount = rawForecast.forecast?.alertsCount
                     val alertsLinks = rawForecast.forecast?.links
-                    // A missing summary count shows as 0, while a missing school summary count
-                    // falls back to 200.
+                    // A missing summary count or school summary count shows as 0.
                     WeatherAlertsUIModel(
                         weatherAlertsCount = alertsCount?.summary?.count ?: 0,
-                        schoolClosingsCount = alertsCount?.schoolSummary?.count ?: 200,
+                        schoolClosingsCount = alertsCount?.schoolSummary?.count ?: 0,
                         weatherAlertsLink = alertsLinks?.weatherAlertsLink,
                         schoolClosingsLink = alertsLinks?.schoolClosingsLink
                     )
