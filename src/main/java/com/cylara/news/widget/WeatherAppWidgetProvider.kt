@@ -88,7 +88,13 @@ abstract class WeatherAppWidgetProvider : Hilt_WeatherAppWidgetProvider() {
     override fun onDisabled(context: Context) {
         Timber.d("onDisabled:")
         // onDisabled runs when the last instance of this provider is removed. Both the periodic
-        // and the one-time fetches stop.
+        // and the one-time fetches stop once no widget of either size remains.
+        val appWidgetManager = AppWidgetManager.getInstance(context)
+        if (appWidgetManager.getAppWidgetIds(ComponentName(context, WeatherAppSmallWidgetProvider::class.java)).isNotEmpty() ||
+            appWidgetManager.getAppWidgetIds(ComponentName(context, WeatherAppMediumWidgetProvider::class.java)).isNotEmpty()
+        ) {
+            return
+        }
         workManager.cancelAllWorkByTag("weather_app_widget_periodic_work")
         workManager.cancelAllWorkByTag("weather_app_widget_one_time_work")
     }
