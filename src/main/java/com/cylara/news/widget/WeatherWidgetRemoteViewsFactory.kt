@@ -7,6 +7,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.cylara.news.PreferenceStorage
 import com.cylara.news.extension.getFormattedDegree
 import com.cylara.news.network.api.cache.InMemoryCache
@@ -98,7 +99,7 @@ class WeatherWidgetRemoteViewsFactory(
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .load(forecastItem.iconUrl)
-                .timeout(900000)
+                .timeout(HttpGlideUrlLoader.TIMEOUT.defaultValue!!)
                 .placeholder(R.drawable.app_widget_weather_forecast_img_loading)
                 .error(R.drawable.app_widget_weather_forecast_img_loading)
                 .submit()
