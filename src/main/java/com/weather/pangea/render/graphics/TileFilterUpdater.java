@@ -30,7 +30,7 @@ public final class TileFilterUpdater implements MaybeOnSubscribe, Predicate, Lay
 
         // The handle of the scheduled task is passed to the emitter; the layer is read on the
         // render scheduler.
-        maybeEmitter.a(wrapper.renderScheduler.scheduleDirect(new LayerWrapperAction((ClientSideLayerWrapper) wrapper, maybeEmitter, 1)));
+        maybeEmitter.setDisposable(wrapper.renderScheduler.scheduleDirect(new LayerWrapperAction((ClientSideLayerWrapper) wrapper, maybeEmitter, 1)));
     }
 
     @Override
