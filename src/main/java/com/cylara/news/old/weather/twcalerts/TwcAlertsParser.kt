@@ -20,10 +20,9 @@ object TwcAlertsParser {
 		val stringRes = context.resources.getIdentifier("$locKey", "string", context.packageName)
 		val message = String.format("parse nws message %s %s %s", locKey, endDate, endTime)
 		Timber.d(message)
-		// An unknown locKey throws, with the logged extras as the message, instead of returning
-		// null.
+		// An unknown locKey yields no message.
 		if (stringRes == 0) {
-			throw Exception(message)
+			return null
 		}
 		return context.getString(stringRes, alertArg, endDate, endTime)
 	}
