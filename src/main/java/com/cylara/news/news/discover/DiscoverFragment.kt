@@ -261,7 +261,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
             // The first path segment is taken as the content id, so a link with host "content" and
             // path "/123" opens id "123".
             val contentIdFromDeepLink =
-                uri.pathSegments[0] ?: ""  // should be just content id
+                uri.pathSegments.getOrNull(0) ?: ""  // should be just content id
             AppDeepLinkHelper.openDetailByContentId(requireContext(), contentIdFromDeepLink)
         } else if (with(AppDeepLinkHelper) { uri.scheme.isHttpScheme() }) {
             // The custom tab is launched only while the fragment is attached to an activity.
