@@ -54,7 +54,7 @@ fun FeelsLikeGraph(graphLazyListState: LazyListState, uiModel: List<HourlyUiMode
     // Suppose degreeMin = 70, degreeMax = 90
     uiModel.forEach {
         // if uiModel.feelsLike = 80, val normalized = (80 - 70) / (90-70)
-        normalized.add((it.feelsLike - minFeelsLike).toFloat() / (maxFeelsLike - minFeelsLike))
+        normalized.add((it.feelsLike - minFeelsLike).toFloat() / (maxFeelsLike - minFeelsLike).coerceAtLeast(1))
     }
     Box (
         modifier = Modifier
