@@ -241,7 +241,7 @@ class LatestNewsFragment :
                     }
 
                     is LoadState.Error -> {
-                        binding.list.isVisible = false
+                        binding.list.isVisible = binding.list.adapter?.itemCount != 0
                         binding.shimmerView.hideShimmer()
                         // Counts through the footer-wrapped adapter, so a load-state footer item
                         // can keep the retry button hidden.
