@@ -41,7 +41,7 @@ public class ShimmerOnboardingBindingSw600dpImpl extends ShimmerOnboardingBindin
 
     private ShimmerOnboardingBindingSw600dpImpl(DataBindingComponent component, View view,
             Object[] bindings) {
-        this(component, view, (View) bindings[6], (View) bindings[3], (View) bindings[5], null,
+        this(component, view, (View) bindings[6], (View) bindings[3], (View) bindings[5], (View) bindings[1],
                 (View) bindings[4], (View) bindings[2]);
         ShimmerOnboardingBindingSw600dpImpl impl = this;
         ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
