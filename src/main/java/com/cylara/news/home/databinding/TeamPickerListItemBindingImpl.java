@@ -48,9 +48,9 @@ public class TeamPickerListItemBindingImpl extends TeamPickerListItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Variable id 18 must match the id that setVariable accepts, or generic binding by id
-        // would miss this setter.
-        notifyPropertyChanged(18);
+        // Variable id 23 (viewModel) must match the id that setVariable accepts, or generic
+        // binding by id would miss this setter.
+        notifyPropertyChanged(23);
         super.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class TeamPickerListItemBindingImpl extends TeamPickerListItemBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (23 == variableId) {
             setViewModel((TeamPickerViewModel) variable);
         }
         else {
