@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.cylara.news.network.api.cache.InMemoryCache
 import com.cylara.news.network.model.NewsFeed
@@ -116,7 +117,7 @@ class NewsWidgetRemoteViewsFactory(
             val future = Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
-                .timeout(900000)
+                .timeout(HttpGlideUrlLoader.TIMEOUT.defaultValue!!)
                 .placeholder(R.drawable.app_widget_news_medium_img_loading)
                 .error(R.drawable.app_widget_news_medium_img_loading)
                 .override(sizePx, sizePx)
