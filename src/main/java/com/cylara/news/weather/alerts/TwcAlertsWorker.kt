@@ -279,7 +279,7 @@ class TwcAlertsWorker @AssistedInject constructor(
             // A new client is built for every request. execute() blocks the worker's
             // Default-dispatcher thread until the response arrives.
             val client = OkHttpClient()
-            return client.newCall(request).execute()
+            return client.newCall(request).execute().also { it.close() }
         }
     }
 }
