@@ -25,6 +25,7 @@ import java.net.URI
 import java.net.URLEncoder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -44,6 +45,7 @@ class PlayerFragmentViewModel @Inject constructor(
     lateinit var videoConfig: VideoConfig
 
     val smilContent = MutableLiveData<SmilContent>()
+    private var smilJob: Job? = null
 
     fun updateVideo(v: Video, nielsenAppId: String?) {
         // Rebuilding happens only for a different assetId. Repeating the call for the same video
@@ -102,9 +104,10 @@ class PlayerFragmentViewModel @Inject constructor(
         siteUrl: String?,
         originalUrl: String?,
     ) {
-        // The result is delivered through postValue, so observers get only the latest content when
-        // calls overlap.
-        viewModelScope.launch {
+        // A call for another video cancels the one still running, so only the latest content is
+        // delivered.
+        smilJob?.cancel()
+        smilJob = viewModelScope.launch {
             val newSmilContent = createSmilContent(
                 originalUrl,
                 getReplacementsMap(width, height, appVersion, siteUrl)
