@@ -88,9 +88,8 @@ class LayoutInappMessagesBindingImpl(
       inAppMessagesListener = model.messageListener
       preferenceManager = model.preferenceStorage
     }
-    if (dirtyFlags and 0x0003L != 0L) {
-      // The adapter and decoration are created once per RecyclerView. A null model on the first
-      // bind fails at the !! checks.
+    if (dirtyFlags and 0x0003L != 0L && model != null) {
+      // The adapter and decoration are created once per RecyclerView; a null model binds nothing.
       if (messageList.adapter == null) {
         messageList.adapter = InAppMessageAdapter(preferenceManager!!, inAppMessagesListener!!)
         messageList.addItemDecoration(InAppMessagesItemDecoration(dpToPx(12)))
