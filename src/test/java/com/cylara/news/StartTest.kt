@@ -10,11 +10,13 @@ import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J00 and J01: the process starts as the manifest declares it (NbcNews), and the launcher
@@ -65,5 +67,14 @@ class StartTest {
         assertEquals(R.id.homeFragment, activity.destination())
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.menu
         assertEquals(listOf("Noticias", "Videos", "En vivo", "Clima"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+    }
+
+    @Test
+    fun theHomeTabsOpenWithoutStartingAnotherScreen() {
+        server = ContentServer.start(System.getProperty("content.port", "8777").toInt())
+        val activity = launchHome()
+        settle(20) { activity.destination() == R.id.homeFragment }
+        settle(2)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

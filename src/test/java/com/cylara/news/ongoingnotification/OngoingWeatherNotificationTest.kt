@@ -44,20 +44,30 @@ class OngoingWeatherNotificationTest {
         server.stop()
     }
 
-    @Test
-    fun theScheduledJobPostsTheSelectedPlacesWeather() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Switches the notification on, starts the app and waits for its selected place. */
+    private fun selectedPlace(): String {
         SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) }).setOngoingNotificationEnabled(true)
         launchHome()
         val selected = { runBlocking(Dispatchers.IO) { NbcRoomDatabase.getInstance().locationDao().loadCurrentLocation() } }
         settle(30) { selected() != null }
-        val place = selected()!!.getDisplayName()
+        return selected()!!.getDisplayName()
+    }
 
-        // The job scheduler starts the service and hands it the parameters of job 12.
+    /** The job scheduler starts the service and hands it the parameters of job 12. */
+    private fun startJob(): OngoingNotificationJobService {
         val service = Robolectric.buildService(OngoingNotificationJobService::class.java).create().get()
         val parameters = JobParameters::class.java.constructors.single { it.parameterCount == 13 }
             .newInstance(null, null, 12, PersistableBundle(), Bundle(), null, 0, false, false, false, null, null, null) as JobParameters
         assertTrue(service.onStartJob(parameters))
+        return service
+    }
+
+    @Test
+    fun theScheduledJobPostsTheSelectedPlacesWeather() {
+        val place = selectedPlace()
+        val service = startJob()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         settle(30) { notifications.getNotification(328) != null }
 
@@ -72,6 +82,15 @@ class OngoingWeatherNotificationTest {
         val expanded = posted.bigContentView.apply(app, FrameLayout(app))
         val (high, low) = texts(expanded, R.id.notification_weather_low, R.id.notification_weather_high)
         assertTrue("$high $low", Regex("-?\\d+").matches(high) && Regex("/-?\\d+").matches(low))
+        assertTrue(shadowOf(service).isJobFinished)
+    }
+
+    @Test
+    fun theJobFinishesWhenTheForecastCannotBeHad() {
+        selectedPlace()
+        server.stop()
+        val service = startJob()
+        settle(30) { shadowOf(service).isJobFinished }
         assertTrue(shadowOf(service).isJobFinished)
     }
 }

@@ -58,4 +58,13 @@ class WeatherPushTest {
         assertNull(shadowOf(app).nextStartedActivity)
         assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(alertId))
     }
+
+    @Test
+    fun anUnknownAlertTextOrAMissingStartPostsNothing() {
+        deliver("typ" to "5", "locKey" to "NO_SUCH_ALERT", "radius" to "10", "locAlias" to "Miami")
+        deliver("typ" to "7", "locKey" to "NO_SUCH_ALERT", "endDate" to "16/12", "endTime" to "18:00", "locAlias" to "Miami")
+        deliver("typ" to "8", "locKey" to "LG_D", "locAlias" to "Miami")
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(alertId))
+    }
 }

@@ -16,6 +16,7 @@ import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J35: a card campaign that In-App Messaging hands to the running home screen shows as a card
- * with its title, body and buttons; its main button reports the click and opens the link.
+ * with its title, body and buttons; its main button reports the click and opens the link, or,
+ * without a link, only closes the card.
  */
 @RunWith(AppTestRunner::class)
 class InAppCardTest {
@@ -66,5 +68,16 @@ class InAppCardTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(link, opened.dataString)
+
+        // A main button without a link reports the click and only closes its card.
+        val notice = CardMessage(Text("Gracias por usar la app"), null, Action(null, Button(Text("Entendido"))), null)
+        assertTrue(messaging.displayMessage(notice))
+        settle(2)
+        val noticeDialog = ShadowDialog.getLatestDialog()
+        noticeDialog.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        settle(1)
+        assertEquals(listOf("clicked:$link", "clicked:null"), messaging.reportedEvents)
+        assertFalse(noticeDialog.isShowing)
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 }

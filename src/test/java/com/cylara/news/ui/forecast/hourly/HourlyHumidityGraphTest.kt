@@ -3,11 +3,18 @@ package com.cylara.news.ui.forecast.hourly
 import androidx.preference.PreferenceManager
 import com.cylara.news.AppTestRunner
 import com.cylara.news.composeRoots
+import com.cylara.news.config.ConfigDataStore
+import com.cylara.news.config.ConfigUtils
 import com.cylara.news.configPlaceForecast
 import com.cylara.news.core.SharedPreferenceStorage
+import com.cylara.news.core.utils.WeatherLocationHelper
+import com.cylara.news.network.model.Observation
+import com.cylara.news.network.model.WeatherForecast
 import com.cylara.news.openWeatherTab
 import com.cylara.news.settle
 import com.cylara.news.tapControl
+import com.cylara.news.ui.forecast.ForecastUiModel
+import com.cylara.news.ui.weather.hourly.HourlyUiModel
 import com.cylara.news.visibleTexts
 import contentserver.ContentServer
 import org.junit.After
@@ -46,5 +53,15 @@ class HourlyHumidityGraphTest {
         val app = RuntimeEnvironment.getApplication()
         val preferences = SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) })
         assertEquals(HourlyGraphType.TEMP_HUMIDITY.name, preferences.getHourlyGraphType())
+    }
+
+    @Test
+    fun anHourWithoutUvIndexShowsNoUvValue() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) })
+        val model = ForecastUiModel()
+        HourlyUiModel.buildHourlyModels(WeatherForecast(observation = Observation()), model, preferences,
+            ConfigUtils(ConfigDataStore(app, false, WeatherLocationHelper()), app), app)
+        assertEquals("-", model.hourlyUiModels!!.single().uvIndexValue)
     }
 }
