@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J30: the system's boot broadcast reaches BootUpReceiver, which schedules the ongoing weather job again. */
+/** The system's boot broadcast reaches BootUpReceiver, which schedules the ongoing weather job again. */
 @RunWith(AppTestRunner::class)
 class BootUpTest {
 

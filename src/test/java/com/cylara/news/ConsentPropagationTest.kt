@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J36: a consent choice saved in the consent SDK reaches OneTrustReceiver through the SDK's
+ * A consent choice saved in the consent SDK reaches OneTrustReceiver through the SDK's
  * "SPD_BG" broadcast, and the app stores the ads' restricted-data flag and US privacy string.
  */
 @RunWith(AppTestRunner::class)

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J01 with the content server down on a first start: the splash shows its retry view. */
+/** The launch with the content server down on a first start: the splash shows its retry view. */
 @RunWith(AppTestRunner::class)
 class StartServerDownTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J00 and J01: the process starts as the manifest declares it (NbcNews), and the launcher
+ * The process starts as the manifest declares it (NbcNews), and the launcher
  * activity fetches the config from the content stand-in and goes on to onboarding on a first run,
  * to the home tabs once onboarding is done (the server-down case: StartServerDownTest).
  */

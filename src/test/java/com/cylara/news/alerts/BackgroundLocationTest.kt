@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J30: the fused provider's batch (the PendingIntent of WeatherLocationUpdateUtils) moves the
+ * The fused provider's batch (the PendingIntent of WeatherLocationUpdateUtils) moves the
  * current location to the device's place; switching location off (the system's PROVIDERS_CHANGED)
  * disables it again.
  */

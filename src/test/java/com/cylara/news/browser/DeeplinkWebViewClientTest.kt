@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * J34's link rule: in the article and browser web views, links into the app go to the deep-link
+ * The in-app browser's link rule: in the article and browser web views, links into the app go to the deep-link
  * helper (content opens the detail screen), other web links open in the browser (the in-app
  * browser when no custom tab browser is installed); pages from weather alerts keep their links.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J34: a web link given to the home screen, with no custom-tab browser installed, opens the in-app browser on that page. */
+/** A web link given to the home screen, with no custom-tab browser installed, opens the in-app browser on that page. */
 @RunWith(AppTestRunner::class)
 class InAppBrowserTest {
 

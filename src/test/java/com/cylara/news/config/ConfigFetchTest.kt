@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * J01's config step: the fetch handler gets the config from the content stand-in, the store keeps
+ * The launch's config step: the fetch handler gets the config from the content stand-in, the store keeps
  * it and ConfigUtils hands out its tab bar items; with the server down the listeners hear of the
  * failure (the splash shows its retry view on it).
  */

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J33: a link's scheme, host and path decide what it opens - a home tab, a section, a content
+ * A link's scheme, host and path decide what it opens - a home tab, a section, a content
  * item, search or the browser - and links the app does not open are dropped.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J33: app links delivered to the running home screen select the tab they name and open the article they name. */
+/** App links delivered to the running home screen select the tab they name and open the article they name. */
 @RunWith(AppTestRunner::class)
 class DeepLinkOpensTest {
 

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J12: tapping a photo gallery of the top-news feed opens the gallery on its first photo and caption. */
+/** Tapping a photo gallery of the top-news feed opens the gallery on its first photo and caption. */
 @RunWith(AppTestRunner::class)
 class OpenGalleryTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J38: a war-top alert in the top-news feed opens the special-report overlay over the feed, its
+ * A war-top alert in the top-news feed opens the special-report overlay over the feed, its
  * "see the full story" button opens the story, and swiping it up ("Desliza para continuar")
  * dismisses it.
  */

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J02: on a first run a person walks through the onboarding pages and lands on the home tabs. */
+/** On a first run a person walks through the onboarding pages and lands on the home tabs. */
 @RunWith(AppTestRunner::class)
 class OnboardingWalkTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J29: with the ongoing notification switched on, the job scheduler's run of the ongoing job
+ * With the ongoing notification switched on, the job scheduler's run of the ongoing job
  * posts the selected place's weather: its name, conditions and high/low. The temperature is drawn
  * into the status-bar icon, which needs real text metrics (native graphics).
  */

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J32's last step: an opened-push broadcast without content, or with another action, opens nothing
+ * The news push's last step: an opened-push broadcast without content, or with another action, opens nothing
  * (the path from the push to the article: PushOpensArticleTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J32: a news push delivered by Airship posts its notification; opening it reaches
+ * A news push delivered by Airship posts its notification; opening it reaches
  * PushNotifyReceiver through the app's Airship listener, which brings the home screen up on the
  * push's link, and the home screen opens the article.
  */

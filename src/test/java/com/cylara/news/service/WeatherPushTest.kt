@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J31: a severe-weather push reaches the messaging service as Firebase delivers it; in the
+ * A severe-weather push reaches the messaging service as Firebase delivers it; in the
  * foreground it opens the alert screen, in the background it posts the notification.
  */
 @RunWith(AppTestRunner::class)

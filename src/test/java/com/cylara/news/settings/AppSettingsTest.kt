@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J17: "app settings" in the discover menu opens the settings; choosing the other temperature unit
+ * "app settings" in the discover menu opens the settings; choosing the other temperature unit
  * stores it, and the version row opens the debug page, which shows the push channel's tags.
  */
 @RunWith(AppTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J19: the weather tab shows the conditions of the selected place (the config's default). */
+/** The weather tab shows the conditions of the selected place (the config's default). */
 @RunWith(AppTestRunner::class)
 class WeatherTabTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * J22: while the radar plays, the map steps through the active layer's frames one by one and the
+ * While the radar plays, the map steps through the active layer's frames one by one and the
  * map view model hands each frame on to the timeline, with its labels from the loop times.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27: placed on the home screen, the small and the medium weather widget fetch the widget forecast
+ * Placed on the home screen, the small and the medium weather widget fetch the widget forecast
  * of the selected place through their worker and show its name and temperature; the medium one's
  * list gets its rows from the remote-views service.
  */

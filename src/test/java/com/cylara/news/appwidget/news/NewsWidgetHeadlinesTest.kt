@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J28: the news widget placed on the home screen fetches the stand-in's widget feed through its
+ * The news widget placed on the home screen fetches the stand-in's widget feed through its
  * worker, and the list the remote-views service builds for it carries those headlines in order.
  */
 @RunWith(AppTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J37: the update prompt belongs to development builds (UpdateChecker asks the debug market and the
+ * The update prompt belongs to development builds (UpdateChecker asks the debug market and the
  * development preferences); a start of this release build shows no prompt and stores no answer.
  */
 @RunWith(AppTestRunner::class)

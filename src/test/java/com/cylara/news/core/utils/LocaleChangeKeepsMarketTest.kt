@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J40: when the system switches its locale, the locale-changed broadcast reaches
+ * When the system switches its locale, the locale-changed broadcast reaches
  * NbcLocaleChangedReceiver, which puts the process back on the market's locale (es-US).
  */
 @RunWith(AppTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * J18's guide: the daemon hands out the stored programmes from the one on now onwards and fetches
+ * The watch tab's guide: the daemon hands out the stored programmes from the one on now onwards and fetches
  * the schedule again halfway through the programme on now, then drops it when it ends.
  */
 @RunWith(AppTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J35: a card campaign that In-App Messaging hands to the running home screen shows as a card
+ * A card campaign that In-App Messaging hands to the running home screen shows as a card
  * with its title, body and buttons; its main button reports the click and opens the link, or,
  * without a link, only closes the card.
  */

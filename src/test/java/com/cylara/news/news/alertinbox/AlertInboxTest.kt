@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J15's rules: the inbox lists the messages of the last 48 hours, newest first (an ad after at most
+ * The alert inbox's rules: the inbox lists the messages of the last 48 hours, newest first (an ad after at most
  * three of today's, older ones under a header); a read message shows read; a deleted one is gone.
  */
 @RunWith(RobolectricTestRunner::class)

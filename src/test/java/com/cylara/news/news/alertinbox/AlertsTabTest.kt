@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J15: the "Alertas" page of the news tab is the alert inbox: it lists the push inbox's message
+ * The "Alertas" page of the news tab is the alert inbox: it lists the push inbox's message
  * with its topic (the inbox's rules: AlertInboxTest).
  */
 @RunWith(AppTestRunner::class)

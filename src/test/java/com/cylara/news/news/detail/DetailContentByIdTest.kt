@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J10's content by id: a detail screen opened with only a content id (a deep link) downloads that
+ * The article detail's content by id: a detail screen opened with only a content id (a deep link) downloads that
  * item from the content endpoint and pages it as the one article; an id with no item gives no
  * article, and the screen closes on it.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J10's pager rule: each page of the detail pager is built by the article's kind - a video gets
+ * The article detail's pager rule: each page of the detail pager is built by the article's kind - a video gets
  * the video detail page, a gallery the gallery page (by its network object id), a post and any
  * other kind the article page; the article pages carry the whole article.
  */

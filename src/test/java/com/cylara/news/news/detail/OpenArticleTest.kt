@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J10: tapping a headline of the top-news feed opens the detail screen on that article. */
+/** Tapping a headline of the top-news feed opens the detail screen on that article. */
 @RunWith(AppTestRunner::class)
 class OpenArticleTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J13: the discover icon of the news tab opens the discover menu with the config's trending links
+ * The discover icon of the news tab opens the discover menu with the config's trending links
  * and sections; tapping a trending link opens its section page over the tab, and back returns to the tab.
  */
 @RunWith(AppTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J07: the "latest" top-nav tab of the news tab lists the latest feed newest first, and scrolling
+ * The "latest" top-nav tab of the news tab lists the latest feed newest first, and scrolling
  * to its end loads the next page up to the feed's oldest story, where the list ends.
  */
 @RunWith(AppTestRunner::class)

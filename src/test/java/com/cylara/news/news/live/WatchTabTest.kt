@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J18: the live tab of the bottom bar shows the live channel, its description and the programme guide of its schedule. */
+/** The live tab of the bottom bar shows the live channel, its description and the programme guide of its schedule. */
 @RunWith(AppTestRunner::class)
 class WatchTabTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J16: "customize alerts" in the discover menu lists the news topics and the weather topic of
+ * "customize alerts" in the discover menu lists the news topics and the weather topic of
  * R.xml.tags under their headers; tapping a topic stores the choice and removes its tag from the
  * push channel, tapping it again stores that and adds the tag back.
  */

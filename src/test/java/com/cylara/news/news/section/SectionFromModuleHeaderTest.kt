@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J08: tapping a module's header in top news opens that section's page with the section's stories. */
+/** Tapping a module's header in top news opens that section's page with the section's stories. */
 @RunWith(AppTestRunner::class)
 class SectionFromModuleHeaderTest {
 

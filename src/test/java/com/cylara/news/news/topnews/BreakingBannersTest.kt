@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J06: over the top-news feed the banners of the breaking feed show, breaking news first, and a tap
+ * Over the top-news feed the banners of the breaking feed show, breaking news first, and a tap
  * opens its article; closed with its close button, it goes and the live-broadcast banner takes its place.
  */
 @RunWith(AppTestRunner::class)

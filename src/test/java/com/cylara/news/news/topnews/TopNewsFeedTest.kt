@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J04 and J05: on a later start the news tab opens on its first top-nav page, which lists the
+ * On a later start the news tab opens on its first top-nav page, which lists the
  * content stand-in's top-news feed from its header on.
  */
 @RunWith(AppTestRunner::class)

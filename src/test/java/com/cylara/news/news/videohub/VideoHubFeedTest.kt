@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J09: the video hub reads the feed at the video tab's top-nav endpoint and shows its videos.
+ * The video hub reads the feed at the video tab's top-nav endpoint and shows its videos.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J03 and J09: tapping the videos tab of the bottom bar opens the video hub on the video feed, its "most viewed" carousel first. */
+/** Tapping the videos tab of the bottom bar opens the video hub on the video feed, its "most viewed" carousel first. */
 @RunWith(AppTestRunner::class)
 class VideoTabTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J22: from the forecast a person opens the radar, whose play steps the map through its layer's
+ * From the forecast a person opens the radar, whose play steps the map through its layer's
  * frames and pause holds it on one, opens its settings and picks the temperature layer: the open
  * map switches to that layer and the choice is kept.
  */

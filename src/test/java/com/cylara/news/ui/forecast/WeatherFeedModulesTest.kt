@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J26: the forecast screen shows the weather feed's items in their modules: the video forecast,
+ * The forecast screen shows the weather feed's items in their modules: the video forecast,
  * the breaking post and the map gallery. A tap on the breaking post opens its article.
  */
 @RunWith(AppTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * J23: the save button of the save-location dialog saves only while fewer than VALUE_3 locations
+ * The save button of the save-location dialog saves only while fewer than VALUE_3 locations
  * are saved; at the limit a tap leaves the location unsaved.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * J23: a place found by the location search and saved becomes the selected location (the limit
+ * A place found by the location search and saved becomes the selected location (the limit
  * on saved locations is SaveLocationLimitTest's).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J23: on the weather tab a person opens the locations page from the place name, searches a place,
+ * On the weather tab a person opens the locations page from the place name, searches a place,
  * picks the result and saves it: the saved place becomes the selected one and the tab shows its
  * forecast.
  */

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: a module dragged in the weather settings' reorder page moves on the forecast screen and stays there. */
+/** A module dragged in the weather settings' reorder page moves on the forecast screen and stays there. */
 @RunWith(AppTestRunner::class)
 class ReorderFeedTest {
 

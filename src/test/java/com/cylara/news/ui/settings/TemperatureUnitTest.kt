@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** J25: Celsius chosen in the weather settings' units page shows the forecast in Celsius and is kept. */
+/** Celsius chosen in the weather settings' units page shows the forecast in Celsius and is kept. */
 @RunWith(AppTestRunner::class)
 class TemperatureUnitTest {
 

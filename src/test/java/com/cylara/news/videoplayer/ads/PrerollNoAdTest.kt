@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import tv.freewheel.ad.AdResponse
 
 /**
- * J11's preroll step: the preroll request goes through the FreeWheel stand-in, which answers with
+ * The video's preroll step: the preroll request goes through the FreeWheel stand-in, which answers with
  * no ad, so the preroll view reports FAILED (no impression) and takes itself off the player; the
  * player then goes on to the content.
  */

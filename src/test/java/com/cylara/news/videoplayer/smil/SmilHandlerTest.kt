@@ -22,7 +22,7 @@ import org.xml.sax.InputSource
 import java.io.StringReader
 
 /**
- * J11's SMIL step: the downloader reads a video's SMIL from the content stand-in and the handler
+ * The video's SMIL step: the downloader reads a video's SMIL from the content stand-in and the handler
  * gives the stream address and its caption track.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * J24: a place's alert switched on is registered with the server by TwcAlertsWorker; with the
+ * A place's alert switched on is registered with the server by TwcAlertsWorker; with the
  * switch off the worker's unregister step drops the registration and registers again without the
  * place.
  */

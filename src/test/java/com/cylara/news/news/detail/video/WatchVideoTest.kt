@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J11: a video of the videos tab opens on its detail; tapping its lead image plays the stream its SMIL names; when it
+ * A video of the videos tab opens on its detail; tapping its lead image plays the stream its SMIL names; when it
  * ends, the end card shows the next video, and tapping it plays that one.
  */
 @RunWith(AppTestRunner::class)

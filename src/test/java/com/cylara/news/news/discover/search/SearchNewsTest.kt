@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J14: the search bar of the discover menu opens the news search; a query lists the stand-in's
+ * The search bar of the discover menu opens the news search; a query lists the stand-in's
  * results under their count, is kept as a recent search, and shows among the recent searches when
  * the search is opened again.
  */

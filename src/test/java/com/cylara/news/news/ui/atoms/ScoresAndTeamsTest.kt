@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J39: the live games of the breaking feed show as score cards at the end of the banner row over
+ * The live games of the breaking feed show as score cards at the end of the banner row over
  * top news, and tapping a game opens its page in the in-app browser; the team picker heads top news
  * with the config's teams, and picking a team opens its team page.
  */

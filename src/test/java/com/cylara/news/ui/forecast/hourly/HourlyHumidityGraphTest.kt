@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** J20: a tap on the humidity pill shows the hourly humidity graph and keeps the choice. */
+/** A tap on the humidity pill shows the hourly humidity graph and keeps the choice. */
 @RunWith(AppTestRunner::class)
 class HourlyHumidityGraphTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J24: in the weather settings a person opens the alerts page, switches the severe-weather alert
+ * In the weather settings a person opens the alerts page, switches the severe-weather alert
  * of the selected place on and closes the page; the alert worker registers the place with the
  * alert endpoint. Switched off again on the page, the place is no longer registered.
  */

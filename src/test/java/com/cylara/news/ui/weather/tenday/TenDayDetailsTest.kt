@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J21: a day tapped in the forecast's ten-day list opens the day details on that day, a date tab
+ * A day tapped in the forecast's ten-day list opens the day details on that day, a date tab
  * switches to another day, and the back arrow closes the page.
  */
 @RunWith(AppTestRunner::class)
