@@ -82,7 +82,7 @@ class ComposeWeatherViewModel @Inject constructor(
     val locationEventsView = locationEvents
 
     val isLoading: MutableState<Boolean> = mutableStateOf(true)
-    val hasError: MutableState<Boolean> = mutableStateOf(false)
+    val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
 
     var lastUpdateTime: Long = 0
     var location: Location? = null
@@ -133,7 +133,7 @@ class ComposeWeatherViewModel @Inject constructor(
             // Any side without data yields one Error for the whole model, even when the other side
             // succeeded.
             if (!tripleResource.weatherForecast.hasData() || !tripleResource.newsFeed.hasData()) {
-                hasError.value = false
+                isRefreshing.value = false
                 emit(ApiResult.Error(NetworkErrorException()))
                 return@collect
             }
@@ -234,10 +234,10 @@ class ComposeWeatherViewModel @Inject constructor(
             // the one whose forecast is shown.
             location = tripleResource.location
             isLoading.value = false
-            // A stale result leaves hasError as it was, so an error flag set by refresh survives
+            // A stale result leaves isRefreshing as it was, so a refreshing flag set by refresh survives
             // cached data.
             if (!tripleResource.stale) {
-                hasError.value = false
+                isRefreshing.value = false
             }
         }
     }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1)
@@ -270,9 +270,9 @@ class ComposeWeatherViewModel @Inject constructor(
     fun refresh(force: Boolean, updateUi: Boolean) {
         lastRefreshTime = System.currentTimeMillis()
         refreshJob = viewModelScope.launch(Dispatchers.IO) {
-            // Written from the IO dispatcher; hasError is set to updateUi, so a silent refresh
+            // Written from the IO dispatcher; isRefreshing is set to updateUi, so a silent refresh
             // clears the flag.
-            hasError.value = updateUi
+            isRefreshing.value = updateUi
             // && binds tighter than ||: TWC alerts refresh for a UI refresh of a TWC location, or
             // for a forced background refresh.
             if (updateUi && location?.isTwcLocation1() == true || force && !updateUi) {

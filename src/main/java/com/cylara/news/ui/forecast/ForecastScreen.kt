@@ -112,7 +112,7 @@ fun ForecastScreen(
     }
 
     val pullRefreshState = rememberPullRefreshState(
-        viewModel.hasError.value,
+        viewModel.isRefreshing.value,
         onRefresh = { ForecastScreenPullRefresh(viewModel)() }
     )
     // pullRefresh sits on the outer Box so the pull gesture works over whichever layout is shown.
@@ -146,7 +146,7 @@ fun ForecastScreen(
         }
         // Declared after the content so it draws on top, centred at the top of the Box.
         PullRefreshIndicator(
-            refreshing = viewModel.hasError.value,
+            refreshing = viewModel.isRefreshing.value,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
             backgroundColor = MaterialTheme.colorScheme.surface,
