@@ -28,11 +28,11 @@ import com.nbcuni.telemundostation.tlmd48.R
  */
 @Composable
 internal fun RadarBannerAd(
-    adVisible: State<Boolean?>
+    isFullScreen: State<Boolean?>
 ) {
-    // Returns early on portrait-only markets, and unless adVisible holds exactly false; null also
+    // Returns early on portrait-only markets, and unless isFullScreen holds exactly false; null also
     // hides the ad.
-    if (MarketUtils.isPortraitOnly() || adVisible.value != false) return
+    if (MarketUtils.isPortraitOnly() || isFullScreen.value != false) return
 
     // Both view models are scoped to the current weather tab's back stack entry, so they are
     // shared with other screens in that tab.
