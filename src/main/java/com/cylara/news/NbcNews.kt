@@ -87,7 +87,7 @@ class NbcNews :
         resources.getBoolean(R.bool.portrait_only)
     }
 
-    override fun isPortraitOnly(): Boolean {
+    override fun isTabletDevice(): Boolean {
         return resources.getBoolean(R.bool.isATablet)
     }
 

@@ -13,7 +13,7 @@ fun setStationMarket() = MarketUtils.setSource(object : MarketUtils {
     override fun isTablet() = false
     override fun isAmazonMarket() = false
     override fun isDebug() = false
-    override fun isPortraitOnly() = false
+    override fun isTabletDevice() = false
     override fun getLanguage() = "es-US"
     override fun getFlavor() = "local"
 })

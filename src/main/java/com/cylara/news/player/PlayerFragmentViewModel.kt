@@ -87,7 +87,7 @@ class PlayerFragmentViewModel @Inject constructor(
                 isLiveStream = video.isLiveStream == true,
                 smilUrl = video.smilUrl ?: "",
                 shareUrl = video.shareUrl ?: "",
-                supportsLandscape = !MarketUtils.isPortraitOnly(),
+                supportsLandscape = !MarketUtils.isTabletDevice(),
                 adConfig = prerollConfig,
                 privacyOptOut = OTPublishersHeadlessSDK(application).getConsentStatusForGroupId("SPD_BG") == 0,
                 path = video.path ?: "",
@@ -184,7 +184,7 @@ class PlayerFragmentViewModel @Inject constructor(
         // "1YYN" is used when the user has opted out and "1YNN" otherwise, following the US
         // Privacy string format.
         val usPrivacy = if (OTPublishersHeadlessSDK(application).getConsentStatusForGroupId("SPD_BG") == 0) "1YYN" else "1YNN"
-        val deviceType = if (MarketUtils.isPortraitOnly()) "5-tablet" else "4-phone"
+        val deviceType = if (MarketUtils.isTabletDevice()) "5-tablet" else "4-phone"
 
         // The advertising ID lookup blocks, so it runs on the IO dispatcher. Any failure falls
         // back to AdvertisingIdInfo.DEFAULT instead of aborting the SMIL build.

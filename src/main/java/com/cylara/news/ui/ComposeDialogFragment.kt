@@ -37,15 +37,15 @@ class ComposeDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // The custom window animation is used only for "saved_location", and only when the market
-        // is not portrait-only.
+        // The custom window animation is used only for "saved_location", and only when the device
+        // is not a tablet.
         if (type == "saved_location") {
-            if (!MarketUtils.isPortraitOnly())
+            if (!MarketUtils.isTabletDevice())
                 dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
         }
         // Edge-to-edge window flags are set for every page except "10_Day_Details", and never on
-        // portrait-only markets.
-        if (!MarketUtils.isPortraitOnly())
+        // tablets.
+        if (!MarketUtils.isTabletDevice())
             if (type != "10_Day_Details") {
                 dialog.window?.apply {
                     setFlags(
@@ -116,7 +116,7 @@ class ComposeDialogFragment : DialogFragment() {
                             )!!
 
                             // The final lambda receives darkTheme and sets light status and
-                            // navigation bar appearance to it; on portrait-only markets the bars
+                            // navigation bar appearance to it; on tablets the bars
                             // are left as they are.
                             SaveLocationDialog(location, onBackCallback = {
                                 cntrl.popBackStack()
@@ -125,7 +125,7 @@ class ComposeDialogFragment : DialogFragment() {
                                 viewModelT.goTo(null)
                                 cntrl.popBackStack(R.id.tabWeather, false)
                             }) { darkTheme ->
-                                if (!MarketUtils.isPortraitOnly()) {
+                                if (!MarketUtils.isTabletDevice()) {
                                     val wc = dialog?.window?.let {
                                         WindowInsetsControllerCompat(
                                             it, it.decorView

@@ -7,7 +7,7 @@ interface MarketUtils {
     fun isTablet(): Boolean
     fun isAmazonMarket(): Boolean
     fun isDebug(): Boolean
-    fun isPortraitOnly(): Boolean
+    fun isTabletDevice(): Boolean
     fun getLanguage(): String
     fun getFlavor(): String
 
@@ -33,7 +33,7 @@ interface MarketUtils {
         private val isDebugLazy = lazy { source.isDebug() }
         private val versionNameLazy = lazy { source.getVersionName() }
         private val flavorLazy = lazy { source.getFlavor() }
-        private val portraitOnlyLazy = lazy { source.isPortraitOnly() }
+        private val tabletDeviceLazy = lazy { source.isTabletDevice() }
 
         /**
          * Only the first call takes effect. Later calls are ignored silently.
@@ -63,7 +63,7 @@ interface MarketUtils {
 
         override fun isDebug(): Boolean = isDebugLazy.value
 
-        override fun isPortraitOnly(): Boolean = source.isPortraitOnly()
+        override fun isTabletDevice(): Boolean = source.isTabletDevice()
 
         override fun getLanguage(): String = source.getLanguage()
 

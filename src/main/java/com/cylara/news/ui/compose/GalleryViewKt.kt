@@ -93,7 +93,7 @@ fun GalleryItem(mapData: GallerySlideUiModel, index: Int, onClick: (Int, Gallery
                 color = colorResource(id = R.color.primaryDark),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = if (MarketUtils.isPortraitOnly())
+                style = if (MarketUtils.isTabletDevice())
                     MaterialTheme.typography.heading3
                 else MaterialTheme.typography.subheading,
             )
@@ -113,13 +113,13 @@ fun GalleryItem(mapData: GallerySlideUiModel, index: Int, onClick: (Int, Gallery
 
 /**
  * Renders the card in both landscape and portrait previews, so both title styles chosen by
- * isPortraitOnly() can be checked.
+ * isTabletDevice() can be checked.
  */
 @PreviewLandscape
 @PreviewPortrait
 @Composable
 fun GalleryItemPreview() {
-    // The preview sets a mock source first so that MarketUtils.isPortraitOnly(), read while
+    // The preview sets a mock source first so that MarketUtils.isTabletDevice(), read while
     // GalleryItem picks its title style, has a source to answer from.
     MarketUtils.setSource(MockMarketUtils())
     GalleryItem(

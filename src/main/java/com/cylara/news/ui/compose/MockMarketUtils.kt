@@ -12,7 +12,7 @@ class MockMarketUtils : MarketUtils {
     override fun isTablet(): Boolean = false
     override fun isAmazonMarket(): Boolean = false
     override fun isDebug(): Boolean = true
-    override fun isPortraitOnly(): Boolean = true
+    override fun isTabletDevice(): Boolean = true
     override fun getLanguage(): String = "es-US"
     override fun getFlavor(): String = "telemundo48"
 }

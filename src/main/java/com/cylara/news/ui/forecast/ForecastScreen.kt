@@ -121,9 +121,9 @@ fun ForecastScreen(
             .fillMaxSize()
             .pullRefresh(pullRefreshState),
     ) {
-        // The layout is chosen by MarketUtils.isPortraitOnly; both branches receive the same
+        // The layout is chosen by MarketUtils.isTabletDevice; both branches receive the same
         // arguments.
-        if (MarketUtils.isPortraitOnly()) {
+        if (MarketUtils.isTabletDevice()) {
             TabletView(
                scrollState,
                 viewModel,

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 internal class ForecastScreenResume(private val viewModel: ComposeWeatherViewModel) : () -> Unit {
     override fun invoke() {
         // Track current module names
-        viewModel.analyticsManager.trackModuleNames(viewModel.joinModuleNames(MarketUtils.isPortraitOnly()))
+        viewModel.analyticsManager.trackModuleNames(viewModel.joinModuleNames(MarketUtils.isTabletDevice()))
 
         // Refresh when both timestamps are older than the configured timeout
         val durationInMillis = System.currentTimeMillis() - viewModel.lastRefreshTime

@@ -15,7 +15,7 @@ internal class ForecastScreenSettingsCollector(
     suspend fun run() {
         // Track module names on every settings event
         settingsViewModel.events.collect {
-            viewModel.analyticsManager.trackModuleNames(viewModel.joinModuleNames(MarketUtils.isPortraitOnly()))
+            viewModel.analyticsManager.trackModuleNames(viewModel.joinModuleNames(MarketUtils.isTabletDevice()))
         }
     }
 }

@@ -21,7 +21,7 @@ internal class ForecastViewDispose(
 
         viewModel.analyticsManager.trackScrollDepth(
             currentDisplayedViewPosition,
-            viewModel.joinModuleNames(MarketUtils.isPortraitOnly())
+            viewModel.joinModuleNames(MarketUtils.isTabletDevice())
         )
     }
 }

@@ -342,9 +342,9 @@ fun RadarScreen(
                 )
             }
 
-            // The banner ad shows only on devices that are not portrait-only and when
+            // The banner ad shows only on devices that are not tablets and when
             // the ad is reported visible; a null value hides it.
-            if (!MarketUtils.isPortraitOnly() && bannerAdState.value == true) {
+            if (!MarketUtils.isTabletDevice() && bannerAdState.value == true) {
                 Spacer(Modifier.height(3.dp))
                 RadarBannerAd(isFullScreen)
             } else {

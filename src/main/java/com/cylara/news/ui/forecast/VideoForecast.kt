@@ -139,9 +139,9 @@ fun VideoForecast(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             contentAlignment = Alignment.Center
         ) {
-            // Portrait-only markets use the large image, all others the small one.
+            // Tablets use the large image, all others the small one.
             val imageUrl =
-                if (MarketUtils.isPortraitOnly()) {
+                if (MarketUtils.isTabletDevice()) {
                     videoItem.largeImage
                 } else videoItem.smallImage
             AsyncImage(

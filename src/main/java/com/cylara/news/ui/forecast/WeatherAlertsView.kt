@@ -41,9 +41,9 @@ fun AlertsCountView(
     url: String?
 ) {
     val context = LocalContext.current
-    // Portrait-only markets use the larger heading3 style; others use subheading. Both texts share
+    // Tablets use the larger heading3 style; others use subheading. Both texts share
     // this style.
-    val label = if (MarketUtils.isPortraitOnly()) {
+    val label = if (MarketUtils.isTabletDevice()) {
         MaterialTheme.typography.heading3
     } else {
         MaterialTheme.typography.subheading

@@ -224,7 +224,7 @@ private fun LocationListing(
         verticalArrangement = Arrangement.Top)
     {
 
-        TitleBar(isRefreshGranted || (MarketUtils.isPortraitOnly() && searchMode.value), {
+        TitleBar(isRefreshGranted || (MarketUtils.isTabletDevice() && searchMode.value), {
             // While searching, back leaves search mode and drops keyboard focus; only otherwise
             // does it leave the screen.
             if (searchMode.value) {

@@ -40,7 +40,7 @@ fun SaveLocationDialog(
     // changes the dialog size below.
     val backToCurrentConditionsConfirmationDialog = rememberSaveable { mutableStateOf(false) }
     val isBackBeingHit = rememberSaveable { mutableStateOf(false) }
-    val deviceDualMode = MarketUtils.isPortraitOnly()
+    val deviceDualMode = MarketUtils.isTabletDevice()
     val dataState by locationViewModel.locationResult.observeAsState(ApiResult.Loading)
     val savedLocations by locationViewModel.locationDao.observeSavedLocations().observeAsState()
     val landscapeSaveLocationDialogHeight = 638.dp
@@ -48,7 +48,7 @@ fun SaveLocationDialog(
     val fullSize = Modifier.fillMaxSize()
     val savedLocationSize = savedLocations?.size
     val orientation = LocalConfiguration.current.orientation
-    // Only portrait-only markets get a fixed 600dp-wide dialog, with height 638dp in landscape or
+    // Only tablets get a fixed 600dp-wide dialog, with height 638dp in landscape or
     // 760dp in portrait; other devices fill the screen.
     val dialogSize = when {
         deviceDualMode -> {
@@ -85,7 +85,7 @@ fun SaveLocationDialog(
             LocationDialogSkeleton(
                 modifier = dialogSize,
                 onBack = { onBackCallback() },
-                isTablet = MarketUtils.isPortraitOnly()
+                isTablet = MarketUtils.isTabletDevice()
             )
         }
 
@@ -97,7 +97,7 @@ fun SaveLocationDialog(
                 locationData,
                 currentConditionsUIModel as CurrentConditionsUIModel,
                 dialogSize,
-                MarketUtils.isPortraitOnly(),
+                MarketUtils.isTabletDevice(),
                 savedLocationSize!!,
                 {
                     // When alerts are on, leaving would lose unsaved alert settings, so back asks
@@ -135,7 +135,7 @@ fun SaveLocationDialog(
         }
 
         is ApiResult.Error -> {
-            RetryScreenView(MarketUtils.isPortraitOnly(), true, { onBackCallback() }) {
+            RetryScreenView(MarketUtils.isTabletDevice(), true, { onBackCallback() }) {
                 locationViewModel.getClickedLocation(locationData)
             }
         }

@@ -30,9 +30,9 @@ import com.nbcuni.telemundostation.tlmd48.R
 internal fun RadarBannerAd(
     isFullScreen: State<Boolean?>
 ) {
-    // Returns early on portrait-only markets, and unless isFullScreen holds exactly false; null also
+    // Returns early on tablets, and unless isFullScreen holds exactly false; null also
     // hides the ad.
-    if (MarketUtils.isPortraitOnly() || isFullScreen.value != false) return
+    if (MarketUtils.isTabletDevice() || isFullScreen.value != false) return
 
     // Both view models are scoped to the current weather tab's back stack entry, so they are
     // shared with other screens in that tab.

@@ -112,7 +112,7 @@ fun RadarScrubber(
             Text(
                 text = time,
                 color = colorResource(R.color.labelColorPrimary),
-                style = if (MarketUtils.isPortraitOnly()) {
+                style = if (MarketUtils.isTabletDevice()) {
                     MaterialTheme.typography.heading3
                 } else {
                     MaterialTheme.typography.subheading
@@ -274,8 +274,8 @@ fun TimelineSlider(
             inactiveTickColor = invisibleColor,
         )
 
-        // Portrait-only markets get a slightly larger thumb, matching the larger time heading.
-        val size = if (MarketUtils.isPortraitOnly()) 14.dp else 12.dp
+        // Tablets get a slightly larger thumb, matching the larger time heading.
+        val size = if (MarketUtils.isTabletDevice()) 14.dp else 12.dp
         // The value is not clamped here. It is shown as given from info.currentIndex, and the
         // slider keeps no local state, so dragging only moves the thumb once the caller updates
         // that index.
@@ -391,7 +391,7 @@ fun DrawLabels(
 @Composable
 fun RadarScrubberPreviewHandheld() {
     // The mock must be installed before RadarScrubber runs, because the composables call
-    // MarketUtils.isPortraitOnly() while composing.
+    // MarketUtils.isTabletDevice() while composing.
     MarketUtils.setSource(MockMarketUtils())
     RadarScrubber(
         info = RasterLayerInfo(10, 11, null, System.currentTimeMillis()),

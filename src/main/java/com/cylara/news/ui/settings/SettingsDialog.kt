@@ -127,7 +127,7 @@ fun SettingsDialogInternal(
         modifier = Modifier.wrapContentSize(),
         shape = RoundedCornerShape(10.dp),
     ) {
-        if (MarketUtils.isPortraitOnly()) {
+        if (MarketUtils.isTabletDevice()) {
             // Runs during composition, so goTo is called on every recomposition until some item
             // reports selected; a first() with no Units entry throws NoSuchElementException.
             if(selected == null) {

@@ -240,10 +240,10 @@ fun WeatherShimmer(modifier: Modifier) {
         ConditionsShimmer()
         AlertShimmer()
         WeatherNewsShimmer()
-        // Portrait-only markets show the hourly card, then the two-column tablet grid. Other
-        // markets stack ad, hourly and radar in one column. Both paths then end with the expanded
+        // Tablets show the hourly card, then the two-column tablet grid. Other
+        // devices stack ad, hourly and radar in one column. Both paths then end with the expanded
         // ad and the map.
-        if (MarketUtils.isPortraitOnly()) {
+        if (MarketUtils.isTabletDevice()) {
             HourlyShimmer()
             WeatherShimmerTablet()
         } else {

@@ -51,7 +51,7 @@ internal val layerPageLambda: @Composable LazyGridItemScope.() -> Unit = {
 fun LayerPage(viewModel: MapViewModel) {
     val layerList = viewModel.layerListData.observeAsState()
     val selectedLayer = viewModel.selectedLayerName.observeAsState()
-    val columns = if (MarketUtils.isPortraitOnly()) 2 else 1
+    val columns = if (MarketUtils.isTabletDevice()) 2 else 1
 
     LazyVerticalGrid(columns = GridCells.Fixed(columns), modifier = Modifier.fillMaxWidth()) {
         // Only layers the map has are shown, and a category without any of them is left out.

@@ -56,7 +56,7 @@ fun MapSettingsPage(model: MapViewModel) {
     MapSettings(
         autoPlay = autoPlay,
         selectedMapType = mapType,
-        highlighted = MarketUtils.isPortraitOnly(),
+        highlighted = MarketUtils.isTabletDevice(),
         onMapTypeSelected = { type ->
             model.preference.setRadarType(type.name)
             model.trackAction(ActionModule.RADAR_SETTINGS, type.trackingName, "weather radar")

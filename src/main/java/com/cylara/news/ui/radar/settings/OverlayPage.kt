@@ -57,9 +57,9 @@ fun OverlayPage(viewModel: MapViewModel) {
     // failing.
     val overlayList = viewModel.overlayListData.observeAsState()
     val selectedSet = viewModel.selectedSet.observeAsState()
-    // Markets flagged portrait-only get two grid columns and all others get one, so this value is
+    // Tablets get two grid columns and all others get one, so this value is
     // also the full-row span for headings and spacers.
-    val gridSize = if (MarketUtils.isPortraitOnly()) 2 else 1
+    val gridSize = if (MarketUtils.isTabletDevice()) 2 else 1
 
     Column(verticalArrangement = Arrangement.Top) {
         Overlays(

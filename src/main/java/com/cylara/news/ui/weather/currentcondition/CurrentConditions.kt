@@ -98,9 +98,9 @@ fun CurrentConditions(observation: CurrentConditionsUIModel, isTablet:Boolean, o
 
 @Composable
 fun CurrentConditionsView(uiModel: CurrentConditionsUIModel, onClick: () -> Unit) {
-    // Tablet layout is chosen from MarketUtils.isPortraitOnly(), not from screen size, so the
+    // Tablet layout is chosen from MarketUtils.isTabletDevice(), not from screen size, so the
     // layout follows that flag alone.
-    val isTablet = MarketUtils.isPortraitOnly()
+    val isTablet = MarketUtils.isTabletDevice()
     CurrentConditions(uiModel, isTablet) { onClick() }
 
 }

@@ -16,7 +16,7 @@ enum class Condition(
      * Read once when the enum initializes, so the ad span follows the market at first use and
      * won't change later.
      */
-    CONDTYPE_AD(spanVertical = MarketUtils.isPortraitOnly(), spanHorizontal = true),
+    CONDTYPE_AD(spanVertical = MarketUtils.isTabletDevice(), spanHorizontal = true),
     CONDTYPE_HUMIDITY(),
     CONDTYPE_WIND(),
     CONDTYPE_UV(),

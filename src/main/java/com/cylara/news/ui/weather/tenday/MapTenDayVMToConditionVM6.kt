@@ -12,10 +12,10 @@ fun MapTenDayVMToConditionVM6(tenDayVM: TenDayVM, modifier: Modifier) {
 
     // Without meta no ad is requested and the cell renders nothing.
     tenDayVM.meta?.let {
-        val isPortraitOnly = MarketUtils.isPortraitOnly()
+        val isTablet = MarketUtils.isTabletDevice()
 
-        // Portrait-only markets get a box ad, and the others get a banner.
-        val adType = if (isPortraitOnly) WeatherAdType.BOX_AD else WeatherAdType.BANNER_AD
+        // Tablets get a box ad, and the others get a banner.
+        val adType = if (isTablet) WeatherAdType.BOX_AD else WeatherAdType.BANNER_AD
 
         NbcAdViewComposable(
             modifier, WeatherAdUtils.createAds(adType, it, false), true

@@ -66,14 +66,14 @@ fun ConditionsCard(condition: TenDayConditionVM, modifier: Modifier = Modifier) 
         168.dp - 30.dp
     }
     else if (condition.conditionType.spanVertical) (cardMinHeight + 168.dp - 30.dp) + 16.dp
-    else if (MarketUtils.isPortraitOnly()) {
+    else if (MarketUtils.isTabletDevice()) {
         cardMinHeight
     } else {
         cardMinHeight
     }
-    // Outside portrait-only markets, an ad row draws its own trailing content at full width and
+    // Except on tablets, an ad row draws its own trailing content at full width and
     // 82dp tall instead of a card. If trailingContent is null, nothing is drawn.
-    if (!MarketUtils.isPortraitOnly() && condition.conditionType == Condition.CONDTYPE_AD) {
+    if (!MarketUtils.isTabletDevice() && condition.conditionType == Condition.CONDTYPE_AD) {
         condition.trailingContent?.invoke(Modifier
             .fillMaxWidth()
             .height(82.dp))
@@ -176,7 +176,7 @@ fun DetailHeaderImp(selectedIndex: Int, forecasts: List<TenDayVM>, onBack: ()-> 
                 .align(Alignment.Center),
             text = stringResource(R.string.ten_day_forecast_lbl),
             textAlign = TextAlign.Center,
-            style = if (MarketUtils.isPortraitOnly()) MaterialTheme.typography.heading2
+            style = if (MarketUtils.isTabletDevice()) MaterialTheme.typography.heading2
                     else MaterialTheme.typography.heading3, color = MaterialTheme.colorScheme.onPrimary
         )
     }

@@ -62,9 +62,9 @@ class TenDayViewModel @Inject constructor(
                 .collect { pair ->
                     val (_, selectedForecast) = pair ?: return@collect
                     selectedForecast ?: return@collect
-                    // Portrait-only markets use this fixed order. Other markets use every
+                    // Tablets use this fixed order. Other devices use every
                     // Condition in declaration order.
-                    val conditions = (if (MarketUtils.isPortraitOnly())
+                    val conditions = (if (MarketUtils.isTabletDevice())
                         listOf(
                             CONDTYPE_PRECIP,
                             CONDTYPE_FEELSLIKE,
