@@ -262,7 +262,7 @@ class ComposeWeatherViewModel @Inject constructor(
         preference.registerChangeListener(preferenceChangeListener)
     }
 
-    val refreshEvents = MutableSharedFlow<Boolean>(replay = 0)
+    val videoVisibleEvents = MutableSharedFlow<Boolean>(replay = 0)
     var lastRefreshTime = 0L
 
     private var refreshJob: Job? = null

@@ -33,7 +33,7 @@ internal class ForecastViewScrollWatcher(
                 val self = (topRef.element..(bottomRef.element - bottomBarSize))
                 // Visible when either edge of the video module lies in the range; a module taller
                 // than the range with both edges outside reports false.
-                viewModel.refreshEvents.emit(self.contains(videoLow) || self.contains(videoHigh))
+                viewModel.videoVisibleEvents.emit(self.contains(videoLow) || self.contains(videoHigh))
             }
     }
 }

@@ -107,11 +107,11 @@ fun VideoForecast(
         }
     })
 
-    // Removes the player when a refresh finishes (refreshing is false), so a player opened for old
-    // data does not stay on screen.
-    LaunchedEffect(weatherViewModel.refreshEvents, {
-        weatherViewModel.refreshEvents.collectLatest { refreshing ->
-            if (!refreshing) {
+    // Removes the player when the video module scrolls out of view (videoVisible is false), so no
+    // player stays open for a module off screen.
+    LaunchedEffect(weatherViewModel.videoVisibleEvents, {
+        weatherViewModel.videoVisibleEvents.collectLatest { videoVisible ->
+            if (!videoVisible) {
                 childFragmentManager.removePlayerFragment(vm, showPlayer)
             }
         }
