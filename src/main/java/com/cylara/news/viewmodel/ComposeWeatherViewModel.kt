@@ -74,12 +74,12 @@ class ComposeWeatherViewModel @Inject constructor(
      * Holds at most one pending route beyond active collectors and never replays; if a route is
      * still unconsumed, a further emit is dropped rather than suspending the caller.
      */
-    private val locationEvents = MutableSharedFlow<WeatherNavRoute>(
+    private val navigationEvents = MutableSharedFlow<WeatherNavRoute>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
-    val locationEventsView = locationEvents
+    val navigationEventsView = navigationEvents
 
     val isLoading: MutableState<Boolean> = mutableStateOf(true)
     val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
@@ -372,7 +372,7 @@ class ComposeWeatherViewModel @Inject constructor(
         // Emitting from a coroutine keeps navigateTo non-suspending; with no room in the buffer
         // the route is dropped.
         viewModelScope.launch {
-            locationEvents.emit(route)
+            navigationEvents.emit(route)
         }
     }
 }

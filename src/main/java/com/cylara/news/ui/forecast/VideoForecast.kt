@@ -117,10 +117,9 @@ fun VideoForecast(
         }
     })
 
-    // Any location event removes the player, whatever the event carries, because the video belongs
-    // to the previous location.
-    LaunchedEffect(weatherViewModel.locationEventsView, {
-        weatherViewModel.locationEventsView.collectLatest {
+    // Any navigation event removes the player, whatever route the event carries.
+    LaunchedEffect(weatherViewModel.navigationEventsView, {
+        weatherViewModel.navigationEventsView.collectLatest {
             childFragmentManager.removePlayerFragment(vm, showPlayer)
         }
     })

@@ -111,7 +111,7 @@ fun weatherHome(
         val observeRoutesJob = coroutineScope.launch {
             // collectLatest cancels handling of an earlier event when a newer one arrives, but the
             // body here does not suspend, so each event is processed fully.
-            weatherViewModelParam.locationEventsView.collectLatest { route ->
+            weatherViewModelParam.navigationEventsView.collectLatest { route ->
                 if (!handled) {
                     handled = true
 

@@ -30,9 +30,9 @@ internal class WeatherHomeEffect(
         // registered it.
         this.navController.addOnDestinationChangedListener(navDestinationListener)
         this.scope.launch {
-            // collectLatest cancels handling of a previous location event when a newer one
+            // collectLatest cancels handling of a previous navigation event when a newer one
             // arrives, so only the latest event is acted on.
-            this@WeatherHomeEffect.model.locationEventsView.collectLatest(
+            this@WeatherHomeEffect.model.navigationEventsView.collectLatest(
                 RouteCollector(
                     localNavDestinationListener,
                     this@WeatherHomeEffect.function,
