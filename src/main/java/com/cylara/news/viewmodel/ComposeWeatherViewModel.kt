@@ -295,11 +295,11 @@ class ComposeWeatherViewModel @Inject constructor(
         refreshJob?.cancel()
     }
 
-    fun joinModuleNames(loading: Boolean): String {
-        return if (!loading) {
-            // Yields positions starting at 1, e.g. "1 a, 2 b"; while loading or with no modules
+    fun joinModuleNames(isTablet: Boolean): String {
+        return if (!isTablet) {
+            // Yields positions starting at 1, e.g. "1 a, 2 b"; on a tablet or with no modules
             // the result is empty.
-            modules.value?.mapIndexed { index, dialogListModel -> "${index + 1} ${dialogListModel.trackingName.value}" }?.joinToString(", ")
+            modules.value?.mapIndexed { index, module -> "${index + 1} ${module.trackingName.value}" }?.joinToString(", ")
                 ?: ""
         }
         else
