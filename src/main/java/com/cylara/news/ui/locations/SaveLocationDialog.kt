@@ -40,7 +40,7 @@ fun SaveLocationDialog(
     // changes the dialog size below.
     val backToCurrentConditionsConfirmationDialog = rememberSaveable { mutableStateOf(false) }
     val isBackBeingHit = rememberSaveable { mutableStateOf(false) }
-    val deviceDualMode = MarketUtils.isTabletDevice()
+    val isTablet = MarketUtils.isTabletDevice()
     val dataState by locationViewModel.locationResult.observeAsState(ApiResult.Loading)
     val savedLocations by locationViewModel.locationDao.observeSavedLocations().observeAsState()
     val landscapeSaveLocationDialogHeight = 638.dp
@@ -51,7 +51,7 @@ fun SaveLocationDialog(
     // Only tablets get a fixed 600dp-wide dialog, with height 638dp in landscape or
     // 760dp in portrait; other devices fill the screen.
     val dialogSize = when {
-        deviceDualMode -> {
+        isTablet -> {
             if (orientation == ORIENTATION_LANDSCAPE) {
                 Modifier.size(600.dp, landscapeSaveLocationDialogHeight)
             } else {

@@ -62,7 +62,7 @@ fun SaveLocationDialogInternal(
     location: Location,
     source: CurrentConditionsUIModel?,
     modifier: Modifier,
-    screenVisible: Boolean,
+    isTablet: Boolean,
     savedLocationCount: Int,
     onBack: () -> Unit,
     onMoveToForecast: (Boolean) -> Unit
@@ -70,15 +70,15 @@ fun SaveLocationDialogInternal(
     // The saved flag lives here so that SetAlertsView and BottomView share one state. Because it
     // is only remembered, it starts as false each time this dialog enters composition.
     val isSaved = remember { mutableStateOf(false) }
-    // Visible mode wraps its content with 10 dp rounded corners. Otherwise the surface fills the
+    // A tablet wraps its content with 10 dp rounded corners. Otherwise the surface fills the
     // screen with square corners.
     Surface(
-        modifier = if (screenVisible) Modifier.wrapContentSize() else Modifier.fillMaxSize(),
-        shape = RoundedCornerShape(if (screenVisible) 10.dp else 0.dp),
+        modifier = if (isTablet) Modifier.wrapContentSize() else Modifier.fillMaxSize(),
+        shape = RoundedCornerShape(if (isTablet) 10.dp else 0.dp),
     ) {
-        // In full-screen mode (screenVisible false), a back row is drawn at the top-left. It is
+        // In full-screen mode (isTablet false), a back row is drawn at the top-left. It is
         // layered in the same Surface as the centered content.
-        if (!screenVisible) {
+        if (!isTablet) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 BackOptionView(selected = true, enabled = false, onClose = onBack)
             }
@@ -95,7 +95,7 @@ fun SaveLocationDialogInternal(
                     isSaved,
                     onMoveToForecast,
                     savedLocationCount,
-                    screenVisible
+                    isTablet
                 )
             }
         }
@@ -188,7 +188,7 @@ fun BottomView(
     isSaved: MutableState<Boolean>,
     onMoveToForecast: (Boolean) -> Unit,
     savedLocationCount: Int,
-    screenVisible: Boolean
+    isTablet: Boolean
 ) {
     val localContext = LocalContext.current
 

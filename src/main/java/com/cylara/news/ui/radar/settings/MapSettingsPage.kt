@@ -56,7 +56,7 @@ fun MapSettingsPage(model: MapViewModel) {
     MapSettings(
         autoPlay = autoPlay,
         selectedMapType = mapType,
-        highlighted = MarketUtils.isTabletDevice(),
+        isTablet = MarketUtils.isTabletDevice(),
         onMapTypeSelected = { type ->
             model.preference.setRadarType(type.name)
             model.trackAction(ActionModule.RADAR_SETTINGS, type.trackingName, "weather radar")
@@ -72,7 +72,7 @@ fun MapSettingsPage(model: MapViewModel) {
 fun MapSettings(
     autoPlay: Boolean,
     selectedMapType: WSIMapType,
-    highlighted: Boolean,
+    isTablet: Boolean,
     onMapTypeSelected: (MapType) -> Unit,
     onAutoPlayRadar: (Boolean) -> Unit
 ) {
@@ -99,7 +99,7 @@ fun MapSettings(
             // One thumbnail per entry of mapTypes, in list order, in a single row without
             // scrolling.
             for (mapType in mapCategories) {
-                MapThumbnail(mapType, highlighted, selectedMapType, onMapTypeSelected)
+                MapThumbnail(mapType, isTablet, selectedMapType, onMapTypeSelected)
             }
         }
 
@@ -143,7 +143,7 @@ fun MapSettings(
 @Composable
 fun MapThumbnail(
     mapType: MapType,
-    highlighted: Boolean,
+    isTablet: Boolean,
     selectedMapType: WSIMapType,
     onMapTypeSelected: (MapType) -> Unit
 ) {
@@ -173,7 +173,7 @@ fun MapThumbnail(
         Text(
             text = stringResource(mapType.title),
             color = colorResource(R.color.labelColorPrimary),
-            style = if (highlighted) MaterialTheme.typography.subtitle else MaterialTheme.typography.buttonText
+            style = if (isTablet) MaterialTheme.typography.subtitle else MaterialTheme.typography.buttonText
         )
     }
 }
