@@ -10,14 +10,14 @@ import com.cylara.news.weather.WeatherScope
 import com.cylara.news.weather.navigation.WeatherSettingsDetail
 
 /**
- * The page of one weather setting. portraitOnly is false where the page sits beside the menu,
+ * The page of one weather setting. showBackButton is false where the page sits beside the menu,
  * which then needs no back button.
  */
 @Composable
 fun SettingsDetail(
     model: SettingsViewModel?,
     detail: WeatherSettingsDetail,
-    portraitOnly: Boolean = true,
+    showBackButton: Boolean = true,
     onSkipToForecast: () -> Unit,
     onClose: () -> Unit,
 ) {
@@ -30,7 +30,7 @@ fun SettingsDetail(
         WeatherSettingsDetail.Reorder -> ReorderFeedPage(
             list = WeatherModule.fromModuleNames(settingsViewModel.preferenceStorage.getDefaultLayoutPreference()),
             onReorder = { settingsViewModel.updateLayout(it) },
-            showBackButton = portraitOnly,
+            showBackButton = showBackButton,
             onBackClicked = onClose,
             onDispose = { },
         )
@@ -46,7 +46,7 @@ fun SettingsDetail(
         )
         WeatherSettingsDetail.Alerts -> WeatherAlertsSettingsPage(
             viewModel = hiltViewModel(),
-            showBackButton = portraitOnly,
+            showBackButton = showBackButton,
             gpsPermissionState = gpsPermissionState,
             onBackClicked = onClose,
         )

@@ -77,7 +77,7 @@ fun DualScreen(
             if(setting != null) {
                 SettingsDetail(
                     null, setting,
-                    portraitOnly = false, onSkipToForecast,
+                    showBackButton = false, onSkipToForecast,
                     onClose = { onClose() }
                 )
             }
