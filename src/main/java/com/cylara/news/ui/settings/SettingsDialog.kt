@@ -38,10 +38,10 @@ import com.nbcuni.telemundostation.tlmd48.R
 fun DualScreen(
     menuListItems: List<SettingsMenuListItem>,
     item: SettingsMenuListItem?,
-    isLoading: Boolean,
+    showSettingsIcon: Boolean,
     onSkipToForecast: () -> Unit,
     onClose: () -> Unit,
-    isCompact: Boolean,
+    hideNewBadge: Boolean,
     onMenuSelect: (SettingsMenuListItem?) -> Unit
 ){
     val orientation = LocalConfiguration.current.orientation
@@ -54,7 +54,7 @@ fun DualScreen(
         // Menu takes 40% of the width and the detail pane 60%, splitting 855dp into about 342dp
         // and 513dp.
         Box(Modifier.background(colorResource(id = R.color.greyscale001)).fillMaxSize().weight(.4f).padding(start = 16.dp, top = 16.dp)) {
-            SettingsMenu(menuListItems, true, isLoading, isCompact) {
+            SettingsMenu(menuListItems, true, showSettingsIcon, hideNewBadge) {
 
                 // A null selection from the menu closes the dialog rather than clearing the detail
                 // pane.
@@ -144,7 +144,7 @@ fun SettingsDialogInternal(
             DualScreen(
                 menuListItems = selectedMenuFlow,
                 item = selected,
-                isLoading = model.info.isEnabled,
+                showSettingsIcon = model.info.isEnabled,
                 onSkipToForecast = onSkipToForecast,
                 onClose = {
                     if (selected != null && selected.title == R.string.locations) {
@@ -152,7 +152,7 @@ fun SettingsDialogInternal(
                     }
                     onClose()
                 },
-                isCompact = locationAlertsEnabled!!,
+                hideNewBadge = locationAlertsEnabled!!,
                 onMenuSelect = {
                     model.goTo(it)
                 }
@@ -161,9 +161,9 @@ fun SettingsDialogInternal(
             SingleScreen(
                 menuListItems = selectedMenuFlow,
                 item = selected,
-                isLoading = model.info.isEnabled,
+                showSettingsIcon = model.info.isEnabled,
                 onSkipToForecast = onSkipToForecast,
-                isCompact = locationAlertsEnabled!!,
+                hideNewBadge = locationAlertsEnabled!!,
                 onClose = { onClose() },
                 onMenuSelect = {
                     if (model.initialized && it == null) {
@@ -187,9 +187,9 @@ fun SettingsDialogInternal(
 fun SingleScreen(
     menuListItems: List<SettingsMenuListItem>,
     item: SettingsMenuListItem?,
-    isLoading: Boolean,
+    showSettingsIcon: Boolean,
     onSkipToForecast: () -> Unit,
-    isCompact: Boolean,
+    hideNewBadge: Boolean,
     onClose: () -> Unit,
     onMenuSelect: (SettingsMenuListItem?) -> Unit
 ){
@@ -234,7 +234,7 @@ fun SingleScreen(
                 }
 
                 Box(Modifier.padding(16.dp)) {
-                    SettingsMenu(menuListItems, false, isLoading, isCompact) {
+                    SettingsMenu(menuListItems, false, showSettingsIcon, hideNewBadge) {
 
                         if (it != null) {
                             onMenuSelect(it)
@@ -259,10 +259,10 @@ fun PreviewSettingsTablet() {
     DualScreen(
         getSettingMenuItems(),
         getSettingMenuItems()[0],
-        isLoading = true,
+        showSettingsIcon = true,
         onSkipToForecast = {},
         onClose = {},
-        isCompact = false,
+        hideNewBadge = false,
         onMenuSelect = {}
     )
 }
