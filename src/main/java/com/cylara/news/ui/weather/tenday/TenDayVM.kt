@@ -113,10 +113,10 @@ data class TenDayVM(
         fun formatWithUnit(value: String?, unit: String) =
             if (value.isNullOrEmpty()) "-" else "$value $unit"
 
-        // Picks the English value or the Celsius value, then appends a degree sign. A null value
+        // Picks the Fahrenheit value or the Celsius value, then appends a degree sign. A null value
         // gives "-", but an empty string gives a bare "°".
-        fun formatTemperature(en: String?, es: String?, isEnglish: Boolean): String {
-            val temp = if (isEnglish) en else es
+        fun formatTemperature(fahrenheit: String?, celsius: String?, useFahrenheit: Boolean): String {
+            val temp = if (useFahrenheit) fahrenheit else celsius
             return temp?.let { "${it}°" } ?: "-"
         }
 
@@ -127,7 +127,7 @@ data class TenDayVM(
             // fallback.
             return format.timeFormat.format(date ?: return "-")
         }
-        fun fromObservation(context: Context, dayForecast: Observation, configUtils: ConfigUtils, isEnglish: Boolean, meta: Meta? ,format: Formatters): TenDayVM {
+        fun fromObservation(context: Context, dayForecast: Observation, configUtils: ConfigUtils, useFahrenheit: Boolean, meta: Meta? ,format: Formatters): TenDayVM {
             // Uses the night part whenever the day part has no name. Heat index, wind chill and
             // the precip icon follow that choice, but the narratives and UV always read their own
             // parts.
@@ -167,11 +167,11 @@ data class TenDayVM(
             val dayNarrative  = dayForecast.dayPart?.day?.narrative.orEmpty()
             val nightNarrative = dayForecast.dayPart?.night?.narrative.orEmpty()
             // Always shows Fahrenheit and truncates toward zero, so 41.9 becomes "41℉", whatever
-            // isEnglish says.
+            // useFahrenheit says.
             val dewPoint = dayForecast.dewPoint?.toInt()?.let { "$it℉" } ?: "-"
             val skyText = dayForecast.weatherPhrase.orEmpty()
-            val highTemp = formatTemperature(dayForecast.temperatureMax, dayForecast.temperatureMaxC, isEnglish)
-            val lowTemp  = formatTemperature(dayForecast.temperatureMin, dayForecast.temperatureMinC, isEnglish)
+            val highTemp = formatTemperature(dayForecast.temperatureMax, dayForecast.temperatureMaxC, useFahrenheit)
+            val lowTemp  = formatTemperature(dayForecast.temperatureMin, dayForecast.temperatureMinC, useFahrenheit)
             val windSpeed = formatWithUnit(dayForecast.windSpeed, mph)
             val windGust  = formatWithUnit(dayForecast.windGust?.toString(), mph)
             val windDir   = dayForecast.windDirection ?: "-"
@@ -193,12 +193,12 @@ data class TenDayVM(
             val heatIndex = formatTemperature(
                 dayPartOrNight?.temperatureHeatIndex,
                 dayPartOrNight?.temperatureHeatIndexC,
-                isEnglish
+                useFahrenheit
             )
             val windChill = formatTemperature(
                 dayPartOrNight?.temperatureWindChill,
                 dayPartOrNight?.temperatureWindChillC,
-                isEnglish
+                useFahrenheit
             )
 
             // The dayOfWeek field receives the three-letter form, not the full name.
