@@ -396,11 +396,11 @@ fun updateMapLocation(
     wsiMapView: MutableState<WSIMapView?>,
     refSelectedMarker: Ref.ObjectRef<WSIMarkerView?>,
     locationViewModel: LocationViewModel,
-    it: Location?,
+    selectedLocation: Location?,
 ) {
     // Does nothing when no location is given or the map view is not ready yet; the map collector
     // and onMapReady both call this, so whichever runs after the view exists does the move.
-    it?.let { location ->
+    selectedLocation?.let { location ->
         wsiMapView.value?.let { mapView ->
             // Remove existing marker before adding the updated one to avoid stacking markers
             refSelectedMarker.element?.let { existingMarker ->

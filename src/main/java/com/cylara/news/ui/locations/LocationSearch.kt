@@ -30,7 +30,7 @@ import com.nbcuni.telemundostation.tlmd48.R
 @Composable
 fun LocationSearchItem(
     handleLocation: (WeatherLocation) -> Unit,
-    it: WeatherLocation
+    location: WeatherLocation
 ) {
     // The keyboard controller can be null, for example when no text input owns the keyboard, hence
     // the safe call on hide.
@@ -40,13 +40,13 @@ fun LocationSearchItem(
             .clickable {
                 // The location is handed over before the keyboard is hidden, so the handler runs
                 // even where no keyboard controller exists.
-                handleLocation(it)
+                handleLocation(location)
                 softwareKeyboard?.hide()
             }
             .padding(horizontal = 32.dp),
         verticalArrangement = Arrangement.Top
     ) {
-        val locationLabel = it.displayName
+        val locationLabel = location.displayName
         // A location without a display name still draws an empty row that can be clicked, so it
         // keeps the same height and divider as the others.
         Text(

@@ -78,7 +78,7 @@ fun ReorderFeedPage(
                 onReorder(newList.map { it as WeatherModule })
             }
         ) { _, module ->
-            ReorderFeedItem(it = module as WeatherModule)
+            ReorderFeedItem(module = module as WeatherModule)
         }
     }
 }
@@ -89,7 +89,7 @@ fun ReorderFeedPage(
  */
 @Composable
 fun ReorderFeedItem(
-    it: WeatherModule
+    module: WeatherModule
 ) {
     ElevatedCard(
         modifier = Modifier.fillMaxWidth(),
@@ -106,7 +106,7 @@ fun ReorderFeedItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(it.displayName),
+                text = stringResource(module.displayName),
                 modifier = Modifier.weight(1f),
                 color = colorResource(R.color.labelColorPrimary),
                 style = MaterialTheme.typography.subtitle,
@@ -115,14 +115,14 @@ fun ReorderFeedItem(
             // The empty contentDescription marks the image as decorative, so accessibility
             // services skip it and read only the name text.
             Image(
-                painter = painterResource(it.layoutImage),
+                painter = painterResource(module.layoutImage),
                 contentDescription = "",
                 modifier = Modifier.size(102.dp, 58.dp)
             )
             Spacer(modifier = Modifier.width(16.dp))
             // Non-reorderable rows get an 18dp spacer in place of the handle icon so their preview
             // images line up with the reorderable rows.
-            if (it.isReorderable) {
+            if (module.isReorderable) {
                 Image(
                     painter = painterResource(R.drawable.ic_reorder_feed),
                     contentDescription = ""
