@@ -15,7 +15,7 @@ internal suspend fun radarLocationEffect(
     location: Ref.ObjectRef<Location?>,
     isLocationPickerLoadingLocation: MutableState<Boolean>,
     mapView: MutableState<WSIMapView?>,
-    previousLocation: Ref.ObjectRef<WSIMarkerView?>
+    selectedMarker: Ref.ObjectRef<WSIMarkerView?>
 ) {
     // Round-tripping through LiveData delivers only while an observer is active. collectLatest
     // drops work for a location superseded by a newer one.
@@ -24,6 +24,6 @@ internal suspend fun radarLocationEffect(
         location.element = it
         // Any location emission ends the picker's loading indicator, whichever source changed it.
         isLocationPickerLoadingLocation.value = false
-        updateMapLocation(mapView, previousLocation, viewModel, it)
+        updateMapLocation(mapView, selectedMarker, viewModel, it)
     }
 }

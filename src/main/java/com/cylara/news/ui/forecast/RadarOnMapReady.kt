@@ -18,7 +18,7 @@ internal class RadarOnMapReady(
     private val activity: Activity?,
     private val locationRef: Ref.ObjectRef<Location?>,
     private val mapViewState: MutableState<WSIMapView?>,
-    private val cameraRef: Ref.ObjectRef<WSIMarkerView?>,
+    private val markerRef: Ref.ObjectRef<WSIMarkerView?>,
     private val locationViewModel: LocationViewModel
 ) : (WSIMapView) -> Unit {
     /**
@@ -34,7 +34,7 @@ internal class RadarOnMapReady(
             geoCallout?.let { view.setDelegate(NbcGeoCallOutView(it)) }
         }
         // Moves the camera to the saved location before the layers and modes are prepared.
-        updateMapLocation(mapViewState, cameraRef, locationViewModel, locationRef.element)
+        updateMapLocation(mapViewState, markerRef, locationViewModel, locationRef.element)
         mapViewModel.prepareLayers(view.wsiMap)
         // The modes depend on the active raster layer, so this comes after prepareLayers.
         mapViewModel.prepareSupportedModes(view.wsiMap.activeRasterLayer)
