@@ -17,25 +17,25 @@ internal class RadarLoopFrameListener(
     private val loopFrameOne: MutableState<Boolean>,
     private val selectedTimeFrame: MutableState<TimeFrame>
 ) : (Float, Float, Float) -> Unit {
-    override fun invoke(maxIndex: Float, frameIndex: Float, prevFrame: Float) {
+    override fun invoke(maxIndex: Float, frameIndex: Float, nowIndex: Float) {
         // The map always follows the slider frame, before any loop-state bookkeeping.
         mapViewState.value?.wsiMap?.setActiveRasterLayerTilesFrame(frameIndex.toInt())
 
-        // Looping is inferred only while not already flagged. Moving forward counts as looping,
-        // and so does wrapping from the last frame back to 0. For example, with max 5, going from
-        // 5 to 0 sets it, and going from 5 to 4 clears it.
+        // Looping is inferred only while not already flagged. A frame past the now frame counts as
+        // looping; when the now frame is the last one, only frame 0 does. For example, with max 5
+        // and the now frame at 5, frame 0 sets it, and frame 4 clears it.
         if (!isLoopingFrames.value) {
-            if (prevFrame == 0f || prevFrame < maxIndex) {
-                isLoopingFrames.value = frameIndex > prevFrame
+            if (nowIndex == 0f || nowIndex < maxIndex) {
+                isLoopingFrames.value = frameIndex > nowIndex
             } else {
                 isLoopingFrames.value = frameIndex == 0f
             }
 
         }
 
-        // A repeated frame while loopFrameOne is set marks the end of one pass. If playback has
+        // Reaching the now frame while loopFrameOne is set marks the end of one pass. If playback has
         // stopped, the map returns to a static current-time frame and both flags reset.
-        if (loopFrameOne.value && (prevFrame == frameIndex)) {
+        if (loopFrameOne.value && (nowIndex == frameIndex)) {
             if (playing.value != true) {
                 if (isLoopingFrames.value) {
                     isLoopingFrames.value = false
@@ -52,7 +52,7 @@ internal class RadarLoopFrameListener(
 
             // Track event when radar completes one full rotation
             val rotationCompleteEvent = selectedTimeFrame.value.trackingValue.value
-            // This is reported on every repeated frame while loopFrameOne stays set, even during
+            // This is reported on every call at the now frame while loopFrameOne stays set, even during
             // playback.
             viewModel.analyticsManager.updateMapInteractionsConfigChange(
                     WeatherActionName.COMPLETE_RADAR,
