@@ -194,7 +194,7 @@ fun TimeDisplayModeToggles(
 fun TimeDisplayModeButton(
     modifier: Modifier,
     frame: TimeFrame,
-    selected: Boolean,
+    enabled: Boolean,
     highlighted: Boolean,
     onClick: (TimeFrame) -> Unit
 ) {
@@ -223,7 +223,7 @@ fun TimeDisplayModeButton(
             modifier = modifier.clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                enabled = selected
+                enabled = enabled
             ) {
                 onClick(frame)
             },
@@ -231,7 +231,7 @@ fun TimeDisplayModeButton(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // One tint drives both the icon and the label so they always match the enabled state.
-            val iconTint = colorResource(if (selected) R.color.labelColorPrimary else R.color.labelColorFour)
+            val iconTint = colorResource(if (enabled) R.color.labelColorPrimary else R.color.labelColorFour)
             Image(
                 modifier = Modifier.size(12.dp),
                 painter = painterResource(id = frame.iconResId),
