@@ -36,7 +36,7 @@ class WsiMapDelegateManager : WSIMapDelegate {
         totalFrames: Int,
         tilesDisplayedTimestamp: Long,
         timestampToDisplayIfLoopedToEnd: Long,
-        msDuration: WSIRasterLayerLoopTimes?
+        loopTimes: WSIRasterLayerLoopTimes?
     ) {
         delegates.onEach {
             it.onActiveRasterLayerTilesFrameChanged(
@@ -44,7 +44,7 @@ class WsiMapDelegateManager : WSIMapDelegate {
                 totalFrames,
                 tilesDisplayedTimestamp,
                 timestampToDisplayIfLoopedToEnd,
-                msDuration
+                loopTimes
             )
         }
     }
