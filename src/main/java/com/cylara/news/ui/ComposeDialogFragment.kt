@@ -67,7 +67,7 @@ class ComposeDialogFragment : DialogFragment() {
 
         // Captured once here so the callbacks below pop this dialog's own controller, not the
         // parent's.
-        val cntrl = findNavController()
+        val navController = findNavController()
         val composeView = ComposeView(requireContext())
         // Instance is created for its side effects only
         WeatherScope(requireParentFragment().findNavController())
@@ -83,12 +83,12 @@ class ComposeDialogFragment : DialogFragment() {
                     // The view model is scoped to the WeatherScope tab back stack entry, not this
                     // dialog, so the same SettingsViewModel instance is shared with the tab and
                     // outlives the dialog.
-                    val navController =
+                    val weatherBackStackEntry =
                         WeatherScope.scope.navController.getBackStackEntry(
                             WeatherScope.scope.tabId
                         )
 
-                    val viewModelT: SettingsViewModel = hiltViewModel(navController)
+                    val settingsViewModel: SettingsViewModel = hiltViewModel(weatherBackStackEntry)
 
                     when (type) {
                         "weather_settings" -> {
@@ -96,14 +96,14 @@ class ComposeDialogFragment : DialogFragment() {
                                 hiltViewModel(), extra, {
                                     // emitOnDestroy runs before navigation so listeners are told
                                     // before the dialog leaves the back stack.
-                                    viewModelT.emitOnDestroy()
-                                    viewModelT.goTo(null)
+                                    settingsViewModel.emitOnDestroy()
+                                    settingsViewModel.goTo(null)
                                     // Pops back to the weather tab and keeps it, removing any
                                     // screens stacked above it.
-                                    cntrl.popBackStack(R.id.tabWeather, false)
+                                    navController.popBackStack(R.id.tabWeather, false)
                                 }, {
-                                    viewModelT.emitOnDestroy()
-                                    cntrl.navigateUp()
+                                    settingsViewModel.emitOnDestroy()
+                                    navController.navigateUp()
                                 }
                             )
                         }
@@ -119,11 +119,11 @@ class ComposeDialogFragment : DialogFragment() {
                             // navigation bar appearance to it; on tablets the bars
                             // are left as they are.
                             SaveLocationDialog(location, onBackCallback = {
-                                cntrl.popBackStack()
+                                navController.popBackStack()
                             }, onDoneCallback = {
-                                viewModelT.emitOnDestroy()
-                                viewModelT.goTo(null)
-                                cntrl.popBackStack(R.id.tabWeather, false)
+                                settingsViewModel.emitOnDestroy()
+                                settingsViewModel.goTo(null)
+                                navController.popBackStack(R.id.tabWeather, false)
                             }) { darkTheme ->
                                 if (!MarketUtils.isTabletDevice()) {
                                     val wc = dialog?.window?.let {
@@ -142,8 +142,8 @@ class ComposeDialogFragment : DialogFragment() {
                             // A missing "extra" falls back to 0, but a non-numeric one throws
                             // NumberFormatException.
                             TenDayDetails(extra?.toInt() ?: 0) {
-                                viewModelT.emitOnDestroy()
-                                cntrl.popBackStack()
+                                settingsViewModel.emitOnDestroy()
+                                navController.popBackStack()
                             }
                         }
                     }
