@@ -140,10 +140,10 @@ fun weatherHome(
     Scaffold(
         topBar = {
             topBar(
-                tabIndex = selectedTabName.value,
+                selectedTabName = selectedTabName.value,
                 locationViewModel = locationViewModel,
                 tabs = subTabItems?.map { topNavItem -> topNavItem.title },
-                locationLiveData = loading,
+                isLoading = loading,
                 onTabChange = {
                     selectedTabName.value = it
                     weatherViewModelParam.navTabSelected(it, subTabItems)
@@ -232,10 +232,10 @@ fun stationWeatherIcon(weatherViewModelParam: ComposeWeatherViewModel) {
 
 @Composable
 fun topBar(
-    tabIndex: String,
+    selectedTabName: String,
     locationViewModel: LocationViewModel,
     tabs: List<String?>?,
-    locationLiveData: State<Boolean?>,
+    isLoading: State<Boolean?>,
     onTabChange: (String) -> Unit,
     alertEnabled: State<Boolean?>,
     weatherViewModel: ComposeWeatherViewModel = hiltViewModel(
@@ -266,14 +266,14 @@ fun topBar(
             )
         }
         // The map reports loading while it has nothing to show yet.
-        if (locationLiveData.value == true) {
+        if (isLoading.value == true) {
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         }
         // A tab bar item without sub tabs draws no tab row.
         if ((tabs?.size ?: 0) > 1) {
             Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
                 tabs?.filterNotNull()?.forEach { tab ->
-                    val selected = tab.equals(tabIndex, ignoreCase = true)
+                    val selected = tab.equals(selectedTabName, ignoreCase = true)
                     Tab(
                         selected = selected,
                         onClick = { onTabChange(tab) },
