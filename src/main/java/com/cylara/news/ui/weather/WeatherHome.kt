@@ -77,13 +77,9 @@ fun weatherHome(
 
     // Same entry as above, so all three view models share the graph's lifetime rather than this
     // composable's.
-    val tabId1 = WeatherScope.scope.tabId
-    val navBackStackEntry1 = WeatherScope.scope.navController.getBackStackEntry(tabId1)
-    val hourlyViewModel: HourlyViewModel = hiltViewModel(navBackStackEntry1)
+    val hourlyViewModel: HourlyViewModel = hiltViewModel(navBackStackEntry)
 
-    val tabId2 = WeatherScope.scope.tabId
-    val navBackStackEntry2 = WeatherScope.scope.navController.getBackStackEntry(tabId2)
-    val mapViewModel: MapViewModel = hiltViewModel(navBackStackEntry2)
+    val mapViewModel: MapViewModel = hiltViewModel(navBackStackEntry)
 
     val navController = LocalNavController.current
 
