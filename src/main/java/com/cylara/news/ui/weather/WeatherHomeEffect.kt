@@ -17,14 +17,14 @@ internal class WeatherHomeEffect(
     private val navController: NavController,
     private val scope: CoroutineScope,
     private val model: ComposeWeatherViewModel,
-    private val function: Function1<Any?, Unit>
+    private val onRoute: Function1<Any?, Unit>
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         // Shared flag between the destination listener and the route collector, so both see the
         // same navigation-in-progress state.
-        val localNavDestinationListener = Ref.BooleanRef()
+        val navigationInProgress = Ref.BooleanRef()
         val navDestinationListener = NavDestinationListener(
-            scope, localNavDestinationListener
+            scope, navigationInProgress
         )
         // Added here and removed in dispose, so a listener never outlives the effect that
         // registered it.
@@ -34,8 +34,8 @@ internal class WeatherHomeEffect(
             // arrives, so only the latest event is acted on.
             this@WeatherHomeEffect.model.navigationEventsView.collectLatest(
                 RouteCollector(
-                    localNavDestinationListener,
-                    this@WeatherHomeEffect.function,
+                    navigationInProgress,
+                    this@WeatherHomeEffect.onRoute,
                     this@WeatherHomeEffect.navController
                 )
             )
