@@ -165,8 +165,8 @@ fun ForecastView(
 ) {
     // Holders written by the position callback below and read by the scroll effect, so layout
     // bounds reach the effect without causing recomposition.
-    val aboveBottomIndex = remember { Ref.FloatRef() }
-    val belowTopIndex = remember { Ref.FloatRef() }
+    val columnTop = remember { Ref.FloatRef() }
+    val columnBottom = remember { Ref.FloatRef() }
     val context = LocalContext.current
     // Remembered so that binders registered by modules survive recomposition and are shared by the
     // scroll and dispose effects.
@@ -178,8 +178,8 @@ fun ForecastView(
             scrollState,
             binders,
             context,
-            aboveBottomIndex,
-            belowTopIndex,
+            columnTop,
+            columnBottom,
             viewModel
         ).run()
     }
@@ -189,7 +189,7 @@ fun ForecastView(
         ForecastViewDispose(
             binders,
             viewModel,
-            belowTopIndex
+            columnBottom
         )
     }
     Column(
@@ -199,8 +199,8 @@ fun ForecastView(
                 // Placed after verticalScroll, so the coordinates passed here are those of the
                 // full scrollable content, not just the visible viewport.
                 forecastViewPositioned(
-                    aboveBottomIndex,
-                    belowTopIndex,
+                    columnTop,
+                    columnBottom,
                     it
                 )
             },

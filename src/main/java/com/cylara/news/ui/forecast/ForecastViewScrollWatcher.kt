@@ -30,10 +30,10 @@ internal class ForecastViewScrollWatcher(
                 // Visible range runs from the top to the bottom minus the bottom bar, e.g. top 0,
                 // bottom 1000, bar 56 gives 0..944; an empty range when the bar exceeds the height
                 // reports false.
-                val self = (topRef.element..(bottomRef.element - bottomBarSize))
+                val visibleRange = (topRef.element..(bottomRef.element - bottomBarSize))
                 // Visible when either edge of the video module lies in the range; a module taller
                 // than the range with both edges outside reports false.
-                viewModel.videoVisibleEvents.emit(self.contains(videoLow) || self.contains(videoHigh))
+                viewModel.videoVisibleEvents.emit(visibleRange.contains(videoLow) || visibleRange.contains(videoHigh))
             }
     }
 }
