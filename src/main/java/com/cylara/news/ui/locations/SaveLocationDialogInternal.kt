@@ -211,7 +211,7 @@ fun BottomView(
                     // is not started again.
                     return@clickable
                 }
-                if (savedLocationCount >= VALUE_3) {
+                if (savedLocationCount >= MAX_SAVED_LOCATIONS) {
                     // This toggles rather than sets, so a second tap while the dialog is open
                     // would hide it.
                     showMaxDialog.value = !showMaxDialog.value

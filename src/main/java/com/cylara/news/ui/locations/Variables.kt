@@ -3,7 +3,7 @@ package com.cylara.news.ui.locations
 /**
  * The most locations that can be saved; the locations page stops at the same count.
  */
-const val VALUE_3 = 10
+const val MAX_SAVED_LOCATIONS = 10
 
 /**
  * Names shared by the location screens.

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * The save button of the save-location dialog saves only while fewer than VALUE_3 locations
+ * The save button of the save-location dialog saves only while fewer than MAX_SAVED_LOCATIONS locations
  * are saved; at the limit a tap leaves the location unsaved.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class SaveLocationLimitTest {
         setStationMarket()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val isSaved = mutableStateOf(false)
-        val savedCount = mutableIntStateOf(VALUE_3)
+        val savedCount = mutableIntStateOf(MAX_SAVED_LOCATIONS)
         activity.setContent {
             BottomView(isSaved, {}, savedCount.intValue, false)
         }
@@ -47,7 +47,7 @@ class SaveLocationLimitTest {
         tap(content, x, y)
         assertFalse(isSaved.value)
 
-        savedCount.intValue = VALUE_3 - 1
+        savedCount.intValue = MAX_SAVED_LOCATIONS - 1
         shadowOf(Looper.getMainLooper()).idle()
         tap(content, x, y)
         assertTrue(isSaved.value)
