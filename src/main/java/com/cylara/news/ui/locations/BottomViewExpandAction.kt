@@ -12,7 +12,7 @@ internal class bottomViewExpandAction(
      */
     override fun invoke() {
         // Toggling is only allowed while unchecked and below ten saved entries.
-        if (!checkedState.value && savedCount < 10) {
+        if (!checkedState.value && savedCount < MAX_SAVED_LOCATIONS) {
             checkedState.value = !checkedState.value
         } else {
             limitReachedState.value = true

@@ -140,7 +140,7 @@ fun LocationPage(
             }
             onSkipToForecast()
         }, { loc, mine ->
-            if ((savedLocations.value?.size ?: 0) >= 10 && !mine) {
+            if ((savedLocations.value?.size ?: 0) >= MAX_SAVED_LOCATIONS && !mine) {
                 showMaxCountAlert.value = true
             } else {
                 model.navigateTo(WeatherNavRoute.SaveLocation(loc))
