@@ -143,7 +143,7 @@ fun RequestLocationPermissions(
             if (!backgroundGranted && isCoarsePermissionEnabled && isFinePermissionEnabled) {
                 // This branch checks background access on API 29 and above. On older versions both
                 // foreground grants report true directly.
-                if (Build.VERSION.SDK_INT >= 29) { // check if Android version >= 10 (Q).
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // check if Android version >= 10 (Q).
                     // An earlier settings dialog is closed before the location settings check, so
                     // it cannot stay on screen behind the system resolution dialog.
                     showPermissionSettings.value = false
