@@ -40,7 +40,7 @@ class GpsPermissionState(val context: Context) {
 
     val hasLocationPermission = mutableStateOf(false)
 
-    val isGpsEnabled = mutableStateOf(false)
+    val hasBackgroundPermission = mutableStateOf(false)
 
     /**
      * State is read once on creation; call refreshPermissionState again after a permission result.
@@ -59,9 +59,9 @@ class GpsPermissionState(val context: Context) {
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
-        // isGpsEnabled is set from the background location check, not from whether location
+        // hasBackgroundPermission is set from the background location check, not from whether location
         // services are on.
-        isGpsEnabled.value = hasBackgroundLocationPermission(context)
+        hasBackgroundPermission.value = hasBackgroundLocationPermission(context)
     }
 }
 
@@ -92,8 +92,8 @@ fun RequestLocationPermissions(
     val activity = context.findActivity()
 
     // State to handle rationales.
-    val showRationale_1 = remember { mutableStateOf(false) }
-    val showRationale_2 = remember { mutableStateOf(false) }
+    val showForegroundRationale = remember { mutableStateOf(false) }
+    val showBackgroundRationale = remember { mutableStateOf(false) }
     val showPermissionSettings = remember { mutableStateOf(false) }
 
     // Launcher specifically for background location permission (Android 10+).
@@ -123,7 +123,7 @@ fun RequestLocationPermissions(
                     backgroundGranted,
                     context,
                     onResult,
-                    showRationale_2,
+                    showBackgroundRationale,
                     showPermissionSettings
                 )
             }
@@ -161,7 +161,7 @@ fun RequestLocationPermissions(
                                     backgroundGranted,
                                     context,
                                     onResult,
-                                    showRationale_2,
+                                    showBackgroundRationale,
                                     showPermissionSettings
                                 )
                             }
@@ -186,7 +186,7 @@ fun RequestLocationPermissions(
                     // Background location was already granted.
                     backgroundGranted -> onResult.invoke(true)
 
-                    else -> showRationale_1.value = true
+                    else -> showForegroundRationale.value = true
                 }
             }
         }
@@ -221,7 +221,7 @@ fun RequestLocationPermissions(
                             backgroundGranted,
                             context,
                             onResult,
-                            showRationale_2,
+                            showBackgroundRationale,
                             showPermissionSettings
                         )
                     }
@@ -233,10 +233,10 @@ fun RequestLocationPermissions(
     }
 
     // Show a rationale if foreground location permission is denied.
-    if (showRationale_1.value) {
+    if (showForegroundRationale.value) {
         // Dismissing clears the flag before reporting false, so the dialog is not shown again on
         // the next recomposition.
-        val onDismiss = remember(onResult) { { showRationale_1.value = false; onResult(false) } }
+        val onDismiss = remember(onResult) { { showForegroundRationale.value = false; onResult(false) } }
         ConfirmationDialog(
             stringResource(id = R.string.location_permission_rationale_title),
             stringResource(id = R.string.background_location_permission_rationale),
@@ -244,17 +244,17 @@ fun RequestLocationPermissions(
             stringResource(id = R.string.cancel),
             onDismiss = onDismiss,
             onConfirm = {
-                showRationale_1.value = false
+                showForegroundRationale.value = false
                 foregroundPermissionsLauncher.launch(arrayOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION))
             }
         )
     }
 
     // Show a rationale if background location permission is denied.
-    if (showRationale_2.value) {
+    if (showBackgroundRationale.value) {
         // Cancelling the background rationale reports false even though foreground location is
         // already granted.
-        val onDismiss = remember(onResult) { { showRationale_2.value = false; onResult(false) } }
+        val onDismiss = remember(onResult) { { showBackgroundRationale.value = false; onResult(false) } }
         ConfirmationDialog(
             stringResource(id = R.string.location_permission_rationale_title),
             stringResource(id = R.string.background_location_permission, stringResource(id = R.string.allow_all_the_time)),
@@ -262,7 +262,7 @@ fun RequestLocationPermissions(
             stringResource(id = R.string.cancel),
             onDismiss = onDismiss,
             onConfirm = {
-                showRationale_2.value = false
+                showBackgroundRationale.value = false
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // ACCESS_BACKGROUND_LOCATION only exists from API 29. Below that, confirming
                     // just closes the dialog and calls nothing.
@@ -315,14 +315,14 @@ private fun MutableState<Boolean>.setStateValue(value: Boolean) {
  * @param backgroundGranted Boolean flag indicating if background location has been granted.
  * @param context The Android context in which the permission is checked; must be an activity.
  * @param onResult Callback to return the permission result (true if granted).
- * @param showRationale_2 State for showing the rationale dialog for background location.
+ * @param showBackgroundRationale State for showing the rationale dialog for background location.
  * @param showPermissionSettings State for showing the permission settings dialog.
  */
 private fun checkBackgroundPermission(
     backgroundGranted: Boolean,
     context: Context,
     onResult: (Boolean) -> Unit,
-    showRationale_2: MutableState<Boolean>,
+    showBackgroundRationale: MutableState<Boolean>,
     showPermissionSettings: MutableState<Boolean>
 ) {
     if (!backgroundGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -335,7 +335,7 @@ private fun checkBackgroundPermission(
         // While background location is not held, the rationale dialog is shown so that it gets
         // requested. Success is reported only when it is already held.
         if (showRationale || !hasBackgroundLocationPermission(context)) {
-            showRationale_2.value = true
+            showBackgroundRationale.value = true
         } else {
             showPermissionSettings.setStateValue(false)
             onResult.invoke(true)
