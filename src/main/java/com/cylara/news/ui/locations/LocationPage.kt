@@ -206,13 +206,13 @@ private fun LocationListing(
     gpsPermissionState: GpsPermissionState,
     onBack: () -> Unit,
     onSearchChange: (String) -> Unit,
-    close: () -> Unit,
+    onClearRecent: () -> Unit,
     onEdit: () -> Unit,
     selectLocation: (Location) -> Unit,
     saveLocation: (Location, Boolean) -> Unit,
     removeLocation: (Location) -> Unit,
     updateLocations: (List<Location>) -> Unit,
-    onRefresh: (Boolean) -> Unit,
+    onSearchFocusChange: (Boolean) -> Unit,
     locationList: SnapshotStateList<SavedRecentLocation>?
 ) {
 
@@ -238,7 +238,7 @@ private fun LocationListing(
 
         val searchEnable = searchMode.value
 
-        SearchView(Modifier.focusRequester(requester), { onRefresh(it)
+        SearchView(Modifier.focusRequester(requester), { onSearchFocusChange(it)
          }, searchEnable, onSearchChange,
                    inEditMode)
         HorizontalDivider(
@@ -296,7 +296,7 @@ private fun LocationListing(
                     selectLocation,
                     removeLocation,
                     saveLocation,
-                    close,
+                    onClearRecent,
                     onEdit,
                     locationList
                 )
