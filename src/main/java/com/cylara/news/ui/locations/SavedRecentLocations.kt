@@ -121,11 +121,11 @@ fun LocationList(
         Modifier,
         PaddingValues(16.dp),
         locations as MutableList<Any?>,
-        { offset, item ->
+        { index, item ->
             (item as SavedRecentLocation).location?.let { !it.isTwcLocation1() } ?: run { false }
         },
         inEditMode,
-        { offset ->
+        { _ ->
             // Store each item's current position as its sort order before reporting the new order
             var index = 0
             // Index counts every row, titles included, so sort orders have gaps where headers sit;
