@@ -12,5 +12,5 @@ open class FastAvailableOn : NewsFeedItem() {
     /**
      * The platforms; null when the item has no list.
      */
-    fun b(): List<SubItem>? = items
+    fun getItems(): List<SubItem>? = items
 }

@@ -15,10 +15,10 @@ class SubItem {
     /**
      * The logo's address.
      */
-    fun a(): String? = image
+    fun getImage(): String? = image
 
     /**
      * The platform's name.
      */
-    fun b(): String? = name
+    fun getName(): String? = name
 }

@@ -57,7 +57,7 @@ fun FastAvailableOn(fastAvailableOn: FastAvailableOn, isLargeDevice: Boolean) {
         ((pageWidth - 96.dp) / if (isLargeDevice) 6 else 5)
 
     // When this list is null, nothing is drawn: no heading, no row and no trailing spacer.
-    val subList = fastAvailableOn.b()
+    val subList = fastAvailableOn.getItems()
 
     if(subList != null) {
         Column(
@@ -100,7 +100,7 @@ fun FastAvailableOn(fastAvailableOn: FastAvailableOn, isLargeDevice: Boolean) {
                 // Items whose a() is null or empty are skipped, because a() is the image model.
                 // They take no slot, so the row holds fewer logos, centered by the arrangement.
                 subList.forEach { subItem ->
-                    if(!subItem.a().isNullOrEmpty()) {
+                    if(!subItem.getImage().isNullOrEmpty()) {
                         LoadPlatformLogos(subItem, platformLogoWidth)
                     }
                 }
@@ -133,8 +133,8 @@ fun LoadPlatformLogos(subItem: SubItem, platformLogoWidth: Dp) {
             // ContentScale.Fit keeps the logo's aspect ratio inside the fixed width and
             // platform_logo_height. A null b() gives an empty content description.
             AsyncImage(
-                model = subItem.a(),
-                contentDescription = subItem.b() ?: "",
+                model = subItem.getImage(),
+                contentDescription = subItem.getName() ?: "",
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 placeholder = painterResource(id = R.drawable.placeholder),
                 contentScale = ContentScale.Fit
