@@ -67,17 +67,17 @@ data class TenDayConditionVM(
                     label = context.getString(R.string.feels_like_pill),
                     iconRes = R.drawable.ic_feels_like,
                     conditionType = condition,
-                    trailingContent = { modifier -> MapTenDayVMToConditionVM1(tenDayVM, modifier) }
+                    trailingContent = { modifier -> FeelsLikeContent(tenDayVM, modifier) }
                 )
                 Condition.CONDTYPE_SUNSET -> TenDayConditionVM(
                     label = null,
                     conditionType = condition,
-                    trailingContent = { modifier -> MapTenDayVMToConditionVM4(tenDayVM, modifier) }
+                    trailingContent = { modifier -> SunriseSunsetContent(tenDayVM, modifier) }
                 )
                 Condition.CONDTYPE_AD -> TenDayConditionVM(
                     label = null,
                     conditionType = condition,
-                    trailingContent = { modifier -> MapTenDayVMToConditionVM6(tenDayVM, modifier) }
+                    trailingContent = { modifier -> ConditionAdContent(tenDayVM, modifier) }
                 )
                 Condition.CONDTYPE_HUMIDITY -> TenDayConditionVM(
                     label = context.getString(R.string.humidity),
@@ -91,7 +91,7 @@ data class TenDayConditionVM(
                     iconRes = R.drawable.ic_wind,
                     valueText = AnnotatedString(tenDayVM.windSpeed),
                     contentDescription = tenDayVM.windDirection,
-                    leadingContent = { modifier -> MapTenDayVMToConditionVM3(tenDayVM, modifier) },
+                    leadingContent = { modifier -> WindDirectionArrow(tenDayVM, modifier) },
                     conditionType = condition
                 )
                 Condition.CONDTYPE_UV -> TenDayConditionVM(
@@ -104,7 +104,7 @@ data class TenDayConditionVM(
                 Condition.CONDTYPE_MOON -> TenDayConditionVM(
                     label = null,
                     conditionType = condition,
-                    trailingContent = { modifier -> MapTenDayVMToConditionVM5(tenDayVM, modifier) }
+                    trailingContent = { modifier -> MoonContent(tenDayVM, modifier) }
                 )
             }
 

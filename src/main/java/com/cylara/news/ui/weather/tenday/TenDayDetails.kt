@@ -81,9 +81,9 @@ fun ConditionsCard(condition: TenDayConditionVM, modifier: Modifier = Modifier) 
     else {
         BasicCard(modifier.height(cardHeight),
             header = {
-                ConditionsCardLambda1(condition)()
+                ConditionsCardHeader(condition)()
             }) {
-                ConditionsCardLambda2(condition)(this)
+                ConditionsCardBody(condition)(this)
             }
     }
 }
@@ -265,12 +265,12 @@ fun DetailBodyImp(forecast: TenDayVM, flow : StateFlow<List<TenDayConditionVM>?>
 @Composable
 fun FullForecast(forecast: TenDayVM) {
     BasicCard(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)) {
-            fullForecast1(forecast)
+            FullForecastContent(forecast)
     }
 }
 
 @Composable
-private fun fullForecast1(forecast: TenDayVM) {
+private fun FullForecastContent(forecast: TenDayVM) {
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Narrative(forecast.displayDate, forecast.dayNarrative)
         Narrative(stringResource(R.string.tonight), forecast.nightNarrative)

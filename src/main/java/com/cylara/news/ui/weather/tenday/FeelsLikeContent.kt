@@ -16,7 +16,7 @@ import com.nbcuni.telemundostation.tlmd48.R
  * down the full cell height.
  */
 @Composable
-fun MapTenDayVMToConditionVM1(tenDayVM: TenDayVM, modifier: Modifier) {
+fun FeelsLikeContent(tenDayVM: TenDayVM, modifier: Modifier) {
     Column(
         modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.SpaceBetween

@@ -16,7 +16,7 @@ import com.nbcuni.telemundostation.tlmd48.R
  * read out by accessibility services.
  */
 @Composable
-fun MapTenDayVMToConditionVM3(tenDayVM: TenDayVM, modifier: Modifier) {
+fun WindDirectionArrow(tenDayVM: TenDayVM, modifier: Modifier) {
     Image(
         painter = painterResource(id = R.drawable.ic_arrow_vertical),
         contentDescription = tenDayVM.windDirection,

@@ -16,7 +16,7 @@ import com.nbcuni.telemundostation.tlmd48.R
  * when data is absent.
  */
 @Composable
-fun MapTenDayVMToConditionVM5(tenDayVM: TenDayVM, modifier: Modifier) {
+fun MoonContent(tenDayVM: TenDayVM, modifier: Modifier) {
     Column(
         modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.SpaceAround

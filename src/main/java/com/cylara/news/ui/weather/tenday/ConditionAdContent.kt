@@ -8,7 +8,7 @@ import com.cylara.news.utils.MarketUtils
 import com.cylara.news.utils.WeatherAdUtils
 
 @Composable
-fun MapTenDayVMToConditionVM6(tenDayVM: TenDayVM, modifier: Modifier) {
+fun ConditionAdContent(tenDayVM: TenDayVM, modifier: Modifier) {
 
     // Without meta no ad is requested and the cell renders nothing.
     tenDayVM.meta?.let {

@@ -27,7 +27,7 @@ import com.cylara.news.ui.compose.theme.heading3
  * - The value or description of the weather condition
  * - The weather condition label
  */
-internal class ConditionsCardLambda2(
+internal class ConditionsCardBody(
     private val viewModel: TenDayConditionVM,
 ) {
     @Composable

@@ -21,7 +21,7 @@ import java.util.Locale
  * - The card Icon
  * - The card Label
  */
-internal class ConditionsCardLambda1(
+internal class ConditionsCardHeader(
     private val viewModel: TenDayConditionVM,
 ) {
     @Composable

@@ -10,7 +10,7 @@ import com.cylara.news.ui.compose.theme.LocalNBCUColors
 import com.nbcuni.telemundostation.tlmd48.R
 
 @Composable
-fun MapTenDayVMToConditionVM4(tenDayVM: TenDayVM, modifier: Modifier) {
+fun SunriseSunsetContent(tenDayVM: TenDayVM, modifier: Modifier) {
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
 
         TenDayConditionVM.SunActionRow(R.string.sunrise, R.drawable.sunrise, tenDayVM.sunrise, modifier)
