@@ -130,14 +130,14 @@ fun TenDayDetails(initialIndex: Int,
         modifier = Modifier.background(colorResource(R.color.greyscale001)),
         verticalArrangement = Arrangement.Top
     ) {
-        val forecastViewModel = tenDayViewModel.forecasts.collectAsStateWithLifecycle().value
+        val forecasts = tenDayViewModel.forecasts.collectAsStateWithLifecycle().value
         // Nothing is drawn, not even the header, until the forecasts are available.
-        forecastViewModel?.let {
+        forecasts?.let {
             // The page opens on the day picked on the forecast screen once the days are there.
             LaunchedEffect(it) {
                 if (it.isNotEmpty()) tenDayViewModel.setSelectedForecastIdx(idx.intValue)
             }
-            DetailHeader(idx.intValue, forecastViewModel, action) {
+            DetailHeader(idx.intValue, forecasts, action) {
                 // Any load still in flight is cancelled before switching days, so results for the
                 // old day cannot arrive after the new selection.
                 weatherViewModel.cancelLoad()
@@ -231,7 +231,7 @@ fun DetailBody(tenDayViewModel: TenDayViewModel) {
         // Loading or has failed, dataOrNull() yields null and nothing is drawn. The first element of
         // the selected pair is the day index into tenDayConditions.
         (forecastState.value.dataOrNull() as? ForecastUiModel)?.let { model ->
-            DetailBodyImp(model.tenDayConditionVM[it.first.toInt()],
+            DetailBodyImp(model.tenDayConditionVM[it.first],
                 tenDayViewModel.conditionsFlow)
         }
     }
