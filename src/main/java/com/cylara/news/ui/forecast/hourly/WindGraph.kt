@@ -179,7 +179,6 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
             // row.
             val linePos = (width - padding.toPx()) / 2
 
-            val backupSpeedHeight = speedHeight
             // The first item has no previous point, so its line starts at its own point (zero
             // length) instead of the left edge.
             val startX = if (index == 0) {
@@ -192,16 +191,16 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
             // at the shared edge.
             drawLine(
                 color = graphLineColor,
-                start = Offset(startX, (graphHeight - prevSpeedHeight + backupSpeedHeight) / 2),
-                end = Offset(linePos, backupSpeedHeight),
+                start = Offset(startX, (graphHeight - prevSpeedHeight + speedHeight) / 2),
+                end = Offset(linePos, speedHeight),
                 strokeWidth = gap
             )
             // The last item draws no right half, so the graph ends at its point.
             if (index != list.lastIndex) {
                 drawLine(
                     color = graphLineColor,
-                    start = Offset(linePos, backupSpeedHeight),
-                    end = Offset(width, (backupSpeedHeight + (nextSpeedHeight)) / 2),
+                    start = Offset(linePos, speedHeight),
+                    end = Offset(width, (speedHeight + (nextSpeedHeight)) / 2),
                     strokeWidth = gap
                 )
             }
@@ -210,13 +209,13 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
             drawText(
                 textMeasurer = textMeasure,
                 text = windText,
-                topLeft = Offset(x, backupSpeedHeight + textGap / 2),
+                topLeft = Offset(x, speedHeight + textGap / 2),
                 style = textStyle
             )
             // The arrow's top-left sits half the gap left of and above the point. The label is
             // drawn half the gap below it.
             val ptX = linePos - textGap / 2
-            val ptY = backupSpeedHeight - textGap / 2
+            val ptY = speedHeight - textGap / 2
             translate(
                 left = ptX,
                 top = ptY
