@@ -123,7 +123,7 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
                 )
             }.build()
         }
-        val painterResource = rememberVectorPainter(image = rotatedImageVector)
+        val arrowPainter = rememberVectorPainter(image = rotatedImageVector)
         val unitText = stringResource(id = R.string.mph)
         val graphLineColor = colorResource(id = R.color.labelColorLink)
         val windStyleColor = colorResource(id = R.color.labelColorPrimary)
@@ -158,7 +158,7 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
             val graphHeight = size.height - textHeight
             val width = size.width
 
-            val gap = 1.5.dp.toPx()
+            val strokeWidth = 1.5.dp.toPx()
             // Scaling uses the whole list's range rather than the neighbours', so every item
             // shares one vertical scale.
             val speedList = list.map { x -> x.windSpeed.toFloat() }
@@ -193,7 +193,7 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
                 color = graphLineColor,
                 start = Offset(startX, (graphHeight - prevSpeedHeight + speedHeight) / 2),
                 end = Offset(linePos, speedHeight),
-                strokeWidth = gap
+                strokeWidth = strokeWidth
             )
             // The last item draws no right half, so the graph ends at its point.
             if (index != list.lastIndex) {
@@ -201,7 +201,7 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
                     color = graphLineColor,
                     start = Offset(linePos, speedHeight),
                     end = Offset(width, (speedHeight + (nextSpeedHeight)) / 2),
-                    strokeWidth = gap
+                    strokeWidth = strokeWidth
                 )
             }
             val x = linePos - textWidth / 2
@@ -220,8 +220,8 @@ fun WindGraphItem(list: List<HourlyUiModel>, index: Int) {
                 left = ptX,
                 top = ptY
             ) {
-                with(painterResource) {
-                    draw(painterResource.intrinsicSize)
+                with(arrowPainter) {
+                    draw(arrowPainter.intrinsicSize)
                 }
             }
         }
