@@ -50,10 +50,10 @@ fun PodcastItemView(article: Article, modifier: Modifier) {
                 contentAlignment = Alignment.TopStart
             ) {
                 // Trailing newlines so the title always takes up three lines
-                val lineCount = remember { mutableStateOf("") }
+                val titlePadding = remember { mutableStateOf("") }
                 Text(
                     modifier = Modifier.padding(10.dp),
-                    text = "${article.title}${lineCount.value}",
+                    text = "${article.title}${titlePadding.value}",
                     color = MaterialTheme.colorScheme.primary,
                     maxLines = 3,
                     style = MaterialTheme.typography.titleSmall,
@@ -67,7 +67,7 @@ fun PodcastItemView(article: Article, modifier: Modifier) {
                                 // Example: a one-line title gives "\n\n", so the title fills three
                                 // lines. padEnd never shortens the string, so it keeps its padding
                                 // across later layouts.
-                                lineCount.value = lineCount.value.padEnd(3 - it.lineCount, '\n')
+                                titlePadding.value = titlePadding.value.padEnd(3 - it.lineCount, '\n')
                             }
                         }
                     }
