@@ -44,10 +44,10 @@ fun <T : View> SafeAndroidView(
  */
 private class DetachListener<T : View>(
     private val view: T,
-    private val onReset: (T) -> Unit
+    private val onDetach: (T) -> Unit
 ) : View.OnAttachStateChangeListener {
 
     override fun onViewAttachedToWindow(p0: View) = Unit
 
-    override fun onViewDetachedFromWindow(p0: View) = onReset(view)
+    override fun onViewDetachedFromWindow(p0: View) = onDetach(view)
 }
