@@ -36,7 +36,7 @@ fun HourlyGraphPill(
     // made each frame.
     val interactionSource = remember { MutableInteractionSource() }
     // One tint is used for both the icon and the label, so they always change colour together.
-    val colorResource = if (selected) R.color.primaryDark else R.color.labelColorSecondary
+    val tintRes = if (selected) R.color.primaryDark else R.color.labelColorSecondary
 
     // With indication set to null, tapping shows no ripple; the background colour change is the
     // only visual feedback.
@@ -61,11 +61,11 @@ fun HourlyGraphPill(
             Image(
                 painter = painterResource(id = graphType.icon),
                 contentDescription = "",
-                colorFilter = ColorFilter.tint(color = colorResource(id = colorResource))
+                colorFilter = ColorFilter.tint(color = colorResource(id = tintRes))
             )
 
             heading4(
-                color = colorResource(id = colorResource),
+                color = colorResource(id = tintRes),
                 text = stringResource(id = graphType.labelResId),
             )
         }
