@@ -430,13 +430,13 @@ fun MapButton(
     checkedState: State<Boolean?>,
     onClick: () -> Unit,
 ) {
-    val horizontalPadding = 8.dp
+    val cornerRadius = 8.dp
     Column(
         modifier
             .padding(8.dp)
             .width(46.dp)
-            .background(colorResource(R.color.greyscale001), RoundedCornerShape(horizontalPadding))
-            .clip(RoundedCornerShape(horizontalPadding))
+            .background(colorResource(R.color.greyscale001), RoundedCornerShape(cornerRadius))
+            .clip(RoundedCornerShape(cornerRadius))
             .shadow(
                 elevation = 10.dp,
                 ambientColor = Color(0x0F000000),
