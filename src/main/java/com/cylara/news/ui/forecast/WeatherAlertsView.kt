@@ -43,7 +43,7 @@ fun AlertsCountView(
     val context = LocalContext.current
     // Tablets use the larger heading3 style; others use subheading. Both texts share
     // this style.
-    val label = if (MarketUtils.isTabletDevice()) {
+    val textStyle = if (MarketUtils.isTabletDevice()) {
         MaterialTheme.typography.heading3
     } else {
         MaterialTheme.typography.subheading
@@ -74,7 +74,7 @@ fun AlertsCountView(
             count.toString(),
             color = colorResource(R.color.accentColor601),
             modifier = Modifier.padding(end = 4.dp),
-            style = label
+            style = textStyle
         )
         // The label is capped at one line and ellipsized so a long translation cannot push the row
         // taller than the fixed strip height.
@@ -82,7 +82,7 @@ fun AlertsCountView(
             labelStr,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            style = label
+            style = textStyle
         )
     }
 }
