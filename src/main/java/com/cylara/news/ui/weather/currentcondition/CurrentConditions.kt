@@ -75,8 +75,8 @@ fun CurrentConditionInfo(model: CurrentConditionsUIModel?, padding: Dp = 8.dp) {
 }
 
 @Composable
-fun CurrentConditions(observation: CurrentConditionsUIModel, isTablet:Boolean, onClickForecast: () -> Unit) {
-    val brush = Brush.verticalGradient(observation.toGradientColors())
+fun CurrentConditions(model: CurrentConditionsUIModel, isTablet:Boolean, onClickForecast: () -> Unit) {
+    val brush = Brush.verticalGradient(model.toGradientColors())
     BasicCard {
         // The gradient is applied before clickable so the whole card, including its background, is
         // the tap target; indication is null, so taps give no ripple feedback.
@@ -88,9 +88,9 @@ fun CurrentConditions(observation: CurrentConditionsUIModel, isTablet:Boolean, o
                 onClick = { onClickForecast() },
             )) {
             if (isTablet) {
-                CurrentConditionsTablet(observation)
+                CurrentConditionsTablet(model)
             } else {
-                CurrentConditionsMobile(observation)
+                CurrentConditionsMobile(model)
             }
         }
     }
