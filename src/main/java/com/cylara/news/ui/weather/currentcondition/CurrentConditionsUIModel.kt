@@ -122,7 +122,7 @@ data class CurrentConditionsUIModel(
                 sunsetCal.add(Calendar.MINUTE, 20)
 
                 // True only when the reported period is AM; a missing period counts as not AM.
-                val currentHour = astronomy?.amPm?.uppercase().equals("AM", false)
+                val isAm = astronomy?.amPm?.uppercase().equals("AM", false)
                 val sunriseState = (currentCal.time.time - sunriseCal.time.time) <= 0
                 // Compared against the shifted sunrise, not sunset: after sunrise and up to 20
                 // minutes past sunset shows the sunset time.
@@ -132,7 +132,7 @@ data class CurrentConditionsUIModel(
                 // Null here means neither window matched, e.g. PM before sunrise, or after the
                 // shifted sunset.
                 sunState.value = when {
-                    (currentHour && sunriseState) -> true
+                    (isAm && sunriseState) -> true
                     (subSetState && sunSubSetState) -> false
                     else -> null
                 }
