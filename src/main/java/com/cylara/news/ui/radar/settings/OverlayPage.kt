@@ -179,9 +179,8 @@ fun Overlays(
 ) {
     // The same value is used both as the column count and as the span that makes headings and
     // spacers fill a whole row.
-    val span = columns
     LazyVerticalGrid(
-        columns = GridCells.Fixed(span),
+        columns = GridCells.Fixed(columns),
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(1.dp),
         horizontalArrangement = Arrangement.spacedBy(1.dp)
@@ -192,7 +191,7 @@ fun Overlays(
             it.overlay.any { that -> that.wsiLayer != null }
         }?.forEachIndexed { index, category ->
             item(
-                span = { GridItemSpan(span) }
+                span = { GridItemSpan(columns) }
             ) {
                 Heading(category.titleResId)
             }
@@ -217,7 +216,7 @@ fun Overlays(
             // not the last.
             if (index != categories.lastIndex) {
                 item(
-                    span = { GridItemSpan(span) }
+                    span = { GridItemSpan(columns) }
                 ) {
                     Spacer(modifier = Modifier.height(71.dp))
                 }
