@@ -30,7 +30,6 @@ data class LocationAlert(
             )
         }
 
-        val location = location
         val station = tag
         // A station row is added only for TWC locations with an enabled tag. In every other case
         // tag is cleared, so later readers see null.
