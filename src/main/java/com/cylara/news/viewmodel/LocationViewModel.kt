@@ -133,16 +133,13 @@ class LocationViewModel @Inject constructor(
 
     fun updateSelectedLocation(location: Location) {
         weatherRepository.updateLocation(location, true)
-        val maxId = MutableLiveData<Boolean>()
         viewModelScope.launch(Dispatchers.IO) {
             locationDao.deleteLocationByKey(location.placeId)
-            maxId.postValue(true)
         }
     }
 
     fun addSaveLocation(location: Location) {
         analyticsManager.trackWeatherAction(ActionModule.LOCATION_DROP_DOWN, WeatherActionName.ADD_NEW_LOCATION)
-        val maxId = MutableLiveData<Boolean>()
         viewModelScope.launch(Dispatchers.IO) {
             // Set sortOrder before saving
             val order = locationDao.countLocations()
@@ -153,7 +150,6 @@ class LocationViewModel @Inject constructor(
             location.isSelected = true
             location.locationType = "saved"
             locationDao.deleteLocation(location)
-            maxId.postValue(true)
             // Alerts are refreshed only when this location has at least one alert enabled.
             if(location.hasAnyAlertOn()){
                 twcAlertsManager.syncAlerts()
@@ -163,7 +159,6 @@ class LocationViewModel @Inject constructor(
     }
 
     fun addRecentLocation(location: Location) {
-        val maxId = MutableLiveData<Boolean>()
         viewModelScope.launch(Dispatchers.IO) {
             val saved = locationDao.loadSavedLocations()
             // existingType is null when the place is not stored yet. Matching is by placeId only.
@@ -198,7 +193,6 @@ class LocationViewModel @Inject constructor(
                     weatherRepository.updateLocation(location, true)
                 }
             }
-            maxId.postValue(true)
         }
     }
 
