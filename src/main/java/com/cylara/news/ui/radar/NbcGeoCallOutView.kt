@@ -89,11 +89,10 @@ class NbcGeoCallOutView(private val container: FrameLayout) : WSIMapViewDelegate
         }
         // Posted so the add runs on the thread that owns container, since this listener may be
         // called from elsewhere.
-        val r = Runnable {
+        container.post {
             container.removeAllViews()
             container.addView(wsiMapGeoCalloutView)
         }
-        container.post(r)
     }
 
 
