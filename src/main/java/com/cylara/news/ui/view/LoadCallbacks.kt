@@ -48,7 +48,7 @@ class LoadCallbacks(
             (owner as NbcAdView).sendAdRequest(url, state as AdManagerAdRequest.Builder, extra as AdSize)
         } else {
             Criteo.getInstance().enrichAdObjectWithBid(state as AdManagerAdRequest.Builder, bid)
-            (owner as NbcAdView).sendAdRequest(url, state as AdManagerAdRequest.Builder, extra as AdSize)
+            (owner as NbcAdView).sendAdRequest(url, state, extra as AdSize)
         }
     }
 }
