@@ -94,14 +94,12 @@ fun RadarScreen(
     val liveRadarTitle = stringResource(R.string.live_radar)
 
     // Marker and location shared with the map callbacks
-    val selectedMarker = remember { Ref.ObjectRef<WSIMarkerView?>() }
     // The Ref is remembered and starts empty, so a marker stored by the map callbacks is seen by
     // the remembered lambdas below and by later recompositions alike.
-    remember { selectedMarker.element = null }
-    val selectedLocation = remember { Ref.ObjectRef<Location?>() }
+    val selectedMarker = remember { Ref.ObjectRef<WSIMarkerView?>() }
     // Same pattern as the marker: callbacks created inside remember and later recompositions
     // share this one Ref instance.
-    remember { selectedLocation.element = null }
+    val selectedLocation = remember { Ref.ObjectRef<Location?>() }
 
     // State variables
     val wsiMapView = remember { mutableStateOf<WSIMapView?>(null) }
