@@ -25,9 +25,9 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
      * These three flags live only in memory; they are never written to SharedPreferences, so they
      * reset to false whenever a new instance is created.
      */
-    private var pendingUpdate = false
-    private var dirty = false
-    private var pendingChanges = false
+    private var checkForAppCenterUpdates = false
+    private var showAppCenterUpdateMessage = false
+    private var showOnboardingForTesting = false
     private val dfpKeysFacade: DefaultPreferenceFacade
     private val prefs: Lazy<SharedPreferences>
     private val onboardingCompleted: BooleanPreference
@@ -132,7 +132,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     }
 
     override fun isDirty(): Boolean {
-        return dirty
+        return showAppCenterUpdateMessage
     }
 
     override fun setHourlyGraphType(value: String?) {
@@ -215,7 +215,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
         get() = currentConditionIconCodePreference.getValue(this, delegatedProperties[35])
 
     override val isWelcomeSeen: Boolean
-        get() = pendingChanges
+        get() = showOnboardingForTesting
 
     override fun getSavedVersion(): kotlin.String? =
         versionName.getValue(this, delegatedProperties[27])
@@ -243,7 +243,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     }
 
     override fun onUpdatePromptShown() {
-        dirty = false
+        showAppCenterUpdateMessage = false
     }
 
     override fun setForceUpdate(value: Boolean) {
@@ -268,7 +268,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
         userModifiedWeatherLayout.getValue(this, delegatedProperties[37])
 
     override fun setDebugOptionEnabled(value: Boolean) {
-        pendingUpdate = value
+        checkForAppCenterUpdates = value
     }
 
     override fun saveClosedBroadcastId(value: Int) {
@@ -280,7 +280,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     }
 
     override val autoUpdateCheckEnabled: Boolean
-        get() = pendingUpdate
+        get() = checkForAppCenterUpdates
 
     override fun lastAlertCheckTime(): Long =
         alertInboxLastVisitTime.getValue(this, delegatedProperties[20])
@@ -297,7 +297,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
         get() = oneTimeAlertInboxCleared.getValue(this, delegatedProperties[28])
 
     override fun markOnboardingSeen() {
-        pendingChanges = false
+        showOnboardingForTesting = false
     }
 
     override val fcmToken: String?
