@@ -34,11 +34,11 @@ interface PreferenceStorage : PreferenceFacade {
     fun getSectionName(): String?
     fun setHomePage(value: String?)
 
-    val dismissedBreakingNewsId2: Int
+    val dismissedBreakingNewsId: Int
     fun saveClosedBreakingId(value: Int)
-    val dismissedExclusiveNewsId2: Int
+    val dismissedExclusiveNewsId: Int
     fun saveClosedExclusiveId(value: Int)
-    val dismissedBroadcastNewsId2: Int
+    val dismissedBroadcastNewsId: Int
     fun saveClosedBroadcastId(value: Int)
 
     /**

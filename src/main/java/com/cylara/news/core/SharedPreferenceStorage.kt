@@ -37,9 +37,9 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     private val adobeTimesVisited: IntPreference
     private val adobeIsOldVisitor: BooleanPreference
     private val adobeLastVisitDate: LongPreference
-    private val dismissedBreakingNewsId: IntPreference
-    private val dismissedExclusiveNewsId: IntPreference
-    private val dismissedBroadcastNewsId: IntPreference
+    private val dismissedBreakingNewsIdPreference: IntPreference
+    private val dismissedExclusiveNewsIdPreference: IntPreference
+    private val dismissedBroadcastNewsIdPreference: IntPreference
     private val selectedRadarLayerNamePreference: StringPreference
     private val selectedOverlaysPreference: StringSetPreference
     private val selectedMapTypePreference: StringPreference
@@ -272,7 +272,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     }
 
     override fun saveClosedBroadcastId(value: Int) {
-        dismissedBroadcastNewsId.setValue(this, delegatedProperties[8], value)
+        dismissedBroadcastNewsIdPreference.setValue(this, delegatedProperties[8], value)
     }
 
     override fun setStoredMonth(value: String?) {
@@ -303,8 +303,8 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     override val fcmToken: String?
         get() = fcmTokenPreference.getValue(this, delegatedProperties[19])
 
-    override val dismissedExclusiveNewsId2: Int
-        get() = dismissedExclusiveNewsId.getValue(this, delegatedProperties[7])
+    override val dismissedExclusiveNewsId: Int
+        get() = dismissedExclusiveNewsIdPreference.getValue(this, delegatedProperties[7])
 
     override fun setUsPrivacyString(value: String?) {
         usPrivacy.storeValue(this, delegatedProperties[13], value)
@@ -336,8 +336,8 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
         adobeLastVisitDate.setValue(this, delegatedProperties[5], value)
     }
 
-    override val dismissedBreakingNewsId2: Int
-        get() = dismissedBreakingNewsId.getValue(this, delegatedProperties[6])
+    override val dismissedBreakingNewsId: Int
+        get() = dismissedBreakingNewsIdPreference.getValue(this, delegatedProperties[6])
 
     /**
      * Passing null removes the key, so later reads fall back to the empty-set default.
@@ -353,7 +353,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
         adobeIsOldVisitor.getValue(this, delegatedProperties[4])
 
     override fun saveClosedBreakingId(value: Int) {
-        dismissedBreakingNewsId.setValue(this, delegatedProperties[6], value)
+        dismissedBreakingNewsIdPreference.setValue(this, delegatedProperties[6], value)
     }
 
     override fun setExperienceCloudId(value: String?) {
@@ -385,7 +385,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     }
 
     override fun saveClosedExclusiveId(value: Int) {
-        dismissedExclusiveNewsId.setValue(this, delegatedProperties[7], value)
+        dismissedExclusiveNewsIdPreference.setValue(this, delegatedProperties[7], value)
     }
 
     override fun setRadarType(value: String?) {
@@ -399,8 +399,8 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     override fun getSectionName(): String? =
         homePage.getValue(this, delegatedProperties[31])
 
-    override val dismissedBroadcastNewsId2: Int
-        get() = dismissedBroadcastNewsId.getValue(this, delegatedProperties[8])
+    override val dismissedBroadcastNewsId: Int
+        get() = dismissedBroadcastNewsIdPreference.getValue(this, delegatedProperties[8])
 
     /**
      * Indices in this array are positional and used by number throughout the class; inserting or
@@ -416,9 +416,9 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
             SharedPreferenceStorage::adobeTimesVisited,
             SharedPreferenceStorage::adobeIsOldVisitor,
             SharedPreferenceStorage::adobeLastVisitDate,
-            SharedPreferenceStorage::dismissedBreakingNewsId2,
-            SharedPreferenceStorage::dismissedExclusiveNewsId2,
-            SharedPreferenceStorage::dismissedBroadcastNewsId2,
+            SharedPreferenceStorage::dismissedBreakingNewsId,
+            SharedPreferenceStorage::dismissedExclusiveNewsId,
+            SharedPreferenceStorage::dismissedBroadcastNewsId,
             SharedPreferenceStorage::selectedRadarLayerName,
             SharedPreferenceStorage::selectedOverlaysPreference,
             SharedPreferenceStorage::selectedMapType,
@@ -477,11 +477,11 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
             BooleanPreference(prefs, "ADOBE_VISITOR_TYPE", false)
         adobeLastVisitDate =
             LongPreference(prefs, "ADOBE_LAST_VISIT_DATE", 0L)
-        dismissedBreakingNewsId =
+        dismissedBreakingNewsIdPreference =
             IntPreference(prefs, "pref_breaking_dismiss", 0)
-        dismissedExclusiveNewsId =
+        dismissedExclusiveNewsIdPreference =
             IntPreference(prefs, "pref_exclusive_dismiss", 0)
-        dismissedBroadcastNewsId =
+        dismissedBroadcastNewsIdPreference =
             IntPreference(prefs, "pref_broadcast_dismiss", 0)
         selectedRadarLayerNamePreference =
             StringPreference(prefs, "SELECTED_LAYER", "")

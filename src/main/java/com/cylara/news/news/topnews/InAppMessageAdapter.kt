@@ -152,9 +152,9 @@ class InAppMessageAdapter(
          */
         fun isClosed(article: Article, preferenceStorage: PreferenceStorage): Boolean =
             when (resolveViewType(article)) {
-                BreakingContentType -> preferenceStorage.dismissedBreakingNewsId2 == article.id
-                ExclusiveBreakingContentType -> preferenceStorage.dismissedExclusiveNewsId2 == article.id
-                BroadcastContentType -> preferenceStorage.dismissedBroadcastNewsId2 == article.id
+                BreakingContentType -> preferenceStorage.dismissedBreakingNewsId == article.id
+                ExclusiveBreakingContentType -> preferenceStorage.dismissedExclusiveNewsId == article.id
+                BroadcastContentType -> preferenceStorage.dismissedBroadcastNewsId == article.id
                 else -> false
             }
 
