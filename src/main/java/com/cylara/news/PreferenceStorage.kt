@@ -48,7 +48,7 @@ interface PreferenceStorage : PreferenceFacade {
     fun setConsentStatus(value: Int)
 
     val uniqueDeviceId: String?
-    fun setUniqueDeviceId(value1: String?)
+    fun setUniqueDeviceId(value: String?)
     val fcmToken: String?
     fun setFcmToken(value: String?)
     fun onTwcRegistered()

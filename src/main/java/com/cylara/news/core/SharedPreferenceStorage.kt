@@ -376,8 +376,8 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     override val selectedMapType: String?
         get() = selectedMapTypePreference.getValue(this, delegatedProperties[11])
 
-    override fun setUniqueDeviceId(value1: String?) {
-        uniqueDeviceIdPreference.storeValue(this, delegatedProperties[15], value1)
+    override fun setUniqueDeviceId(value: String?) {
+        uniqueDeviceIdPreference.storeValue(this, delegatedProperties[15], value)
     }
 
     override fun setAutoPlay(value: Int) {
