@@ -82,11 +82,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            getNavController2().popBackStack()
+            getTabNavController().popBackStack()
         }
     }
 
-    fun getNavController2(): NavController =
+    fun getTabNavController(): NavController =
         (childFragmentManager.findFragmentById(R.id.fragmentHomeContainer) as NavHostFragment).navController
 
     fun getSearchViewModel(): SearchViewModel = searchViewModelLazy.value
@@ -96,7 +96,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
      * their layout has one (tablets); on phones the overlay shows it.
      */
     fun isSearchVisible(): Boolean {
-        val id = getNavController2().currentDestination?.id
+        val id = getTabNavController().currentDestination?.id
         return (id == R.id.tabNews || id == R.id.tabVideoHub) && view?.findViewById<View>(R.id.searchNavigation) != null
     }
 
@@ -135,7 +135,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     private fun setupTabs(items: List<TabBarItem>) {
         val firstSetup = tabs.isEmpty()
         if (firstSetup) tabs = items.map { toHomeTab(it) }
-        val navController = getNavController2()
+        val navController = getTabNavController()
         val graph = navController.navInflater.inflate(R.navigation.nav_home_tabs)
         val navigator = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
         val menu = binding.bottomNavigation.menu
@@ -195,7 +195,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     /** Shows the watch and video badges the breaking feed asks for, except on the open tab. */
     fun updateTabBadges(destination: NavDestination?) {
         if (view == null) return
-        val currentId = destination?.id ?: getNavController2().currentDestination?.id
+        val currentId = destination?.id ?: getTabNavController().currentDestination?.id
         val tabState = (viewModel.tabStates?.value as? ApiResult.Success<*>)?.data as? TabState
         updateBadge(R.id.tabVideoHub, tabState?.showVideoBadge == true && currentId != R.id.tabVideoHub)
         updateBadge(R.id.tabWatch, tabState?.showWatchBadge == true && currentId != R.id.tabWatch)
@@ -225,7 +225,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
             AppDeepLinkAction.SECTION -> {
                 prepareForNavigation(addToBackStack)
-                val controller = getNavController2()
+                val controller = getTabNavController()
                 // A null label becomes an empty title rather than being passed through.
                 val label = uri.getQueryParameter("title")
                 val title = label ?: ""
@@ -256,7 +256,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         getSearchViewModel().setLoading(false)
         if (!addToBackStack) {
             val tabId = binding.bottomNavigation.selectedItemId
-            getNavController2().popBackStack(tabId, false)
+            getTabNavController().popBackStack(tabId, false)
         }
     }
 

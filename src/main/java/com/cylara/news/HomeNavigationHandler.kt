@@ -15,7 +15,7 @@ class HomeNavigationHandler(
 ) : AppDeepLinkListener, NavigationBarView.OnItemSelectedListener,
     NavigationBarView.OnItemReselectedListener{
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        NavigationUI.onNavDestinationSelected(item, fragment.getNavController2())
+        NavigationUI.onNavDestinationSelected(item, fragment.getTabNavController())
         // Passes the selected item's title as the analytics user id.
         fragment.analyticsManager.setUserId(item.title.toString())
         return true
@@ -35,7 +35,7 @@ class HomeNavigationHandler(
     }
 
     override fun onNavigationItemReselected(item: MenuItem) {
-        val navController = fragment.getNavController2()
+        val navController = fragment.getTabNavController()
         // Reselecting a tab pops back to that tab's own destination without removing it (inclusive
         // = false).
         navController.popBackStack(item.itemId, false)

@@ -41,7 +41,7 @@ class HomeStateObserver(
                         else BottomSheetBehavior.STATE_HIDDEN
                 }
                 if (!result) {
-                    val navController2: NavController? = when {
+                    val searchNavController: NavController? = when {
                         // The search nav host may be missing from the activity layout; then
                         // nothing is popped.
                         fragment.requireActivity().findViewById<View?>(R.id.search) != null -> {
@@ -51,7 +51,7 @@ class HomeStateObserver(
                         else -> null
                     }
                     // Pops back to searchFragment so the next search starts from its first screen.
-                    navController2?.popBackStack(R.id.discoverFragment, false)
+                    searchNavController?.popBackStack(R.id.discoverFragment, false)
                 }
             }
 
