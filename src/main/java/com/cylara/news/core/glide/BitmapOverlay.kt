@@ -32,10 +32,10 @@ class BitmapOverlay : BitmapTransformation() {
     ): Bitmap {
 
         // Create a canvas that draws directly onto the bitmap
-        val secondBitmap = Canvas(toTransform)
+        val canvas = Canvas(toTransform)
 
         // Draw the color scrim on top of the bitmap
-        secondBitmap.drawColor(Color.TRANSPARENT, PorterDuff.Mode.SRC_ATOP)
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.SRC_ATOP)
 
         // Return our modified bitmap
         return toTransform
