@@ -59,9 +59,9 @@ abstract class BaseFirebaseMessagingService  : Hilt_BaseFirebaseMessagingService
         if (!runningProcesses.isNullOrEmpty()) {
             // Only foreground processes count, and each process may host several packages, so
             // package lists are flattened and matched against this package name.
-            for (pid in runningProcesses.asSequence().filter { ami -> ami.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
+            for (pkgName in runningProcesses.asSequence().filter { ami -> ami.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
                 .flatMap { ami: ActivityManager.RunningAppProcessInfo -> ami.pkgList.asSequence() }) {
-                if (pid == packageName) {
+                if (pkgName == packageName) {
                     isInBackground = false
                     break
                 }
