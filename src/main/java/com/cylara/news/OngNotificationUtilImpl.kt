@@ -67,8 +67,8 @@ class OngNotificationUtilImpl : OngoingNotification {
         NotificationManagerCompat.from(context).cancel(328)
     }
 
-    override fun start(content: Context, preferenceStorage: PreferenceStorage) {
-        content.scheduleOngoingJob(preferenceStorage)
+    override fun start(context: Context, preferenceStorage: PreferenceStorage) {
+        context.scheduleOngoingJob(preferenceStorage)
     }
 
     override fun getLocationReceiver(): GpsLocationReceiver {
