@@ -46,12 +46,12 @@ class OnBoardingPageComposeFragment :
         val view = LinearLayout(requireContext())
         // Null when the fragment has no arguments or the key is absent; getInt returns 0 when only
         // the key is missing.
-        val isSportsOnboard = arguments?.getInt("page_ob")
-        val mCV2 = ComposeView(requireContext())
+        val pagePosition = arguments?.getInt("page_ob")
+        val composeView = ComposeView(requireContext())
         // Disposes the composition with the view tree lifecycle, so the content is torn down when
         // this fragment's view is destroyed rather than when it is detached.
-        mCV2.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        mCV2.setContent {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
             NBCULTheme(isTablet = MarketUtils.isTablet()) {
                 // Scoped to the parent fragment so all onboarding pages share one ViewModel
                 val viewModel: OnBoardingPageViewModel =
@@ -60,7 +60,7 @@ class OnBoardingPageComposeFragment :
                 // own.
                 CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.primary) {
                     val onboardPageState =
-                            when (val pageNo = (isSportsOnboard ?: 1) + 1) {
+                            when (val pageNo = (pagePosition ?: 1) + 1) {
                                 2 ->
                                         OnBoardingPageState(
                                                 backgroundImage = R.drawable.onboarding_news_bg,
@@ -104,7 +104,7 @@ class OnBoardingPageComposeFragment :
             }
         }
 
-        view.addView(mCV2)
+        view.addView(composeView)
         return view
     }
 }
