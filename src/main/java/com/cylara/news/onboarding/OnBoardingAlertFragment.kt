@@ -95,16 +95,16 @@ class OnBoardingAlertFragment :
                         items = arrayListOf()
                         // Splits tags into weather (true) and everything else (false); a missing
                         // group yields null.
-                        val tagList1 = tagList.groupBy {
+                        val tagsByIsWeather = tagList.groupBy {
                             it.name == "weather"
                         }
                         // Index 1 marks a section header, 2 a tag row beneath it.
                         items.add(DataIndex(1, Tag().apply {
                             label = ctx.getString(R.string.news)
                         }))
-                        val tagList2 = tagList1[false]
-                        if (tagList2 != null) {
-                            tagList2.asIterable().forEach {
+                        val newsTags = tagsByIsWeather[false]
+                        if (newsTags != null) {
+                            newsTags.asIterable().forEach {
                                 items.add(DataIndex(type = 2, it))
                             }
                         }
@@ -113,9 +113,9 @@ class OnBoardingAlertFragment :
                             items.add(DataIndex(1, Tag().apply {
                                 label = ctx.getString(R.string.weather)
                             }))
-                            val tagList3 = tagList1[true]
-                            if (tagList3 != null) {
-                                tagList3.asIterable().forEach {
+                            val weatherTags = tagsByIsWeather[true]
+                            if (weatherTags != null) {
+                                weatherTags.asIterable().forEach {
                                     items.add(DataIndex(type = 2, it))
                                 }
                             }
