@@ -107,20 +107,20 @@ class WeatherRepository(
                     val url = configUtils.getConfig().configurations?.endpoints?.weather ?: ""
                     apiClient.nbcApiService.getWeatherGallery(url).orError()
                 }
-                val f = forecast.await()
-                val n = news.await()
+                val forecastResult = forecast.await()
+                val newsResult = news.await()
                 wrapper.also {
                     // On a failed reload the last good wrapper is kept and re-emitted with stale
                     // cleared, so one error never replaces good data; only full successes, or any
                     // result when there is no cache yet, replace the wrapper.
-                    if ((f is ApiResult.Error || n is ApiResult.Error) && it != null) {
+                    if ((forecastResult is ApiResult.Error || newsResult is ApiResult.Error) && it != null) {
                         it.stale = false
                         flow.emit(it)
                     } else {
                         val model = WeatherWrapper(
                             location,
-                            f,
-                            n
+                            forecastResult,
+                            newsResult
                         )
                         wrapper = model
                         flow.emit(model)
