@@ -87,7 +87,7 @@ abstract class BaseApiClient(
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     // A 2xx with an empty body yields a Success carrying null data.
                     val result = if (response.code() in 200..299) {
-                        ApiResult.Success(response.body() as T)
+                        ApiResult.Success(response.body())
                     } else {
                         // Parses the error body as ErrorResponse; a null or unparsable body leaves
                         // the message null.
