@@ -6,7 +6,6 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cylara.news.core.extensions.hideKeyboard
-import com.cylara.news.home.databinding.FragmentHomeBinding
 import com.cylara.news.network.ApiResult
 import com.nbcuni.telemundostation.tlmd48.R
 import timber.log.Timber
@@ -23,7 +22,7 @@ class HomeStateObserver(
             0 -> {
                 // The cast throws if a non-Boolean value reaches variant 0.
                 val result = result as Boolean
-                with(fragment.binding as FragmentHomeBinding) {
+                with(fragment.binding) {
                     // The search layout shows only when search opens and isSearchVisible() is
                     // false.
                     layoutSearch.root?.visibility =
