@@ -63,7 +63,7 @@ abstract class NbcActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        (FirebaseApp.getInstance().get(FirebaseInAppMessaging::class.java) as FirebaseInAppMessaging).setMessagesSuppressed(true)
+        FirebaseApp.getInstance().get(FirebaseInAppMessaging::class.java).setMessagesSuppressed(true)
     }
 
     /**
