@@ -48,7 +48,7 @@ class WeatherWidgetRemoteViewsFactory(
     @Synchronized
     fun updateDataset() {
         Timber.d("updateDataset:")
-        (inMemoryCache["/apps/mobile/v12/widget/weather?lat=%s&lng=%s"] as WeatherWidgetForecast?)?.hourly?.let { hourly ->
+        inMemoryCache["/apps/mobile/v12/widget/weather?lat=%s&lng=%s"]?.hourly?.let { hourly ->
             forecastItems.run {
                 clear()
                 // Keeps only the first five hours; a shorter list gives fewer rows.

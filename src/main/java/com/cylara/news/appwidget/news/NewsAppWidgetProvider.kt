@@ -55,7 +55,7 @@ class NewsAppWidgetProvider : Hilt_NewsAppWidgetProvider() {
     ) {
         // The key must match the path that the worker fetches, or the cache lookup will never find
         // the feed.
-        val data = inMemoryCache["/apps/mobile/v12/widget/news"] as NewsFeed?
+        val data = inMemoryCache["/apps/mobile/v12/widget/news"]
 
         if (data?.data?.items.isNullOrEmpty()) {
             val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)

@@ -3,7 +3,6 @@ package com.cylara.news.appwidget.news
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.widget.RemoteViews
@@ -124,9 +123,9 @@ class NewsWidgetRemoteViewsFactory(
                 .transform(RoundedCorners(cornerRadiusPx))
                 .submit()
 
-            view.setImageViewBitmap(R.id.iv_news_widget_medium_news_img, future.get() as Bitmap)
+            view.setImageViewBitmap(R.id.iv_news_widget_medium_news_img, future.get())
         } catch (e: Exception) {
-            // Any load failure, including a null url or a failed cast, shows the loading drawable
+            // Any load failure, including a null url, shows the loading drawable
             // instead of an empty image.
             view.setImageViewResource(R.id.iv_news_widget_medium_news_img, R.drawable.app_widget_news_medium_img_loading)
         }
@@ -163,7 +162,7 @@ class NewsWidgetRemoteViewsFactory(
     private fun loadPosts() {
         // When the cache has no feed, the current list is kept rather than cleared, so the widget
         // keeps showing its last posts.
-        val posts = (inMemoryCache.get("/apps/mobile/v12/widget/news") as NewsFeed?)?.data?.items?.filterIsInstance<Post>() ?: return
+        val posts = inMemoryCache.get("/apps/mobile/v12/widget/news")?.data?.items?.filterIsInstance<Post>() ?: return
 
         // Blocks without a timeout, so the clear and refill are never seen half done by getViewAt.
         semaphore.acquire()
