@@ -211,7 +211,7 @@ class NbcPrerollAdView @JvmOverloads constructor(
         if (event.type == fwConstants.EVENT_REQUEST_COMPLETE()) {
             // The success flag goes through toString, so a Boolean or the string "true" both count
             // as success; anything else counts as failure.
-            val success = ((event.data[fwConstants.INFO_KEY_SUCCESS()]).toString() as String).toBoolean()
+            val success = event.data[fwConstants.INFO_KEY_SUCCESS()].toString().toBoolean()
             if (success) {
                 logDebug("Request completed successfully. Ads are expected to return.")
                 slots = fwContext.getSlotsByTimePositionClass(IConstants.TimePositionClass.PREROLL)
