@@ -48,7 +48,7 @@ class RuntimeTypeAdapterFactory<T> (private val baseType : Class<*>, private val
         labelToType.entries.forEach { (label, subtype) ->
             @Suppress("UNCHECKED_CAST")
             val delegate: TypeAdapter<R> = gson.getDelegateAdapter<R>(
-                this as TypeAdapterFactory, TypeToken.get(subtype) as TypeToken<R>
+                this, TypeToken.get(subtype) as TypeToken<R>
             )
             labelToDelegate[label] = delegate
             subtypeToDelegate[subtype] = delegate
@@ -69,9 +69,9 @@ class RuntimeTypeAdapterFactory<T> (private val baseType : Class<*>, private val
                 }
                 val label = labelJsonElement.asString
 
-                val delegate = labelToDelegate[label] ?: return null as R?
-                val delegate2 = delegate as? com.google.gson.TypeAdapter<R> ?: return null as R?
-                return delegate2.fromJsonTree(jsonElement)
+                val delegate = labelToDelegate[label] ?: return null
+                val typedDelegate = delegate as? com.google.gson.TypeAdapter<R> ?: return null
+                return typedDelegate.fromJsonTree(jsonElement)
             }
 
             override fun write(writer : JsonWriter, value : R?) {
