@@ -72,8 +72,7 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
                         } else if (type == 7) {
                             message = TwcAlertsParser.getAlertMessage(context, loc, extras)
                         } else if (type == 8) {
-                            val updateAlert = TwcAlertsParser.getLocationAlertText(context, extras)
-                            message = updateAlert
+                            message = TwcAlertsParser.getLocationAlertText(context, extras)
                         }
                     } catch (pe: NumberFormatException) {
                         timber.log.Timber.Forest.e(pe, "Error parsing push message")

@@ -23,8 +23,7 @@ fun addLocationMarker(map: WSIMap, location: Location): WSIMarkerView {
     val markerViewOption = WSIMarkerViewOptions().position(WLatLng(location.latitude, location.longitude))
     // The drawable is asserted non-null, so a missing resource throws here rather than adding an
     // iconless marker.
-    val markerView = map.addMarker(markerViewOption.icon(IconBuilder(markerIcon!!).build()))
-    return markerView
+    return map.addMarker(markerViewOption.icon(IconBuilder(markerIcon!!).build()))
 }
 
 /**

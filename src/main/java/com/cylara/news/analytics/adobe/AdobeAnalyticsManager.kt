@@ -172,9 +172,7 @@ class AdobeAnalyticsManager(
             val mediaConfig: MutableMap<String, String> = HashMap<String, String>()
             // The media tracker's channel is the configured Adobe ID.
             mediaConfig["config.channel"] = configUtils.getAdobeId()
-            val tracker =
                 Media.createTracker(mediaConfig)
-            tracker
         }
     }
 

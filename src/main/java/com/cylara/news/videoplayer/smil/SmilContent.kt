@@ -8,8 +8,7 @@ class SmilContent {
      * Returns a copy, so callers cannot change the stored list through it.
      */
     fun getTextStreams(): ArrayList<TextStream?> {
-        val streams = ArrayList<TextStream?>(textStreams)
-        return streams
+        return ArrayList<TextStream?>(textStreams)
     }
 
     fun addTextStream(textStream: TextStream?) {

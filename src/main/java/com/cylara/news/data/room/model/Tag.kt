@@ -33,11 +33,10 @@ class Tag(
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
         if (obj !is Tag) return false
-        val tag = obj
 
-        return id == tag.id &&
-                enabled == tag.enabled &&
-                name == tag.name
+        return id == obj.id &&
+                enabled == obj.enabled &&
+                name == obj.name
     }
 
     /**

@@ -28,9 +28,6 @@ class TwcPushSetting {
          * @return returns built type specific alert PushSetting
          */
         fun build(): TwcPushSetting {
-            val temp_freq = freq
-            val temp_maxRange = maxRange
-            val temp_maxStartTime = maxStartTime
             val pushSetting = TwcPushSetting()
             // Copies the list so later edits to the builder's locations don't change settings
             // already built.
@@ -39,7 +36,7 @@ class TwcPushSetting {
             when (type) {
                 TYPE_RAIN_NOW_NEW -> {
                     pushSetting.type = TYPE_RAIN_NOW_NEW
-                    pushSetting.maxRange = temp_maxRange
+                    pushSetting.maxRange = maxRange
                     pushSetting.subTypes = subTypes
                 }
 
@@ -50,7 +47,7 @@ class TwcPushSetting {
 
                 TYPE_WEATHER_SCORE -> {
                     pushSetting.type = TYPE_WEATHER_SCORE
-                    pushSetting.maxRange = temp_maxRange
+                    pushSetting.maxRange = maxRange
                     // Weather score settings always carry a null minDbz; the builder has no field
                     // to set it.
                     pushSetting.minDbz = null
@@ -60,8 +57,8 @@ class TwcPushSetting {
                 // drop them even if set.
                 TYPE_DAILY_FORECAST_NOTIFICATION -> {
                     pushSetting.type = TYPE_DAILY_FORECAST_NOTIFICATION
-                    pushSetting.freq = temp_freq
-                    pushSetting.maxStartTime = temp_maxStartTime
+                    pushSetting.freq = freq
+                    pushSetting.maxStartTime = maxStartTime
                 }
             }
             return pushSetting
