@@ -89,15 +89,13 @@ class OnBoardingPageComposeFragment :
                                 }
                                 // Null when the drawable cannot be loaded; nothing is cached then,
                                 // so a later composition tries again.
-                                val newImage =
-                                        AppCompatResources.getDrawable(
+                                return@newImage AppCompatResources.getDrawable(
                                                         context,
                                                         R.drawable.ic_grain
                                                 )
                                                 ?.toBitmap()
                                                 ?.asImageBitmap()
                                                 ?.also { bitmap -> viewModel.grainImage = bitmap }
-                                return@newImage newImage
                             },
                             )
                 }
