@@ -256,7 +256,7 @@ class EndVideoCardLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
                 3 -> {
                     layout.toggleTimer(false)
-                    layout.onEndCardItemListener?.onItemClick(layout.models[0].article!!)
+                    layout.onEndCardItemListener?.onItemClick(layout.models[DEFAULT_INDEX].article!!)
                 }
 
                 else -> {
