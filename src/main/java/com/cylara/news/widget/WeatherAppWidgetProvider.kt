@@ -68,7 +68,7 @@ abstract class WeatherAppWidgetProvider : Hilt_WeatherAppWidgetProvider() {
                     .isNetworkAvailable(context)
             // The flag is 0 when a network is available and 1 when it isn't. The worker also
             // passes 1 after a failed fetch.
-            val flags = if (hasNetwork) 0 else 1
+            val flags = if (hasNetwork) DEFAULT_FLAGS else 1
             updateWidgetWithFallback(context, appWidgetId, flags)
             // Queues a fetch so the fallback can be replaced once the worker succeeds.
             scheduleIfWidgetsExist(context, workManager)
