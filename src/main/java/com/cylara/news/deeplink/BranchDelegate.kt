@@ -55,8 +55,8 @@ class BranchDelegate(
             return GlobalScope.async {
                 try {
                     val linkProperties = LinkProperties()
-                    // Set before the builder is filled, so the loop over linkProperties.f near the
-                    // end copies this entry into the link data.
+                    // Set before the builder is filled, so the loop over linkProperties.controlParams
+                    // near the end copies this entry into the link data.
                     linkProperties.addControlParameter("\$desktop_url", url)
                     val shortLinkBuilder = BranchShortLinkBuilder(context)
                     if (linkProperties.tags != null) {
@@ -236,8 +236,8 @@ class BranchDelegate(
                 // Marks this init as a reinit of an existing session.
                 reInit()
             }
-            // Assigned after a() is called; a session result delivered before this line goes to
-            // the previous callback.
+            // Assigned after reInit() is called; a session result delivered before this line goes
+            // to the previous callback.
             this.intentCallback = branchCallback
         }
     }
