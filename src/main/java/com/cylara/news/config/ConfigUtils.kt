@@ -37,7 +37,7 @@ class ConfigUtils(configDataStore: IConfigDataStore, val context: Context) {
     fun getAdobeId() =
         if (isConfigLoaded()) getConfig().configurations?.adobe?.id ?: "" else ""
 
-    fun getConfigString() = if (isConfigLoaded()) getConfig().configurations?.comscoreApplicationName ?: "" else ""
+    fun getComscoreApplicationName() = if (isConfigLoaded()) getConfig().configurations?.comscoreApplicationName ?: "" else ""
 
     fun getConfig(): Config = this.config
 
@@ -47,9 +47,9 @@ class ConfigUtils(configDataStore: IConfigDataStore, val context: Context) {
     fun getCacheTtlMillis() = (if (isConfigLoaded()) getConfig().configurations?.cache?.ttl
         ?: 300 else 300) * 1000
 
-    fun isFeatureFlagEnabled() = if (isConfigLoaded()) getConfig().featureFlags?.videoContinuousPlay?.android ?: false else false
+    fun isContinuousPlayEnabled() = if (isConfigLoaded()) getConfig().featureFlags?.videoContinuousPlay?.android ?: false else false
 
-    fun getFeatureString() = if (isConfigLoaded()) getConfig().configurations?.domain ?: "" else ""
+    fun getDomain() = if (isConfigLoaded()) getConfig().configurations?.domain ?: "" else ""
 
     /**
      * The format gets the lowercased Adobe id and then the path; a missing format or config yields

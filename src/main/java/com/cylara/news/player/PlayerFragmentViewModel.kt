@@ -65,7 +65,7 @@ class PlayerFragmentViewModel @Inject constructor(
                 video.durationInMs,
                 video.noPreroll == false,
                 configUtils.getConfig().configurations?.weather?.defaultLocation?.postalCode.toString(),
-                configUtils.getConfigString(),
+                configUtils.getComscoreApplicationName(),
                 application.packageName,
                 video.sensitiveContent ?: "",
                 configUtils.getAdvertising()?.requestTimeoutWifi?.toDouble() ?: 5.0,
@@ -198,7 +198,7 @@ class PlayerFragmentViewModel @Inject constructor(
         }
 
         return mapOf(
-            "ads.appName" to configUtils.getConfigString(),
+            "ads.appName" to configUtils.getComscoreApplicationName(),
             "ads.appVersion" to appVersion,
             "ads.xumo_ifaType" to "aaid",
             "ads.xumo_ifa" to advertisingIdInfo.id,

@@ -32,7 +32,7 @@ class ReportingUtils(
 
     // Before the config has loaded the domain is empty.
     val configInfo: Lazy<String> = lazy {
-        "Config: ${configUtils.getFeatureString()}"
+        "Config: ${configUtils.getDomain()}"
     }
 
     // "on" needs a location permission and location services turned on.

@@ -19,7 +19,7 @@ class CustomHtmlUiModel(val customHtml: CustomHtml, customWebView: NbcWebView?) 
      * config's domain, or the app's base URL while no config (or no domain) is loaded.
      */
     fun loadContent(urlHelper: UrlHelper, configUtils: ConfigUtils) {
-        val domain = configUtils.getFeatureString()
+        val domain = configUtils.getDomain()
         val baseUrl = if (domain.isNotEmpty()) "https://$domain/" else urlHelper.baseUrl
         webView?.loadDataWithBaseURL(baseUrl, customHtml.html, "text/html", "UTF-8", null)
     }

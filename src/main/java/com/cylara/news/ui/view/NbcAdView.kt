@@ -194,7 +194,7 @@ open class NbcAdView @JvmOverloads constructor(
                     "${Global.location?.longitude ?: location?.longitude ?: 0.0}"
                 )
                 .addCustomTargeting("sponsor", adConfig.sponsorId)
-                .addCustomTargeting("source", configUtils.getFeatureString())
+                .addCustomTargeting("source", configUtils.getDomain())
                 .addCustomTargeting("sect", adConfig.section.lowercase())
                 .addCustomTargeting("sub", adConfig.subsection.lowercase())
                 .addCustomTargeting("excl_cat", adConfig.path.lowercase())

@@ -170,7 +170,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
     }
 
     override fun onVideoComplete() {
-        if (binding.upNextView.getArticles().isNotEmpty() && configUtils.isFeatureFlagEnabled()) {
+        if (binding.upNextView.getArticles().isNotEmpty() && configUtils.isContinuousPlayEnabled()) {
             // Tablets show 3 end-card items and phones 2. The line below caps this at the number
             // of up-next articles, so a short list never asks for more than it holds.
             var itemCount = if (isTablet) 3 else 2

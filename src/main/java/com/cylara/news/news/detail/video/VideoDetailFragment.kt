@@ -268,7 +268,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     }
 
     override fun onVideoComplete() {
-        val featureFlag = viewModel.configUtils2.isFeatureFlagEnabled()
+        val featureFlag = viewModel.configUtils2.isContinuousPlayEnabled()
         if (!featureFlag) return
         val relatedVideos = viewModel.listItems
             .filterIsInstance<Article>()
