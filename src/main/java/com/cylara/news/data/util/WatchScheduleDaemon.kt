@@ -31,7 +31,7 @@ class WatchScheduleDaemon(
 
     private val guideDao = database.fastGuideItemDao()
 
-    private var cachedConfigId = ""
+    private var cachedSchedulePath = ""
 
     private var retryCount = 0
 
@@ -61,15 +61,15 @@ class WatchScheduleDaemon(
             }
     }
 
-    val fastGuideLiveData: Flow<ApiResult<List<FastGuideItemModel>>> = combine(
+    val fastGuideFlow: Flow<ApiResult<List<FastGuideItemModel>>> = combine(
         flow = watchConfigFlow,
         flow2 = databaseFlow,
         transform = { configResult, databaseResult ->
             val errorResult = if (configResult is ApiResult.Success) {
                 // A successful config remembers its schedule path, which refreshSchedule needs
                 // before it fetches anything.
-                if (configResult.data?.scheduleKindPath != cachedConfigId) {
-                    cachedConfigId = configResult.data?.scheduleKindPath!!
+                if (configResult.data?.scheduleKindPath != cachedSchedulePath) {
+                    cachedSchedulePath = configResult.data?.scheduleKindPath!!
                 }
                 null
             } else {
@@ -78,21 +78,21 @@ class WatchScheduleDaemon(
                 // A config error is returned only after some path was cached. Before that, the
                 // error falls through to the database branch, and handleApiResult turns it into an
                 // Error there.
-                if (cachedConfigId.isNotBlank()) {
+                if (cachedSchedulePath.isNotBlank()) {
                     return@combine ApiResult.Error(it.exception)
                 }
             }
 
             when (databaseResult) {
                 is ApiResult.Success -> {
-                    val item = databaseResult.data as List<DefaultFastGuideItemModel>
+                    val items = databaseResult.data as List<DefaultFastGuideItemModel>
 
                     // An empty guide starts a fetch and emits whatever handleApiResult returns,
                     // which is Loading when the config succeeded.
-                    if (item.isEmpty()) {
+                    if (items.isEmpty()) {
                         handleApiResult(result = configResult)
                     } else {
-                        item.firstOrNull()?.also { model ->
+                        items.firstOrNull()?.also { model ->
 
                             // Fetches again halfway through the current item, then prunes the guide when it ends
                             scope.launch(Dispatchers.IO) {
@@ -179,13 +179,13 @@ class WatchScheduleDaemon(
 
             // Without a cached schedule path there is nothing to fetch, and the retry count is
             // left untouched.
-            if (cachedConfigId.isEmpty()) {
+            if (cachedSchedulePath.isEmpty()) {
                 return
             }
             val response = watchRepository
                 .apiClient
                 .nbcApiService
-                .fetchSchedule(cachedConfigId)
+                .fetchSchedule(cachedSchedulePath)
 
             when (response) {
                 is ApiResult.Success<*> -> {

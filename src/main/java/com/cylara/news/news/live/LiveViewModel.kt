@@ -14,7 +14,7 @@ class LiveViewModel @Inject constructor(
     /**
      * Exposes the daemon's guide data directly; refreshes below update it in place.
      */
-    val scheduleFlow = daemon.fastGuideLiveData
+    val scheduleFlow = daemon.fastGuideFlow
     fun refreshSchedule() {
         // Tied to viewModelScope, so a refresh in flight is cancelled when the model is cleared.
         viewModelScope.launch {

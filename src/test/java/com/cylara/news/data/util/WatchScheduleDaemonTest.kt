@@ -90,7 +90,7 @@ class WatchScheduleDaemonTest {
             WorkManager.getInstance(RuntimeEnvironment.getApplication()), database, repository, config
         )
         val emissions = CopyOnWriteArrayList<ApiResult<List<FastGuideItemModel>>>()
-        scope.launch { daemon.fastGuideLiveData.collect { emissions.add(it) } }
+        scope.launch { daemon.fastGuideFlow.collect { emissions.add(it) } }
         // The daemon empties the stored guide when it starts; the programmes go in after that.
         assertTrue(waitFor(5_000) { emissions.isNotEmpty() })
         Thread.sleep(300)
