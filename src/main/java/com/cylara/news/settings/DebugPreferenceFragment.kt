@@ -43,8 +43,8 @@ class DebugPreferenceFragment : Hilt_DebugPreferenceFragment() {
         // The installation id arrives asynchronously; its summary fills in only on success, so on
         // failure the row stays blank.
         FirebaseInstallations.getInstance(FirebaseApp.getInstance()).id.addOnSuccessListener {
-            val listener = findPreference<Preference>("firebaseInstallationId")
-            listener?.summary = it
+            val installationIdPreference = findPreference<Preference>("firebaseInstallationId")
+            installationIdPreference?.summary = it
         }
         val apiSubDomain = findPreference<Preference>("pref_api_sub_domain")
         apiSubDomain?.setDefaultValue(preferenceStorage.hostPrefix())
