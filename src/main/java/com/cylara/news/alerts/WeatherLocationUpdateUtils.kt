@@ -78,9 +78,9 @@ class WeatherLocationUpdateUtils(context: Context) : LocationUpdateUtils {
         LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
             .build()
-            .let { locationRequest ->
+            .let { settingsRequest ->
                 LocationServices.getSettingsClient(context)
-                    .checkLocationSettings(locationRequest)
+                    .checkLocationSettings(settingsRequest)
                     .apply {
                         addOnSuccessListener {
                             onLocationEnabled()
