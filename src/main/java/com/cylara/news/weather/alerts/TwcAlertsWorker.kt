@@ -159,13 +159,13 @@ class TwcAlertsWorker @AssistedInject constructor(
         val lightningAlerts = notifications.lightningAlerts!!
         // A setting for type 3 is always added. When no location wants lightning alerts, the
         // builder is built with only its type, so the type is sent with no locations or range.
-        val builder = TwcPushSetting.Builder(3)
+        val lightningAlertsSetting = TwcPushSetting.Builder(3)
         if (tmpLightningAlertLocations.isNotEmpty()) {
-            builder.maxRange = lightningAlerts.maxRange
-            builder.subTypes = lightningAlerts.subTypes
-            builder.locations = tmpLightningAlertLocations
+            lightningAlertsSetting.maxRange = lightningAlerts.maxRange
+            lightningAlertsSetting.subTypes = lightningAlerts.subTypes
+            lightningAlertsSetting.locations = tmpLightningAlertLocations
         }
-        pushSettings.add(builder.build())
+        pushSettings.add(lightningAlertsSetting.build())
 
         val nwsAlerts = notifications.nwsAlerts!!
         // Same rule as type 3: the type 7 setting is always present, with subtypes and locations
@@ -180,13 +180,13 @@ class TwcAlertsWorker @AssistedInject constructor(
         val precipitationAlerts = notifications.precipitationAlerts!!
         // Same rule again for type 8, with frequency and max start time set only alongside
         // locations.
-        val builder2 = TwcPushSetting.Builder(8)
+        val precipitationAlertsSetting = TwcPushSetting.Builder(8)
         if (tmpPrecipitationAlertLocations.isNotEmpty()) {
-            builder2.freq = precipitationAlerts.freq
-            builder2.maxStartTime = precipitationAlerts.maxStartTime
-            builder2.locations = tmpPrecipitationAlertLocations
+            precipitationAlertsSetting.freq = precipitationAlerts.freq
+            precipitationAlertsSetting.maxStartTime = precipitationAlerts.maxStartTime
+            precipitationAlertsSetting.locations = tmpPrecipitationAlertLocations
         }
-        pushSettings.add(builder2.build())
+        pushSettings.add(precipitationAlertsSetting.build())
 
         return buildSubscription(storage, notifications, pushSettings).toJson()
     }
@@ -194,7 +194,7 @@ class TwcAlertsWorker @AssistedInject constructor(
     private fun register(): Result {
         val storage = preferenceStorage
 
-        val mutableList = locationDao.loadAllLocations()
+        val locations = locationDao.loadAllLocations()
 
         var registerJson: JSONObject? = null
         var registerUrl: String? = null
@@ -202,7 +202,7 @@ class TwcAlertsWorker @AssistedInject constructor(
             // A null result throws NullPointerException here, which neither catch clause below
             // handles.
             val notifications = getNotifications()!!
-            registerJson = buildRegisterJson(applicationContext, storage, notifications, mutableList)
+            registerJson = buildRegisterJson(applicationContext, storage, notifications, locations)
             registerUrl = getNotifications()?.endpoints?.register.toString()
         } catch (e: IllegalArgumentException) {
             Timber.e(e)
