@@ -35,9 +35,9 @@ class GpsLocationReceiver : Hilt_GpsLocationReceiver() {
         }
 
         if (!locationHelper.isLocationEnabled(context)) {
-            // hasCurrentLocation runs in the background so the database query does not block the main thread
+            // disableCurrentLocationAndSelectDefault runs in the background so the database query does not block the main thread
             GlobalScope.launch (Dispatchers.IO) {
-                if(locationDao.hasCurrentLocation()) {
+                if(locationDao.disableCurrentLocationAndSelectDefault()) {
                     // Switches back to the main thread for the disabled-location handling, and
                     // only when a current location is stored.
                     launch (Dispatchers.Main) {

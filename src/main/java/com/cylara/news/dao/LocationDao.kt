@@ -43,36 +43,36 @@ interface LocationDao {
      * The highest position in use, not a row count; 0 for an empty table.
      */
     @Query("SELECT MAX(position) FROM Location")
-    fun countLocations(): Int
+    fun getMaxPosition(): Int
 
     /**
      * If 'TwcLocation 1' is enabled, disables it; when it was also the selected row, selects
      * 'TwcLocation 2' and returns true.
      */
     @Transaction
-    fun hasCurrentLocation(): Boolean
+    fun disableCurrentLocationAndSelectDefault(): Boolean
 
     /**
      * Emits only the 'TwcLocation 1' row, or null while it is absent.
      */
     @Query("SELECT * FROM Location WHERE placeId ='TwcLocation 1'")
-    fun observeAllLocations(): LiveData<Location?>
+    fun observeDeviceLocation(): LiveData<Location?>
 
     @Query("SELECT * FROM Location WHERE ((placeId ='TwcLocation 1' AND isEnabled =1) OR (placeId ='TwcLocation 2') AND latitude !=0.0 AND longitude !=0.0)")
     fun observeCurrentLocation(): LiveData<Location?>
 
     /**
-     * Despite the name, removes the row with this location's key; if the location was selected,
+     * Removes the row with this location's key; if the location was selected,
      * 'TwcLocation 2' becomes selected first.
      */
     @Transaction
-    fun insertLocation(location: Location)
+    fun removeLocation(location: Location)
 
     /**
      * The 'recent' rows, newest addedWhen first.
      */
     @Query("SELECT * FROM Location WHERE locationType ='recent' ORDER BY addedWhen DESC")
-    fun observeFavoriteLocations(): LiveData<ArrayList<Location>>
+    fun observeRecentLocations(): LiveData<ArrayList<Location>>
 
     @Query("SELECT * FROM Location WHERE locationType ='saved' ORDER BY position ASC")
     fun observeSavedLocations(): LiveData<ArrayList<Location>>
@@ -81,20 +81,20 @@ interface LocationDao {
      * Only the 'saved' rows, by position.
      */
     @Query("SELECT * FROM Location WHERE locationType ='saved' ORDER BY position ASC")
-    fun loadAllLocations(): ArrayList<Location>
+    fun loadSavedLocations(): ArrayList<Location>
 
     /**
      * Every row of any type, by position.
      */
     @Query("SELECT * FROM Location ORDER BY position ASC")
-    fun loadSavedLocations(): ArrayList<Location>
+    fun loadAllLocations(): ArrayList<Location>
 
     /**
-     * Despite the name, writes every row of the list with INSERT OR REPLACE (an upsert); nothing
+     * Writes every row of the list with INSERT OR REPLACE (an upsert); nothing
      * is deleted.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun deleteLocations(locations: List<Location>)
+    fun upsertLocations(locations: List<Location>)
 
     /**
      * An upsert of the whole row (INSERT OR REPLACE).
@@ -109,17 +109,17 @@ interface LocationDao {
     fun updateLastUpdated(time: Long, key: String?)
 
     /**
-     * Despite the name, clears every selection and then upserts this location, so it is the only
+     * Clears every selection and then upserts this location, so it is the only
      * selected row if its own isSelected is set.
      */
     @Transaction
-    fun deleteLocation(location: Location)
+    fun saveAsSelectedLocation(location: Location)
 
     /**
      * Makes the row a 'saved' one at this position.
      */
     @Query("UPDATE Location set locationType = 'saved', position =:sortOrder WHERE placeId =:key")
-    fun setLocationKey(sortOrder: Int, key: String?)
+    fun setSavedPosition(sortOrder: Int, key: String?)
 
     /**
      * Removes oldLocation (if any), clears every selection and upserts newLocation.
@@ -128,20 +128,20 @@ interface LocationDao {
     fun replaceLocation(newLocation: Location, oldLocation: Location?)
 
     /**
-     * Despite the name, deletes nothing: clears every selection and selects the row with this key.
+     * Clears every selection and selects the row with this key.
      */
     @Transaction
-    fun deleteLocationByKey(key: String)
+    fun selectLocationByKey(key: String)
 
     /**
      * Deletes nothing: resets 'TwcLocation 1' to 0.0, 0.0 with empty name and state, not enabled
      * and not selected.
      */
     @Transaction
-    fun deleteAllLocations()
+    fun clearCurrentLocation()
 
     /**
-     * Writes the list (as deleteLocations does) only while the table holds fewer than two rows.
+     * Writes the list (as upsertLocations does) only while the table holds fewer than two rows.
      */
     @Transaction
     fun insertLocations(locations: ArrayList<Location>)
@@ -222,7 +222,7 @@ interface LocationDao {
      * first.
      */
     @Transaction
-    fun deleteCurrentLocation()
+    fun clearRecentLocations()
 
     @Query("UPDATE Location SET isSelected = 0 WHERE isSelected =1")
     fun clearSelection()

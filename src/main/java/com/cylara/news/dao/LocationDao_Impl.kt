@@ -128,7 +128,7 @@ public class LocationDao_Impl(
     this.clearSelectionStatement = object : SharedSQLiteStatement(database) {
       public override fun createQuery(): String = "UPDATE Location SET isSelected = 0 WHERE isSelected =1"
     }
-    // Sets the flag without clearing the others. Use deleteLocationByKey, which clears them
+    // Sets the flag without clearing the others. Use selectLocationByKey, which clears them
     // first, when exactly one selected row is wanted.
     this.selectStatement = object : SharedSQLiteStatement(database) {
       public override fun createQuery(): String = "UPDATE Location SET isSelected = 1 WHERE placeId =?"
@@ -181,7 +181,7 @@ public class LocationDao_Impl(
    * Writes the whole list in one transaction: either every row lands or none do. An empty list
    * commits without changing anything.
    */
-  public override fun deleteLocations(locations: List<Location>) {
+  public override fun upsertLocations(locations: List<Location>) {
     // Room throws here if this thread is inside a suspending withTransaction block, because
     // blocking transactions cannot nest inside one.
     database.assertNotSuspendingTransaction()
@@ -260,7 +260,7 @@ public class LocationDao_Impl(
   }
 
   /**
-   * secnds goes into addedWhen. observeFavoriteLocations sorts by that column, newest first.
+   * secnds goes into addedWhen. observeRecentLocations sorts by that column, newest first.
    */
   public override fun updateLastUpdated(secnds: Long, id: String?) {
     database.assertNotSuspendingTransaction()
@@ -288,7 +288,7 @@ public class LocationDao_Impl(
    * Besides setting the position, this always changes locationType to 'saved'. The row then shows
    * up in the saved lists and no longer in the recent list.
    */
-  public override fun setLocationKey(position: Int, placeId: String?) {
+  public override fun setSavedPosition(position: Int, placeId: String?) {
     database.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = setSavedStatement.acquire()
     _stmt.bindLong(1, position.toLong())
@@ -397,7 +397,7 @@ public class LocationDao_Impl(
    * Does not delete rows. It resets the 'TwcLocation 1' row with both flags false, so the row
    * itself survives.
    */
-  public override fun deleteAllLocations() {
+  public override fun clearCurrentLocation() {
     database.beginTransaction()
     try {
       // The arguments are (isCurrent, isEnabled). In the reset statement they bind to isEnabled
@@ -468,7 +468,7 @@ public class LocationDao_Impl(
    * Returns the highest position, not a row count. With positions 0, 2 and 5 it returns 5. With an
    * empty table MAX yields NULL, and getInt reads that as 0.
    */
-  public override fun countLocations(): Int {
+  public override fun getMaxPosition(): Int {
     val _sql: String = "SELECT MAX(position) FROM Location"
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     database.assertNotSuspendingTransaction()
@@ -520,8 +520,8 @@ public class LocationDao_Impl(
     try {
       // Only seed the table while it holds fewer than two rows
       if (getCount() < 2) {
-        // deleteLocations is the INSERT OR REPLACE of the whole list.
-        deleteLocations(locations)
+        // upsertLocations is the INSERT OR REPLACE of the whole list.
+        upsertLocations(locations)
       }
       database.setTransactionSuccessful()
     } finally {
@@ -530,9 +530,9 @@ public class LocationDao_Impl(
   }
 
   /**
-   * Despite the name, this returns only 'saved' rows, ordered by position ascending.
+   * This returns only 'saved' rows, ordered by position ascending.
    */
-  public override fun loadAllLocations(): ArrayList<Location> {
+  public override fun loadSavedLocations(): ArrayList<Location> {
     val _sql: String = "SELECT * FROM Location WHERE locationType ='saved' ORDER BY position ASC"
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     database.assertNotSuspendingTransaction()
@@ -734,9 +734,9 @@ public class LocationDao_Impl(
   }
 
   /**
-   * Despite the name, this returns every row of any type, ordered by position ascending.
+   * This returns every row of any type, ordered by position ascending.
    */
-  public override fun loadSavedLocations(): ArrayList<Location> {
+  public override fun loadAllLocations(): ArrayList<Location> {
     val _sql: String = "SELECT * FROM Location ORDER BY position ASC"
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     database.assertNotSuspendingTransaction()
@@ -822,7 +822,7 @@ public class LocationDao_Impl(
    * Copies a flag onto the 'TwcLocation 2' row if that row exists, then deletes the row with this
    * location's key. Both steps share one transaction.
    */
-  public override fun insertLocation(location: Location) {
+  public override fun removeLocation(location: Location) {
     database.beginTransaction()
     try {
       if (location.isSelected) {
@@ -847,7 +847,7 @@ public class LocationDao_Impl(
    * Returns true only when the 'TwcLocation 1' row exists, its isEnabled column is set, and the
    * selected row afterwards is 'TwcLocation 1'. Otherwise it returns false and only reads.
    */
-  public override fun hasCurrentLocation(): Boolean {
+  public override fun disableCurrentLocationAndSelectDefault(): Boolean {
     var _result: Boolean = false
     database.beginTransaction()
     try {
@@ -862,8 +862,8 @@ public class LocationDao_Impl(
         if (current != null && current.isTwcLocation1()) {
           // Moves the selection to 'TwcLocation 2'. This is a no-op if no such row exists, but the
           // selection on every other row is still cleared.
-          // deleteLocationByKey clears every selection and selects this key.
-          deleteLocationByKey("TwcLocation 2")
+          // selectLocationByKey clears every selection and selects this key.
+          selectLocationByKey("TwcLocation 2")
           _result = true
         }
       }
@@ -875,10 +875,10 @@ public class LocationDao_Impl(
   }
 
   /**
-   * Despite the name, this emits only the 'TwcLocation 1' row, or null if it is absent. It
+   * This emits only the 'TwcLocation 1' row, or null if it is absent. It
    * re-queries on any change to the Location table.
    */
-  public override fun observeAllLocations(): LiveData<Location?> {
+  public override fun observeDeviceLocation(): LiveData<Location?> {
     val _sql: String = "SELECT * FROM Location WHERE placeId ='TwcLocation 1'"
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     // The false argument means the query does not run inside a transaction. The Location table
@@ -1063,7 +1063,7 @@ public class LocationDao_Impl(
    * Clearing first leaves the saved row as the only selected one, provided its own isSelected
    * column is set.
    */
-  public override fun deleteLocation(location: Location) {
+  public override fun saveAsSelectedLocation(location: Location) {
     database.beginTransaction()
     try {
       clearSelection()
@@ -1079,7 +1079,7 @@ public class LocationDao_Impl(
    * Clears every selection and then selects by key, in one transaction. An unknown key leaves
    * nothing selected.
    */
-  public override fun deleteLocationByKey(placeId: String) {
+  public override fun selectLocationByKey(placeId: String) {
     database.beginTransaction()
     try {
       clearSelection()
@@ -1186,7 +1186,7 @@ public class LocationDao_Impl(
    * Emits 'recent' rows, newest addedWhen first. For example, 300 comes before 200, which comes
    * before 100.
    */
-  public override fun observeFavoriteLocations(): LiveData<ArrayList<Location>> {
+  public override fun observeRecentLocations(): LiveData<ArrayList<Location>> {
     val _sql: String = "SELECT * FROM Location WHERE locationType ='recent' ORDER BY addedWhen DESC"
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     return database.invalidationTracker.createLiveData(arrayOf("Location"), false,
@@ -1276,7 +1276,7 @@ public class LocationDao_Impl(
   }
 
   /**
-   * Same filter and order as loadAllLocations, but observed. It re-emits on any Location change.
+   * Same filter and order as loadSavedLocations, but observed. It re-emits on any Location change.
    */
   public override fun observeSavedLocations(): LiveData<ArrayList<Location>> {
     val _sql: String = "SELECT * FROM Location WHERE locationType ='saved' ORDER BY position ASC"
@@ -1389,10 +1389,10 @@ public class LocationDao_Impl(
   }
 
   /**
-   * Despite the name, this deletes every 'recent' row, and it does so even if the current row is
+   * This deletes every 'recent' row, and it does so even if the current row is
    * not recent.
    */
-  public override fun deleteCurrentLocation() {
+  public override fun clearRecentLocations() {
     database.beginTransaction()
     try {
       val current: Location? = loadCurrentLocation()

@@ -80,7 +80,7 @@ class LocationViewModel @Inject constructor(
 
     fun deleteLocation(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
-            locationDao.insertLocation(location)
+            locationDao.removeLocation(location)
         }
     }
 
@@ -117,11 +117,11 @@ class LocationViewModel @Inject constructor(
     fun saveLocation(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
             // Set sortOrder before saving
-            val order = locationDao.countLocations()
+            val order = locationDao.getMaxPosition()
             // Example: with three stored locations the new order is 4. The count and the write are
             // separate calls, so concurrent saves can get the same value.
             val newSortOrder = order + 1
-            locationDao.setLocationKey(newSortOrder, location.placeId)
+            locationDao.setSavedPosition(newSortOrder, location.placeId)
         }
     }
 
@@ -134,7 +134,7 @@ class LocationViewModel @Inject constructor(
     fun updateSelectedLocation(location: Location) {
         weatherRepository.updateLocation(location, true)
         viewModelScope.launch(Dispatchers.IO) {
-            locationDao.deleteLocationByKey(location.placeId)
+            locationDao.selectLocationByKey(location.placeId)
         }
     }
 
@@ -142,14 +142,14 @@ class LocationViewModel @Inject constructor(
         analyticsManager.trackWeatherAction(ActionModule.LOCATION_DROP_DOWN, WeatherActionName.ADD_NEW_LOCATION)
         viewModelScope.launch(Dispatchers.IO) {
             // Set sortOrder before saving
-            val order = locationDao.countLocations()
+            val order = locationDao.getMaxPosition()
             // Same count + 1 rule as saveLocation. The location is marked selected and "saved"
             // before it is written.
             val newSortOrder = order + 1
             location.sortOrder = newSortOrder
             location.isSelected = true
             location.locationType = "saved"
-            locationDao.deleteLocation(location)
+            locationDao.saveAsSelectedLocation(location)
             // Alerts are refreshed only when this location has at least one alert enabled.
             if(location.hasAnyAlertOn()){
                 twcAlertsManager.syncAlerts()
@@ -160,7 +160,7 @@ class LocationViewModel @Inject constructor(
 
     fun addRecentLocation(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
-            val saved = locationDao.loadSavedLocations()
+            val saved = locationDao.loadAllLocations()
             // existingType is null when the place is not stored yet. Matching is by placeId only.
             val existingType = saved.find { it.placeId == location.placeId }?.locationType
             // saved locations are left as they are
@@ -198,14 +198,14 @@ class LocationViewModel @Inject constructor(
 
     fun updateLocations(srcLocations: ArrayList<Location>?) {
         viewModelScope.launch(Dispatchers.IO) {
-            locationDao.deleteLocations(srcLocations ?: return@launch)
+            locationDao.upsertLocations(srcLocations ?: return@launch)
         }
     }
 
     fun clearRecentLocations() {
         trackLocationAction("CLEAR")
         viewModelScope.launch(Dispatchers.IO) {
-            locationDao.deleteCurrentLocation()
+            locationDao.clearRecentLocations()
         }
     }
 
@@ -261,7 +261,7 @@ class LocationViewModel @Inject constructor(
             viewModelScope.launch(Dispatchers.IO) {
                 // A null location means no fix was obtained; the callback then receives false.
                 if (location == null){
-                    locationDao.deleteAllLocations()
+                    locationDao.clearCurrentLocation()
                 }else {
                     val updatedCurrentLocation = locationDao.updateCurrentLocationFromBackground(
                             location, configUtils, apiClient, true

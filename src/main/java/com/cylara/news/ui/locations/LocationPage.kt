@@ -69,7 +69,7 @@ fun LocationPage(
     val searchMode = rememberSaveable { mutableStateOf(false) }
 
     val savedLocations = locationsViewModel.locationDao.observeSavedLocations().observeAsState()
-    val recentLocations = locationsViewModel.locationDao.observeFavoriteLocations().observeAsState()
+    val recentLocations = locationsViewModel.locationDao.observeRecentLocations().observeAsState()
     val showDeleteConfirmation = rememberSaveable { mutableStateOf(false) }
     val showMaxCountAlert = rememberSaveable { mutableStateOf(false) }
     // This placeholder is only shown by the dialog after the remove callback has replaced it with

@@ -194,7 +194,7 @@ class TwcAlertsWorker @AssistedInject constructor(
     private fun register(): Result {
         val storage = preferenceStorage
 
-        val locations = locationDao.loadAllLocations()
+        val locations = locationDao.loadSavedLocations()
 
         var registerJson: JSONObject? = null
         var registerUrl: String? = null

@@ -105,7 +105,7 @@ class WeatherAlertUseCase(
         // Locations whose stored switches differ from the alert state are deleted.
         val updateLocations = filteredAlerts.map { it.location }
         if (updateLocations.isNotEmpty()) {
-            locationDao.deleteLocations(updateLocations)
+            locationDao.upsertLocations(updateLocations)
         }
     }
 }

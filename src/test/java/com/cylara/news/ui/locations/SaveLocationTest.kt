@@ -100,7 +100,7 @@ class SaveLocationTest {
         val selected = io { database.locationDao().loadCurrentLocation() }!!
         assertEquals("saved", selected.locationType)
         assertEquals(1, selected.sortOrder)
-        assertEquals(listOf(found.placeId), io { database.locationDao().loadAllLocations() }.map { it.placeId })
+        assertEquals(listOf(found.placeId), io { database.locationDao().loadSavedLocations() }.map { it.placeId })
         settle(20) { alertSyncs == 1 }
         assertEquals(1, alertSyncs)
 
@@ -108,8 +108,8 @@ class SaveLocationTest {
         val second = found.copy(placeId = "place-2", name = "Place 2", sortOrder = -1, isNwsAlertOn = false)
         model.addSaveLocation(second)
         settle(20) { io { database.locationDao().loadCurrentLocation() }?.placeId == second.placeId }
-        assertEquals(listOf(found.placeId, second.placeId), io { database.locationDao().loadAllLocations() }.map { it.placeId })
-        assertEquals(listOf(1, 2), io { database.locationDao().loadAllLocations() }.map { it.sortOrder })
+        assertEquals(listOf(found.placeId, second.placeId), io { database.locationDao().loadSavedLocations() }.map { it.placeId })
+        assertEquals(listOf(1, 2), io { database.locationDao().loadSavedLocations() }.map { it.sortOrder })
         // Only a location with an alert on asks for the alert registration again.
         assertEquals(1, alertSyncs)
     }
