@@ -55,7 +55,7 @@ class WatchScheduleDaemon(
             /*
             Hot Flow to trigger changes to when the currently playing content changes
              */
-            .observeById(System.currentTimeMillis())
+            .observeNotEndedBy(System.currentTimeMillis())
             .map {
                 ApiResult.Success(data = it)
             }
@@ -122,7 +122,7 @@ class WatchScheduleDaemon(
 
                                 if (!isActive) return@launch
 
-                                guideDao.deleteById(System.currentTimeMillis())
+                                guideDao.deleteEndedBy(System.currentTimeMillis())
                             }
                         }
                         // A non-empty guide is passed through unchanged.
@@ -202,7 +202,7 @@ class WatchScheduleDaemon(
                         // current time is dropped.
                         dao.insertAll(result)
 
-                        guideDao.deleteById(System.currentTimeMillis())
+                        guideDao.deleteEndedBy(System.currentTimeMillis())
                     }
 
                     // A success resets the counter so the next refresh gets its full set of

@@ -77,7 +77,7 @@ class WatchScheduleDaemonTest {
     }
 
     private fun storedIds() =
-        runBlocking(Dispatchers.IO) { database.fastGuideItemDao().observeById(0L).first() }.map { it.id }
+        runBlocking(Dispatchers.IO) { database.fastGuideItemDao().observeNotEndedBy(0L).first() }.map { it.id }
 
     @Test
     fun guideStartsAtTheProgrammeOnNowAndRefreshesHalfwayThroughIt() {

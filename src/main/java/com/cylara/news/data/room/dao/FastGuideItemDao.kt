@@ -17,18 +17,18 @@ interface FastGuideItemDao {
     fun insertAll(items: List<DefaultFastGuideItemModel>)
 
     /**
-     * Emits the items still running or to come at the time id (epoch milliseconds), earliest start
+     * Emits the items still running or to come at timeMillis (epoch milliseconds), earliest start
      * first, and again on every change to the table. The time is fixed when the flow is created.
      */
-    @Query("SELECT * FROM FastGuideItem WHERE timeEndInMillis > :id ORDER BY timeStart ASC")
-    fun observeById(id: Long): Flow<List<DefaultFastGuideItemModel>>
+    @Query("SELECT * FROM FastGuideItem WHERE timeEndInMillis > :timeMillis ORDER BY timeStart ASC")
+    fun observeNotEndedBy(timeMillis: Long): Flow<List<DefaultFastGuideItemModel>>
 
     @Query("DELETE FROM FastGuideItem")
     fun deleteAll()
 
     /**
-     * Removes the items that have ended by the time id (epoch milliseconds).
+     * Removes the items that have ended by timeMillis (epoch milliseconds).
      */
-    @Query("DELETE FROM FastGuideItem WHERE timeEndInMillis <= :id")
-    fun deleteById(id: Long)
+    @Query("DELETE FROM FastGuideItem WHERE timeEndInMillis <= :timeMillis")
+    fun deleteEndedBy(timeMillis: Long)
 }

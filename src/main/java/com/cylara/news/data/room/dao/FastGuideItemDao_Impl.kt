@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Room DAO over the `FastGuideItem` table. The writes are blocking, so call them off the main
- * thread; observeById returns a Flow that queries on Room's executor.
+ * thread; observeNotEndedBy returns a Flow that queries on Room's executor.
  */
 public class FastGuideItemDao_Impl(
   public val database: RoomDatabase,
@@ -72,14 +72,14 @@ public class FastGuideItemDao_Impl(
   }
 
   /**
-   * Emits the items that have not ended at the time id, earliest start first. The flow re-queries
+   * Emits the items that have not ended at timeMillis, earliest start first. The flow re-queries
    * with the same time on every change to the FastGuideItem table.
    */
-  public override fun observeById(id: Long): Flow<List<DefaultFastGuideItemModel>> {
+  public override fun observeNotEndedBy(timeMillis: Long): Flow<List<DefaultFastGuideItemModel>> {
     val _sql: String =
         "SELECT * FROM FastGuideItem WHERE timeEndInMillis > ? ORDER BY timeStart ASC"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
-    _statement.bindLong(1, id)
+    _statement.bindLong(1, timeMillis)
     return CoroutinesRoom.createFlow(database, false, arrayOf("FastGuideItem"),
         object : Callable<List<DefaultFastGuideItemModel>> {
       // Every re-query reuses the statement, so it is released only with the callable.
@@ -146,12 +146,12 @@ public class FastGuideItemDao_Impl(
   }
 
   /**
-   * id is a time in epoch milliseconds: removes the items that have ended by then.
+   * timeMillis is a time in epoch milliseconds: removes the items that have ended by then.
    */
-  public override fun deleteById(id: Long) {
+  public override fun deleteEndedBy(timeMillis: Long) {
     database.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = deleteEndedStatement.acquire()
-    _stmt.bindLong(1, id)
+    _stmt.bindLong(1, timeMillis)
     try {
       database.beginTransaction()
       try {
