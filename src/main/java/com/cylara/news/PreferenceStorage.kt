@@ -31,7 +31,7 @@ interface PreferenceStorage : PreferenceFacade {
     fun recordSession()
     fun getExperienceCloudId(): String?
     fun setExperienceCloudId(value: String?)
-    fun getSectionName(): String?
+    fun getHomePage(): String?
     fun setHomePage(value: String?)
 
     val dismissedBreakingNewsId: Int
@@ -89,7 +89,7 @@ interface PreferenceStorage : PreferenceFacade {
     fun getSelectedOverlays(): Set<String>
     fun setSelectedOverlays(mutableSet: HashSet<String>?)
     val autoPlayRadar: Boolean
-    fun setAutoPlay(value: Boolean)
+    fun setAutoPlayRadar(value: Boolean)
 
     fun setLastAlertTime(value: Long)
     fun lastAlertCheckTime(): Long
@@ -99,11 +99,11 @@ interface PreferenceStorage : PreferenceFacade {
     val isDevEnvironment: Boolean
     fun isTestEnvironment(): Boolean
     fun isAnalyticsEnabled(): Boolean
-    fun isDirty(): Boolean
+    fun shouldShowUpdateMessage(): Boolean
     fun onUpdatePromptShown()
     fun setForceUpdate(value: Boolean)
     fun isInAppMessagingEnabled(): Boolean
     val autoUpdateCheckEnabled: Boolean
-    fun setDebugOptionEnabled(value: Boolean)
+    fun setAutoUpdateCheckEnabled(value: Boolean)
 
 }

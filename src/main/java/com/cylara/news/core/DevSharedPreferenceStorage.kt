@@ -51,14 +51,15 @@ class DevSharedPreferenceStorage(
     private var checkForAppCenterUpdates: Boolean by checkForAppCenterUpdatesPreference
 
     /**
-     * Defaults to true, so isDirty() reports true until onUpdatePromptShown() first writes false.
+     * Defaults to true, so shouldShowUpdateMessage() reports true until onUpdatePromptShown()
+     * first writes false.
      */
     private val showAppCenterUpdateMessagePreference =
         BooleanPreference(prefs, "pref_auto_update_msg", true)
 
     private var showAppCenterUpdateMessage: Boolean by showAppCenterUpdateMessagePreference
 
-    override fun isDirty(): Boolean = showAppCenterUpdateMessage
+    override fun shouldShowUpdateMessage(): Boolean = showAppCenterUpdateMessage
 
     override fun onUpdatePromptShown() {
         showAppCenterUpdateMessage = false
@@ -75,7 +76,7 @@ class DevSharedPreferenceStorage(
 
     override val autoUpdateCheckEnabled: Boolean get() = checkForAppCenterUpdates
 
-    override fun setDebugOptionEnabled(value: Boolean) {
+    override fun setAutoUpdateCheckEnabled(value: Boolean) {
         checkForAppCenterUpdates = value
     }
 

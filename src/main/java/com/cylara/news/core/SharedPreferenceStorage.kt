@@ -131,7 +131,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
         return false
     }
 
-    override fun isDirty(): Boolean {
+    override fun shouldShowUpdateMessage(): Boolean {
         return showAppCenterUpdateMessage
     }
 
@@ -231,7 +231,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     override fun getHourlyGraphType(): String? =
         weatherHourlyGraphType.getValue(this, delegatedProperties[25])
 
-    override fun setAutoPlay(value: Boolean) {
+    override fun setAutoPlayRadar(value: Boolean) {
         autoPlayRadarPreference.setValue(this, delegatedProperties[36], value)
     }
 
@@ -267,7 +267,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
     override fun hasWeatherModules(): Boolean =
         userModifiedWeatherLayout.getValue(this, delegatedProperties[37])
 
-    override fun setDebugOptionEnabled(value: Boolean) {
+    override fun setAutoUpdateCheckEnabled(value: Boolean) {
         checkForAppCenterUpdates = value
     }
 
@@ -396,7 +396,7 @@ open class SharedPreferenceStorage(context: Context, facadeLazy: Lazy<SharedPref
         showFahrenheitValuesPreference.setValue(this, delegatedProperties[22], value)
     }
 
-    override fun getSectionName(): String? =
+    override fun getHomePage(): String? =
         homePage.getValue(this, delegatedProperties[31])
 
     override val dismissedBroadcastNewsId: Int

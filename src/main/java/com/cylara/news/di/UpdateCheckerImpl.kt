@@ -15,7 +15,7 @@ class UpdateCheckerImpl(private val preferenceStorage: PreferenceStorage?) : Upd
     }
 
     override fun isUpdateRequired(): Boolean {
-        return preferenceStorage!!.isDirty()
+        return preferenceStorage!!.shouldShowUpdateMessage()
     }
 
     override fun checkForUpdates() {

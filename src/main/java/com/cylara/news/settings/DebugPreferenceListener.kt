@@ -34,7 +34,7 @@ class DebugPreferenceListener(
                 FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(fragment.crashPreference!!)
             }
             5 -> {
-                fragment.preferenceStorage.setDebugOptionEnabled(newValue as Boolean)
+                fragment.preferenceStorage.setAutoUpdateCheckEnabled(newValue as Boolean)
             }
             else -> {
                 // onboarding

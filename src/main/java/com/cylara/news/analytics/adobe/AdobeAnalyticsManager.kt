@@ -145,7 +145,7 @@ class AdobeAnalyticsManager(
             )
         }
         preferenceStorage.setLastVisitMillis(System.currentTimeMillis())
-        val storedSection = preferenceStorage.getSectionName()
+        val storedSection = preferenceStorage.getHomePage()
         // A null or empty stored section falls back to the news home page value.
         homeScreen = if (storedSection == null || storedSection.isEmpty()) {
             HomePage.NEWS.value

@@ -62,7 +62,7 @@ fun MapSettingsPage(model: MapViewModel) {
             model.trackAction(ActionModule.RADAR_SETTINGS, type.trackingName, "weather radar")
         },
         onAutoPlayRadar = {
-            model.preference.setAutoPlay(it)
+            model.preference.setAutoPlayRadar(it)
             model.trackAction(ActionModule.RADAR_SETTINGS, if (it) WeatherActionName.RADAR_AUTO_PLAY_ON else WeatherActionName.RADAR_AUTO_PLAY_OFF, "weather radar")
         }
     )
