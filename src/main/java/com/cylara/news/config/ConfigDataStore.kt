@@ -48,31 +48,31 @@ class ConfigDataStore(
     // a default weather location.
     override suspend fun saveConfig(config: Config?) {
         val context = appContext
-        config?.configurations?.weather?.defaultLocation?.let { configWeatherDatum ->
+        config?.configurations?.weather?.defaultLocation?.let { defaultLocation ->
             locationDao.run {
                 val locations = arrayListOf<Location>()
                 // An empty table is seeded with the base, default and, when enabled, current
                 // locations; otherwise only the stored default is brought in line.
                 if (getCount() > 0) {
                     // Keep the stored default location in line with the config.
-                    val currentLocation: Location =
-                        findLocationByKey("TwcLocation 2") ?: locationHelper.createLocationFromDefault(configWeatherDatum)
+                    val storedDefaultLocation: Location =
+                        findLocationByKey("TwcLocation 2") ?: locationHelper.createLocationFromDefault(defaultLocation)
 
                     // A non-empty state is treated as stale and forces a rewrite, and state is
                     // always cleared to empty.
-                    if (currentLocation.name != configWeatherDatum.name || currentLocation.latitude != configWeatherDatum.latitude || currentLocation.longitude != configWeatherDatum.longitude || currentLocation.state.isNotEmpty()) {
-                        currentLocation.run {
-                            latitude = configWeatherDatum.latitude
-                            longitude = configWeatherDatum.longitude
-                            name = configWeatherDatum.name.orEmpty()
-                            postalCode = configWeatherDatum.postalCode.orEmpty()
+                    if (storedDefaultLocation.name != defaultLocation.name || storedDefaultLocation.latitude != defaultLocation.latitude || storedDefaultLocation.longitude != defaultLocation.longitude || storedDefaultLocation.state.isNotEmpty()) {
+                        storedDefaultLocation.run {
+                            latitude = defaultLocation.latitude
+                            longitude = defaultLocation.longitude
+                            name = defaultLocation.name.orEmpty()
+                            postalCode = defaultLocation.postalCode.orEmpty()
                             state = ""
                         }
-                        updateLocation(currentLocation)
+                        updateLocation(storedDefaultLocation)
                     }
                 } else {
                     locations.add(locationHelper.createSavedLocation(context))
-                    locations.add(locationHelper.createLocationFromDefault(configWeatherDatum))
+                    locations.add(locationHelper.createLocationFromDefault(defaultLocation))
                     if (useCurrentLocation) locations.add(locationHelper.createTestLocation())
                     insertLocations(locations)
                 }
