@@ -6,19 +6,18 @@ import okhttp3.Response
 class NbcApiInterceptor : Interceptor {
 
     companion object {
-        const val OS_HEADER_NAME = "os"
-        const val OS_HEADER_VALUE = "android"
+        const val OS_PARAM_NAME = "os"
+        const val OS_PARAM_VALUE = "android"
     }
 
     /**
-     * Every request gets os=android appended as a query parameter, despite the header-style
-     * constant names.
+     * Every request gets os=android appended as a query parameter.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request =
                 chain.request().newBuilder()
                         .url(chain.request().url.newBuilder()
-                                .addQueryParameter(OS_HEADER_NAME, OS_HEADER_VALUE)
+                                .addQueryParameter(OS_PARAM_NAME, OS_PARAM_VALUE)
                                 .build())
                         .build()
         return chain.proceed(request)
