@@ -15,7 +15,7 @@ class VideoPlaybackHandler(playerView: NbcPlayerView?, listener: VideoAnalyticsL
     private var milestone: Int = 0
 
     companion object {
-        private const val SMPTE = 0.25f
+        private const val PERCENTILE_STEP = 0.25f
     }
 
     override fun handleMessage(msg: Message) {
@@ -50,7 +50,7 @@ class VideoPlaybackHandler(playerView: NbcPlayerView?, listener: VideoAnalyticsL
                             break
                         }
                         milestone--
-                        percentile -= SMPTE
+                        percentile -= PERCENTILE_STEP
                     }
                 }
 
