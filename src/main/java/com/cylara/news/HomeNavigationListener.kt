@@ -48,10 +48,10 @@ class HomeNavigationListener(
                             } else {null}
                             // An item without a uri leaves an empty string, which is still parsed
                             // and launched below.
-                            val deepLinkViewDeepLink = tabBarItem?.getUri() ?: ""
+                            val tabUri = tabBarItem?.getUri() ?: ""
                             // open the watch tab deep link once the view is laid out
                             fragment.requireView().post {
-                                val deepLink = deepLinkViewDeepLink.toUri()
+                                val deepLink = tabUri.toUri()
 
                                 val fullScreenPlayerIntent = Intent(fragment.requireContext(), HomeActivity::class.java)
                                 // The "from=home" query parameter marks the link as opened from
