@@ -59,9 +59,9 @@ class NewsAppWidgetWorker @AssistedInject constructor(
          * Every placed instance is redrawn. A null or empty list gives mode 1, which shows the
          * loading texts, and a non-empty list gives mode 0.
          */
-        private fun updateWidgets(scope: NewsAppWidgetWorker, data: List<*>?) {
-            val context = scope.appContext
-            val appWidgetManager = scope.appWidgetManager
+        private fun updateWidgets(worker: NewsAppWidgetWorker, data: List<*>?) {
+            val context = worker.appContext
+            val appWidgetManager = worker.appWidgetManager
             val componentName = ComponentName(context, NewsAppWidgetProvider::class.java)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
 
