@@ -82,11 +82,11 @@ class OnBoardingStateViewModel @Inject constructor(
         }
     }
 
-    fun onPreferenceChange(tag: Tag, lay: Boolean) {
+    fun onPreferenceChange(tag: Tag, enabled: Boolean) {
         // Runs on a standalone IO scope, so the update is not cancelled when this view model is
         // cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            uaTagsManager.updatePreference(tag, lay)
+            uaTagsManager.updatePreference(tag, enabled)
         }
     }
 }
