@@ -59,7 +59,7 @@ class OnBoardingAlertComposeFragment : Hilt_OnBoardingAlertComposeFragment<Fragm
      */
     @Composable
     private fun OnboardAlertScaffold(
-        previewInputLiveData: State<OnBoardingState>,
+        onBoardingState: State<OnBoardingState>,
         headerContent: @Composable ColumnScope.() -> Unit,
         alertContent: @Composable ColumnScope.(State<OnBoardingState>) -> Unit
     ) {
@@ -84,7 +84,7 @@ class OnBoardingAlertComposeFragment : Hilt_OnBoardingAlertComposeFragment<Fragm
                 headerContent()
                 // The list gets the same State object that was passed in, so it recomposes
                 // whenever the ViewModel's LiveData changes.
-                alertContent(previewInputLiveData)
+                alertContent(onBoardingState)
             }
         }
     }
@@ -111,7 +111,7 @@ class OnBoardingAlertComposeFragment : Hilt_OnBoardingAlertComposeFragment<Fragm
                                 LocalContentColor provides MaterialTheme.colorScheme.primary
                             ) {
                                 OnboardAlertScaffold(
-                                    previewInputLiveData = this,
+                                    onBoardingState = this,
                                     headerContent = {
                                         //Header
                                         HeightSpacer(24)
