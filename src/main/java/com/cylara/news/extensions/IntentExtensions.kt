@@ -5,7 +5,7 @@ import android.content.Intent
 import com.nbcuni.telemundostation.tlmd48.R
 
 // Second-to-last segment of the authority string, computed once and cached.
-var authorityLastSegment: String? = null
+var authoritySecondToLastSegment: String? = null
 
 fun Intent.isBranchIntent(context: Context): Boolean {
     val host = data?.host
@@ -13,11 +13,11 @@ fun Intent.isBranchIntent(context: Context): Boolean {
     if (host != null) {
         // Authority "com.example.app" caches "example". The authority needs at least two
         // dot-separated parts, and the cache is never refreshed.
-        authorityLastSegment = authorityLastSegment ?: run {
+        authoritySecondToLastSegment = authoritySecondToLastSegment ?: run {
             val authority = context.getString(R.string.authority).split(".")
-            authority[authority.lastIndex - 1].also { authorityLastSegment = it }
+            authority[authority.lastIndex - 1].also { authoritySecondToLastSegment = it }
         }
-        isLinkIntent = host.contains(authorityLastSegment!!) && host.endsWith("app.link")
+        isLinkIntent = host.contains(authoritySecondToLastSegment!!) && host.endsWith("app.link")
     }
     // Either extra being true also counts, even when the intent carries no data.
     return isLinkIntent || getBooleanExtra("branch_intent", false) ||
