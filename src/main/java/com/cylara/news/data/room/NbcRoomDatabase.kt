@@ -164,8 +164,8 @@ abstract class NbcRoomDatabase : RoomDatabase() {
             val rawCursor = database.query("SELECT * FROM Location WHERE isSelected=1")
             // A count of zero also covers the case where every selected location was disabled by
             // zero coordinates in locationToContentValues.
-            val hasSelectedLocations = rawCursor.count
-            if(hasSelectedLocations == 0) {
+            val selectedLocationCount = rawCursor.count
+            if(selectedLocationCount == 0) {
                 // Only matches if a row with that placeId was copied; otherwise no location ends
                 // up selected.
                 database.execSQL("UPDATE Location SET isSelected='1' WHERE placeId='TwcLocation 2'")
