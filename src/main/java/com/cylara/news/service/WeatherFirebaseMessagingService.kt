@@ -38,12 +38,12 @@ class WeatherFirebaseMessagingService : BaseFirebaseMessagingService() {
                     context.getString(R.string.your_current_location)
 
                 // 2 - parse for the notification type
-                val t = extras.getString("typ", null)
+                val typeText = extras.getString("typ", null)
                 // A missing or empty "typ" skips parsing; a non-numeric one throws
                 // NumberFormatException, which is logged and also leaves the message null.
-                if (t != null && t.isNotEmpty()) {
+                if (typeText != null && typeText.isNotEmpty()) {
                     try {
-                        val type = t.toInt()
+                        val type = typeText.toInt()
                         if (type == 3) {
                             val distance = extras.getString("dist", null)
                             if (distance != null && distance.isNotEmpty()) {
