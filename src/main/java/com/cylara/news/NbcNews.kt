@@ -218,11 +218,11 @@ class NbcNews :
             editor.apply()
         }
 
-        val prefs1: SharedPreferences = getSharedPreferences(getString(R.string.database_name), MODE_PRIVATE)
+        val autoPlayPrefs: SharedPreferences = getSharedPreferences(getString(R.string.database_name), MODE_PRIVATE)
         // Runs only while "auto_play" is still stored, so the reset to -1 happens once, on the
         // launch that removes the key.
-        if(prefs1.contains("auto_play")) {
-            val editor = prefs1.edit()
+        if(autoPlayPrefs.contains("auto_play")) {
+            val editor = autoPlayPrefs.edit()
             editor.remove("auto_play")
             editor.apply()
 
