@@ -11,9 +11,9 @@ import com.facebook.drawee.view.SimpleDraweeView
 /**
  * A resource id of zero or below clears the background rather than looking it up.
  */
-fun setBackgroundRes(bckgrndRes: Int, view: View) {
-    view.background = if (bckgrndRes > 0) {
-        ContextCompat.getDrawable(view.context, bckgrndRes)
+fun setBackgroundRes(backgroundRes: Int, view: View) {
+    view.background = if (backgroundRes > 0) {
+        ContextCompat.getDrawable(view.context, backgroundRes)
     } else {
         null
     }
