@@ -30,7 +30,7 @@ fun PlayerView(
     // Keyed on Unit, so the observer is added once per composition and removed when PlayerView
     // leaves composition.
     DisposableEffect(Unit) {
-        val lc: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
+        val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 playerFragment = null
@@ -43,12 +43,12 @@ fun PlayerView(
                 playerFragment?.pausePlayback()
             }
         }
-        lifecycleOwner.lifecycle.addObserver(lc)
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         onDispose {
             // Pauses the passed-in fragment even if it was never committed, so playback stops when
             // the composable leaves.
             fragment.pausePlayback()
-            lifecycleOwner.lifecycle.removeObserver(lc)
+            lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
         }
     }
     // Fixed 16:9 box; the player fills it.
