@@ -20,10 +20,10 @@ class OneTrustManager(private val context: Context, private val preferenceStorag
     fun initializeOneTrust(identifier: String) {
         if (initialized) return
 
-        val result = preferenceStorage.isTestEnvironment()
+        val isTestEnvironment = preferenceStorage.isTestEnvironment()
         // The suffix is normalised. "abc-test" becomes "abc" in prod and stays "abc-test" in test,
         // and "abc" in test also becomes "abc-test".
-        val id = identifier.removeSuffix("-test").let { if (result) "$it-test" else it }
+        val id = identifier.removeSuffix("-test").let { if (isTestEnvironment) "$it-test" else it }
 
         Timber.d("Environment - %s, Identifier - %s", if (preferenceStorage.isTestEnvironment()) "Test" else "Prod", id)
 
