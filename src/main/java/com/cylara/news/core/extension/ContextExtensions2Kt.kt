@@ -28,7 +28,7 @@ fun Context.scheduleOngoingJob(preferenceStorage: PreferenceStorage) {
                 // Keeps the job across reboots, which needs the boot-completed permission.
                 setPersisted(true)
             }
-        val tm = this.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        tm.schedule(builder.build())
+        val jobScheduler = this.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        jobScheduler.schedule(builder.build())
     }
 }
