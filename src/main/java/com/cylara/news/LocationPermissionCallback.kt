@@ -17,8 +17,6 @@ class LocationPermissionCallback<O>(
     override fun onActivityResult(result: O) {
         when (variant) {
             0 -> {
-                val permissions = result as Map<String?, Boolean?>
-
                 // The map contents are ignored; the permission is checked again from the context.
                 val restrictionsSatisfied = fragment.locationHelper.hasFineLocationPermission(fragment.requireContext())
                 if (restrictionsSatisfied) {
