@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.util.SizeF
 import androidx.work.WorkManager
 import com.cylara.news.network.api.cache.InMemoryCache
 import com.cylara.news.network.model.NewsFeed
@@ -59,11 +58,6 @@ class NewsAppWidgetProvider : Hilt_NewsAppWidgetProvider() {
 
         if (data?.data?.items.isNullOrEmpty()) {
             val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)
-            val options = appWidgetManager.getAppWidgetOptions(appWidgetId)
-
-            val minWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
-            val minHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
-            val widgetSize = SizeF(minWidth.toFloat(), minHeight.toFloat())
             // 1 marks the offline state
             val mode = if (isNetworkAvailable) 0 else 1
 
@@ -71,12 +65,6 @@ class NewsAppWidgetProvider : Hilt_NewsAppWidgetProvider() {
 
             rescheduleOneTimeWork(context, workManager)
         } else {
-            val options = appWidgetManager.getAppWidgetOptions(appWidgetId)
-            val minWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
-            val minHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
-
-            val widgetSize = SizeF(minWidth.toFloat(), minHeight.toFloat())
-
             NewsAppWidgetMedium.updateWidget(context, appWidgetId, 0)
         }
     }

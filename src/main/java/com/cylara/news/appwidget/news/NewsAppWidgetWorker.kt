@@ -3,7 +3,6 @@ package com.cylara.news.appwidget.news
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
-import android.util.SizeF
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -69,19 +68,10 @@ class NewsAppWidgetWorker @AssistedInject constructor(
                 // An empty item list from a successful fetch also gets the error mode, even though
                 // Result.success is still returned.
                 if (data.isNullOrEmpty()) {
-                    val options = appWidgetManager.getAppWidgetOptions(appWidgetId)
-                    val minWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
-                    val minHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
-                    val widgetSize = SizeF(minWidth.toFloat(), minHeight.toFloat())
                     val mode = 1
 
                     NewsAppWidgetMedium.updateWidget(context, appWidgetId, mode)
                 } else {
-                    val options = appWidgetManager.getAppWidgetOptions(appWidgetId)
-                    val minWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
-                    val minHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
-                    val widgetSize = SizeF(minWidth.toFloat(), minHeight.toFloat())
-
                     NewsAppWidgetMedium.updateWidget(context, appWidgetId, 0)
                 }
             }
