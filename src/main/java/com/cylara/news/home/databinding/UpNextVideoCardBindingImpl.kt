@@ -122,12 +122,12 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
             // listItem is cast to Article, so any other item type throws here.
             viewModelListItemThumbnailImageString = (viewModel.listItem as Article).thumbnailImage
             // The label is drawn as selected only when the item is both highlighted and current.
-            viewModelSelectedBoolean = viewModel.isEnabled && viewModel.isVisible
+            viewModelSelectedBoolean = viewModel.isEnabled && viewModel.isCurrent
             viewModelListItemEyebrowString = (viewModel.listItem as Article).eyebrow
             // The label reads "up next", "now playing" or the video duration
-            viewModelLabelString = if (viewModel.isSecondaryActionShown) {
+            viewModelLabelString = if (viewModel.isUpNextShown) {
                 subtitleView.context.getString(R.string.up_next)
-            } else if (viewModel.isPrimaryActionShown) {
+            } else if (viewModel.isNowPlayingShown) {
                 subtitleView.context.getString(R.string.now_playing)
             } else {
                 (viewModel.listItem as Article).formatDuration()
@@ -137,17 +137,17 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
             viewModelListItemTitleString = (viewModel.listItem as Article).title
             // The style follows the same order as the text: up next, then now playing, then
             // duration.
-            viewModelLabelStyleInt = if (viewModel.isSecondaryActionShown) {
+            viewModelLabelStyleInt = if (viewModel.isUpNextShown) {
                 R.style.UpNextLabel_UpNext
-            } else if (viewModel.isPrimaryActionShown) {
+            } else if (viewModel.isNowPlayingShown) {
                 R.style.UpNextLabel
             } else {
                 R.style.UpNextLabel_Duration
             }
             // Up next and now playing always show. A plain duration shows only if the item is
             // neither current nor watched and its playDurationVisibility is 0.
-            viewModelLabelVisibleBoolean = if (!viewModel.isSecondaryActionShown && !viewModel.isPrimaryActionShown) {
-                !viewModel.isVisible && !viewModel.isWatched &&
+            viewModelLabelVisibleBoolean = if (!viewModel.isUpNextShown && !viewModel.isNowPlayingShown) {
+                !viewModel.isCurrent && !viewModel.isWatched &&
                     (viewModel.listItem as Article).playDurationVisibility == 0
             } else {
                 true

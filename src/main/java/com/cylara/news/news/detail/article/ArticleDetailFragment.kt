@@ -420,11 +420,11 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
 
     private fun updateUpNextSelection(articles: List<UpNextViewModel>) {
         articles.forEachIndexed { index, item ->
-            item.isVisible = currentArticleIndex == index
+            item.isCurrent = currentArticleIndex == index
             item.notifyChange()
             // Flag the item after the current one as queued next. No item is flagged when the
             // current one is last. With 4 items and current 1, item 2 is flagged.
-            item.isPaused = (currentArticleIndex + 1) < articles.size && (currentArticleIndex + 1) == index
+            item.isUpNext = (currentArticleIndex + 1) < articles.size && (currentArticleIndex + 1) == index
             item.notifyChange()
         }
     }

@@ -5,18 +5,18 @@ import com.cylara.news.ui.model.ListItemModel
 
 class UpNextViewModel : BaseObservable() {
     var listItem: ListItemModel? = null
-    var isPaused: Boolean = false
-    var isVisible: Boolean = false
+    var isUpNext: Boolean = false
+    var isCurrent: Boolean = false
     var isEnabled: Boolean = false
     var isWatched: Boolean = false
 
     /**
-     * Primary and secondary actions never show together: primary needs visible and not paused,
-     * secondary needs paused and not visible.
+     * Now playing and up next never show together: now playing needs current and not up next,
+     * up next needs up next and not current.
      */
-    val isPrimaryActionShown: Boolean
-        get() = isEnabled && isVisible && !isPaused
+    val isNowPlayingShown: Boolean
+        get() = isEnabled && isCurrent && !isUpNext
 
-    val isSecondaryActionShown: Boolean
-        get() = isEnabled && isPaused && !isVisible
+    val isUpNextShown: Boolean
+        get() = isEnabled && isUpNext && !isCurrent
 }
