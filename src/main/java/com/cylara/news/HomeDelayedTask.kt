@@ -13,7 +13,7 @@ class HomeDelayedTask(
     override fun run() {
         when (variant) {
             0 -> {
-                fragment.getSearchViewModel().setLoading(true)
+                fragment.getSearchViewModel().setSearchOpen(true)
             }
 
             else -> {

@@ -107,9 +107,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         bottomSheetBehavior = (binding.layoutSearch.root.layoutParams as? CoordinatorLayout.LayoutParams)
             ?.behavior as? BottomSheetBehavior<View>
         binding.retryView.setListener { setupHome() }
-        binding.layoutSearch.maskView.setOnClickListener { getSearchViewModel().setLoading(false) }
+        binding.layoutSearch.maskView.setOnClickListener { getSearchViewModel().setSearchOpen(false) }
 
-        getSearchViewModel().isLoadingLive.observe(viewLifecycleOwner, HomeStateObserver(this, 0))
+        getSearchViewModel().isSearchOpenLive.observe(viewLifecycleOwner, HomeStateObserver(this, 0))
         viewModel.messages = topNewsViewModel.breakingData
         viewModel.tabStates = topNewsViewModel.breakingData.map(viewModel.snoopInAppMessages)
         viewModel.tabStates?.observe(viewLifecycleOwner, HomeStateObserver(this, 1))
@@ -253,7 +253,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     /** Closes search and, unless the link keeps the back stack, returns to the open tab's root. */
     private fun prepareForNavigation(addToBackStack: Boolean) {
-        getSearchViewModel().setLoading(false)
+        getSearchViewModel().setSearchOpen(false)
         if (!addToBackStack) {
             val tabId = binding.bottomNavigation.selectedItemId
             getTabNavController().popBackStack(tabId, false)

@@ -69,9 +69,9 @@ class HomeNavigationListener(
                     if (
                         fragment.isSearchVisible()
                         && !fragment.requireContext().isTablet()
-                        && fragment.getSearchViewModel().isLoadingLive.value == true
+                        && fragment.getSearchViewModel().isSearchOpenLive.value == true
                     ) {
-                        fragment.getSearchViewModel().setLoading(false)
+                        fragment.getSearchViewModel().setSearchOpen(false)
                     }
 
                     when (destination.id) {

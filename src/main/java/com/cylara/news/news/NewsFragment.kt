@@ -72,7 +72,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
                 binding.coordinatorLayout?.setPaddingRelative(0, 0, 0, 0)
                 binding.drawerLayout?.interceptBlocked = false
             }
-            searchViewModel.setLoading(false)
+            searchViewModel.setSearchOpen(false)
         }
     }
 
@@ -203,8 +203,8 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
             drawerLayout?.setScrimColor(Color.TRANSPARENT)
         }
 
-        searchViewModel.isLoadingLive.observe(viewLifecycleOwner) { isLoading: Boolean ->
-            if (isLoading) {
+        searchViewModel.isSearchOpenLive.observe(viewLifecycleOwner) { isSearchOpen: Boolean ->
+            if (isSearchOpen) {
                 val isMobileDevice = !requireContext().isLargeScreen
                 binding.drawerLayout?.apply {
                     if (context.isLargeScreen) {
@@ -265,8 +265,8 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
     override fun onClick(v: View) {
         when (v.id) {
             R.id.discoverIcon -> {
-                val isLoading = searchViewModel.isLoadingLive.value == true
-                searchViewModel.setLoading(!isLoading)
+                val isSearchOpen = searchViewModel.isSearchOpenLive.value == true
+                searchViewModel.setSearchOpen(!isSearchOpen)
 
                 val contentType: ContentType = if (isVideoTab()) {
                     ContentType.VIDEO
@@ -349,8 +349,8 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
     /** The toolbar's menu button opens or closes the discover drawer, as the discover icon does. */
     private inner class NewsPresenter {
         fun onMenuClick() {
-            val isLoading = searchViewModel.isLoadingLive.value == true
-            searchViewModel.setLoading(!isLoading)
+            val isSearchOpen = searchViewModel.isSearchOpenLive.value == true
+            searchViewModel.setSearchOpen(!isSearchOpen)
         }
     }
 

@@ -68,11 +68,11 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
     }
 
     /**
-     * Shared by the toolbar navigation icon and the close button; both only clear the loading
-     * state.
+     * Shared by the toolbar navigation icon and the close button; both only close the search
+     * drawer.
      */
     override fun onClick(view: View) {
-        searchViewModel.setLoading(false)
+        searchViewModel.setSearchOpen(false)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -159,11 +159,11 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
                     navController.navigateUp()
                 }
 
-                // With no child fragments, the first back press only clears the loading state; a
-                // later press, with loading false or null, finishes the activity.
+                // With no child fragments, the first back press only closes search; a later
+                // press, with search-open false or null, finishes the activity.
                 childFragmentManager.fragments.isEmpty() -> {
-                    if (searchViewModel.isLoadingLive.value == true) {
-                        searchViewModel.setLoading(false)
+                    if (searchViewModel.isSearchOpenLive.value == true) {
+                        searchViewModel.setSearchOpen(false)
                     } else {
                         requireActivity().finish()
                     }
@@ -245,7 +245,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
      */
     fun openSearchResult(title: String?, link: String?) {
 
-        searchViewModel.setLoading(false)
+        searchViewModel.setSearchOpen(false)
 
         analyticsManager.trackDeepLink(title = title ?: "")
 

@@ -227,9 +227,9 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
                 }
             })
             binding.searchBar.searchIcon.setOnClickListener(ClearSearchClickListener(this@SearchNewsFragment))
-            // Focus follows the view model's loading flag, so a search still running after the
+            // Focus follows the view model's search-open flag, so a search still open after the
             // view is rebuilt gets the cursor back.
-            if (viewModel.isLoadingLive.value == true) {
+            if (viewModel.isSearchOpenLive.value == true) {
                 requestFocus()
             } else {
                 clearFocus()

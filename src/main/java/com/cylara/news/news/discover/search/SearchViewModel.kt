@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Holds the search state the screen observes: loading flag, current query, feed state and the
+ * Holds the search state the screen observes: search-open flag, current query, feed state and the
  * latest page meta and pagination.
  */
 @HiltViewModel
@@ -32,8 +32,8 @@ class SearchViewModel @Inject constructor(
     val articleMapper: IArticleMapper
 ) : ViewModel() {
 
-    private val isLoading: MutableLiveData<Boolean> = MutableLiveData()
-    val isLoadingLive: LiveData<Boolean> = this.isLoading
+    private val isSearchOpen: MutableLiveData<Boolean> = MutableLiveData()
+    val isSearchOpenLive: LiveData<Boolean> = this.isSearchOpen
 
     private val searchQuery: MutableLiveData<String> = MutableLiveData()
     val searchQueryLive: LiveData<String> = this.searchQuery
@@ -97,8 +97,8 @@ class SearchViewModel @Inject constructor(
         } as Flow<PagingData<ListItemModel>>
     }
 
-    fun setLoading(it: Boolean) {
-        isLoading.value = it
+    fun setSearchOpen(it: Boolean) {
+        isSearchOpen.value = it
     }
 
     /**
