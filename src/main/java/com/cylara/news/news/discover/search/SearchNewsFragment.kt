@@ -148,7 +148,7 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
         val recentSearchAdapter = RecentSearchAdapter(viewModel)
         binding.recentSearchList.adapter = recentSearchAdapter
 
-        viewModel.feedStateLive.observe(viewLifecycleOwner) {
+        viewModel.recentSearchesLive.observe(viewLifecycleOwner) {
             // The recent list is shown only while no query is active. Once a query is set,
             // incoming recent items are ignored, even if there are some.
             if (it.isNotEmpty() && viewModel.searchQueryLive.value.isNullOrEmpty()) {
@@ -213,12 +213,12 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
                     } else {
                         // Recent searches are read off the main thread. Only the handoff back to
                         // Main may touch the view model and the views. An empty table leaves the
-                        // earlier feed state as it was.
+                        // earlier recent searches as they were.
                         lifecycleScope.launch(Dispatchers.IO) {
                             val recentSearches = recentSearchDao.getAll()
                             withContext(Dispatchers.Main) {
                                 if (recentSearches.isNotEmpty()) {
-                                    viewModel.setFeedState(recentSearches)
+                                    viewModel.setRecentSearches(recentSearches)
                                 }
                             }
                         }
@@ -297,7 +297,7 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
         lifecycleScope.launch(Dispatchers.IO) {
             val recentSearches = recentSearchDao.getAll()
             withContext(Dispatchers.Main) {
-                viewModel.setFeedState(recentSearches)
+                viewModel.setRecentSearches(recentSearches)
             }
         }
     }

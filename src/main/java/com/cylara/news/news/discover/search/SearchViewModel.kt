@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Holds the search state the screen observes: search-open flag, current query, feed state and the
- * latest page meta and pagination.
+ * Holds the search state the screen observes: search-open flag, current query, recent searches
+ * and the latest page meta and pagination.
  */
 @HiltViewModel
 class SearchViewModel @Inject constructor(
@@ -38,8 +38,8 @@ class SearchViewModel @Inject constructor(
     private val searchQuery: MutableLiveData<String> = MutableLiveData()
     val searchQueryLive: LiveData<String> = this.searchQuery
 
-    private val feedState: MutableLiveData<ArrayList<RecentSearch>> = MutableLiveData()
-    val feedStateLive: LiveData<ArrayList<RecentSearch>> = this.feedState
+    private val recentSearches: MutableLiveData<ArrayList<RecentSearch>> = MutableLiveData()
+    val recentSearchesLive: LiveData<ArrayList<RecentSearch>> = this.recentSearches
 
     /**
      * Pair of meta and pagination for the current results; the collector reads the first for
@@ -72,8 +72,8 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    fun setFeedState(recentSearches: ArrayList<RecentSearch>) {
-        feedState.value = recentSearches
+    fun setRecentSearches(recentSearches: ArrayList<RecentSearch>) {
+        this.recentSearches.value = recentSearches
     }
 
     /**
