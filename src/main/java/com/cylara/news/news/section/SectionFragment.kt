@@ -415,9 +415,9 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
 
                 // The view is tracked only once per view model when meta first arrives; onResume
                 // handles later visits.
-                if (viewModel.hasPendingRefresh.not()) {
+                if (viewModel.sectionViewTracked.not()) {
                     trackSectionView()
-                    viewModel.hasPendingRefresh = true
+                    viewModel.sectionViewTracked = true
                 }
             }
         }

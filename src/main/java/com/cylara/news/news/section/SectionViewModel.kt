@@ -43,7 +43,7 @@ class SectionViewModel @Inject constructor(
    * Once true, section headers are no longer collected from new pages.
    */
   var headersLoaded = false
-  var hasPendingRefresh = false
+  var sectionViewTracked = false
   val loadingState = MutableLiveData<List<SectionHeader>>()
   var configUtils: ConfigUtils? = null
   var isFavoriteSupported = false
