@@ -258,12 +258,12 @@ class TopNewsFragment :
                     binding!!.shimmerView.stopShimmer()
 
                     val articleList: MutableList<ListItemModel> = result.data!!.toMutableList()
-                    // refreshing also lives in the shared view model, so the WAR_TOP dialog is
+                    // warTopDialogShown lives in the shared view model, so the WAR_TOP dialog is
                     // shown at most once per view model, not on every reload or view recreation.
-                    if (!viewModel.refreshing) {
+                    if (!viewModel.warTopDialogShown) {
                         articleList.filterIsInstance<Article>().firstOrNull { it.state == "WAR_TOP" }
                             ?.let { warTopArticle ->
-                                viewModel.refreshing = true
+                                viewModel.warTopDialogShown = true
                                 WarTopDialogFragment().apply {
                                     arguments = bundleOf("args" to warTopArticle)
                                 }.show(childFragmentManager, "WarTopDialogFragment")

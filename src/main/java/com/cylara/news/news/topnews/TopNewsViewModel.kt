@@ -25,7 +25,7 @@ class TopNewsViewModel @Inject constructor(
 ) : ViewModel() {
 
     val homePageData: MutableLiveData<ApiResult<ArrayList<ListItemModel>>> = MutableLiveData()
-    var refreshing: Boolean = false
+    var warTopDialogShown: Boolean = false
     var breakingLoaded: Boolean = false
     /**
      * Main-looper handler schedules polling; each run re-posts itself, so one runnable chain is
