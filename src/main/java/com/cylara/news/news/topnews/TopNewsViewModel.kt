@@ -43,15 +43,15 @@ class TopNewsViewModel @Inject constructor(
     val breakingData: MutableLiveData<ApiResult<ArrayList<ListItemModel>>> = MutableLiveData()
     var lastUpdate: Long = 0
 
-    fun getHomePage(article: TopNavItem, isRefresh: Boolean = true) {
+    fun getHomePage(topNavItem: TopNavItem, isRefresh: Boolean = true) {
         viewModelScope.launch {
             homePageData.postValue(ApiResult.Loading)
-            val response = newsRepository.getTopNews(article)
+            val response = newsRepository.getTopNews(topNavItem)
             if (response is ApiResult.Success) {
                 val feed = (response.data)
                 val data = feed?.data
                 meta = data?.meta
-                val list = articleMapper.mapFeed(data, article.title, article.endpoint ?: "")
+                val list = articleMapper.mapFeed(data, topNavItem.title, topNavItem.endpoint ?: "")
                 homePageData.postValue(ApiResult.Success(list))
                 // a first (non-refresh) load starts polling for in-app messages
                 if (!isRefresh){
