@@ -290,8 +290,8 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
         }
 
         binding.toolbar.apply {
-            val themeColor = team
-            if (themeColor != null) {
+            val currentTeam = team
+            if (currentTeam != null) {
                 val toolbarColor = ContextCompat.getColor(requireContext(), R.color.grey10)
                 setBackgroundColor(toolbarColor)
                 setTitleTextColor(Color.WHITE)
@@ -305,7 +305,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                 // An empty or missing primary color falls back to the accent color. A non-empty
                 // value that is not a valid color string makes Color.parseColor throw.
                 val defaultTabColor =
-                    themeColor.primaryColor?.takeIf(String::isNotEmpty)?.let(Color::parseColor)
+                    currentTeam.primaryColor?.takeIf(String::isNotEmpty)?.let(Color::parseColor)
                         ?: ContextCompat.getColor(requireContext(), R.color.accentColor701)
                 binding.tabLayout.apply {
                     setBackgroundColor(defaultTabColor)
@@ -364,16 +364,16 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
         viewModel.sectionItems.observe(viewLifecycleOwner) { sectionHeaders ->
             this.sectionHeaders = sectionHeaders
 
-            val iterator: TabLayout = binding.tabLayout
+            val tabLayout: TabLayout = binding.tabLayout
             // Tabs are rebuilt from scratch on every emission, so repeated updates do not
             // duplicate tabs.
-            iterator.removeAllTabs()
+            tabLayout.removeAllTabs()
 
             if (sectionHeaders.isEmpty()) {
-                iterator.visibility = View.GONE
+                tabLayout.visibility = View.GONE
                 binding.headerDivider.visibility = View.GONE
             } else {
-                iterator.visibility = View.VISIBLE
+                tabLayout.visibility = View.VISIBLE
 
                 // The "All" header is inserted once, only for non-team sections. The contains
                 // check stops a second insert when the same list is emitted again.
@@ -381,13 +381,13 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                     sectionHeaders.add(0, allTabHeader)
 
                 sectionHeaders.forEach { sectionHeader ->
-                    val isSelected = iterator.tabCount == 0
-                    val tab = iterator.newTab()
+                    val isSelected = tabLayout.tabCount == 0
+                    val tab = tabLayout.newTab()
                     tab.text = sectionHeader.title
-                    iterator.addTab(tab, isSelected)
+                    tabLayout.addTab(tab, isSelected)
                 }
 
-                iterator.applyPadding(dpToPx(3), dpToPx(16), dpToPx(16), dpToPx(16))
+                tabLayout.applyPadding(dpToPx(3), dpToPx(16), dpToPx(16), dpToPx(16))
 
                 if (MarketUtils.isTablet()) {
                     if (viewModel.isFavoriteSupported) {
@@ -404,7 +404,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
 
                 // The listener is added after the tabs so that selecting the initial tab does not
                 // trigger navigation. It is the same object on every emission.
-                iterator.addOnTabSelectedListener(tabListener)
+                tabLayout.addOnTabSelectedListener(tabListener)
             }
         }
 
@@ -437,11 +437,11 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                     // for the clear above; postValue then re-emits the same list so the tab
                     // observer rebuilds.
                     viewModel.sectionItems.value!!.addAll(
-                        it.map { teams ->
+                        it.map { header ->
                             SectionHeader(
-                                title = teams.title.orEmpty(),
-                                uri = teams.uri.orEmpty(),
-                                url = teams.url,
+                                title = header.title.orEmpty(),
+                                uri = header.uri.orEmpty(),
+                                url = header.url,
                                 layoutId = R.layout.section_header
                             )
                         }
@@ -450,13 +450,13 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
             }
         }
 
-        val team = configUtils.getConfig().configurations?.endpoints?.term.orEmpty()
+        val endpointFormat = configUtils.getConfig().configurations?.endpoints?.term.orEmpty()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The endpoint is a format template; the section id from the arguments fills its
             // placeholder to form the request id.
-            val teamId = String.format(team, arguments?.getString("id"))
-            viewModel.getSectionNews(teamId)
+            val endpoint = String.format(endpointFormat, arguments?.getString("id"))
+            viewModel.getSectionNews(endpoint)
                 .collectLatest { pageData ->
                     if (adapter.itemCount == 0) {
                         googleAdDownloader.cancelAll()
