@@ -98,7 +98,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
     override fun onDestroyView() {
         // Drop the observers before the view is torn down, so a late video-ready event cannot
         // animate views that no longer exist.
-        viewModel.contentView.removeObservers(viewLifecycleOwner)
+        viewModel.isVideoReady.removeObservers(viewLifecycleOwner)
         binding.webView.destroy()
         taboolaWebUnit?.clear()
         taboolaWebUnit = null
@@ -266,7 +266,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
             binding.watchReadLayout.thumbnail.setOnClickListener(this)
             binding.watchReadLayout.closeView.setOnClickListener(this)
             if (article.leadVideoUri.isNotEmpty()) {
-                viewModel.contentView.observe(viewLifecycleOwner, contentObserver)
+                viewModel.isVideoReady.observe(viewLifecycleOwner, contentObserver)
                 viewModel.downloadContent(
                     article.leadVideoUri.substringAfterLast("/")
                 )

@@ -38,7 +38,7 @@ class ArticleDetailViewModel @Inject constructor(
     /**
      * True once the lead video's content has downloaded with a video in it (then featuredVideo).
      */
-    val contentView: LiveData<Boolean> = result.map { state ->
+    val isVideoReady: LiveData<Boolean> = result.map { state ->
         featuredVideo = (state?.dataOrNull() as? NewsFeed)?.data?.items?.filterIsInstance<Video>()?.firstOrNull()
         featuredVideo != null
     }
