@@ -274,11 +274,11 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
         }
 
         binding.nativeComponents.subtitleText.apply {
-            val world_cup_garland = listOf("world-cup-2018", "world-cup-2022", "womens-world-cup")
+            val worldCupCategories = listOf("world-cup-2018", "world-cup-2022", "womens-world-cup")
 
             val categories = article.post?.categories.orEmpty()
             // The article counts as World Cup if any of these category slugs is present.
-            val isWorldCupArticle = world_cup_garland.any { it in categories }
+            val isWorldCupArticle = worldCupCategories.any { it in categories }
             // The advisor module and disclaimer appear only in the Amazon market for World Cup
             // articles. Otherwise the module is hidden.
             if (MarketUtils.isAmazonMarket() && isWorldCupArticle) {
@@ -447,8 +447,8 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
     override fun onItemClick(item: Article) {
         // indexOfFirst gives -1 when no video matches. The 0 fallback applies only when videos is
         // null.
-        currentArticleIndex = videos?.indexOfFirst { index -> index.contentId == item.post?.contentId } ?: 0
-        playVideo(videos?.find { find -> find.contentId == item.post?.contentId })
+        currentArticleIndex = videos?.indexOfFirst { video -> video.contentId == item.post?.contentId } ?: 0
+        playVideo(videos?.find { video -> video.contentId == item.post?.contentId })
         updateUpNextSelection(binding.upNextView.getArticles())
     }
 
@@ -458,7 +458,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
         playVideo(item.post as Video)
         // Match by the list item rather than contentId. This gives -1 when the item is not in the
         // up-next list.
-        currentArticleIndex = binding.upNextView.getArticles().indexOfFirst { find -> find.listItem == item }
+        currentArticleIndex = binding.upNextView.getArticles().indexOfFirst { upNext -> upNext.listItem == item }
         updateUpNextSelection(binding.upNextView.getArticles())
         logVideoClicks()
         continuousPlay = ContinuousPlay.CAROUSEL_CLICK
@@ -530,14 +530,14 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (isTablet) {
-            val ratio =
+            val freeHeight =
                 (binding.motionLayout.height - binding.draggableView.height).toFloat()
             val position = binding.draggableView.y
             val left = binding.draggableView.x
             // Keep the player's vertical position as a fraction of the free space so it survives
             // the size change. With y 300 and 600px free, the fraction is 0.5, and it is reapplied
             // to the new free height after layout.
-            val heightChange = position / ratio
+            val yFraction = position / freeHeight
 
             binding.motionLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -548,7 +548,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
                         updateStickyLayout()
                         updateVideoVisibility(true)
                     } else {
-                        binding.draggableView.y = (binding.motionLayout.height - binding.draggableView.height) * heightChange
+                        binding.draggableView.y = (binding.motionLayout.height - binding.draggableView.height) * yFraction
                         // A non-zero x means the player was docked right, so it snaps back to the
                         // right edge of the new width.
                         if (left != 0f) binding.draggableView.x = (binding.motionLayout.width - binding.draggableView.width).toFloat()
