@@ -127,7 +127,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
         if (!detailActivity.shareCompleted) {
             article.post?.let(analyticsManager::trackPostView)
         }
-        (activity as DetailActivity).shareCompleted = false
+        detailActivity.shareCompleted = false
         binding.webView.onResume()
     }
 
