@@ -268,7 +268,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     }
 
     override fun onVideoComplete() {
-        val featureFlag = viewModel.configUtils2.isContinuousPlayEnabled()
+        val featureFlag = viewModel.configUtils.isContinuousPlayEnabled()
         if (!featureFlag) return
         val relatedVideos = viewModel.listItems
             .filterIsInstance<Article>()

@@ -13,14 +13,13 @@ import javax.inject.Inject
 @HiltViewModel
 class VideoDetailFragmentViewModel @Inject constructor(
     repository: NewsRepository,
-    configUtils: ConfigUtils,
+    val configUtils: ConfigUtils,
     branchDelegate: DeeplinkAssist,
     articleMapper: IArticleMapper
 ) : ArticleDetailViewModel(
     repository, configUtils, branchDelegate, articleMapper
 ) {
 
-    val configUtils2 = configUtils
     /**
      * A mutable list shared with the fragment, which reorders it in place; index 0 holds the
      * featured item.
