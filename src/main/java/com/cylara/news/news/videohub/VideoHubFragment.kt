@@ -180,10 +180,10 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
             // If top news data is broadcast and live stream is not active, fetch video hub data
             val topNews = topNewsViewModelLazy.value.homePageData.value
             if (topNews != null && topNews.hasData()) {
-                val isBroadcastLiveStream = (topNews.dataOrNull() as List<*>).firstOrNull {
+                val broadcastItem = (topNews.dataOrNull() as List<*>).firstOrNull {
                     it is Article && it.kind == "BROADCAST"
                 }
-                if (isBroadcastLiveStream != null) {
+                if (broadcastItem != null) {
                     val topVideos = videoHubViewModel.topVideos.value
                     // When top videos have not loaded yet, article stays null and the check below
                     // resolves to refresh.
