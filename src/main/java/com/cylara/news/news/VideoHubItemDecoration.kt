@@ -43,16 +43,16 @@ class VideoHubItemDecoration(context: Context, private val defaultSpacing: Int) 
 
         val currentItemViewType = adapter.getItemViewType(currentPosition)
         val nextPosition = currentPosition + 1
-        // The last item has no next item, so nextItemViewType is null there, and null is not a
+        // The last item has no next item, so nextItem is null there, and null is not a
         // SectionHeader.
-        val nextItemViewType: ListItemModel? = if (nextPosition < adapter.getItemCount()) {
+        val nextItem: ListItemModel? = if (nextPosition < adapter.getItemCount()) {
             adapter.peekItem(nextPosition)
         } else null
 
         outRect.bottom = when {
             // A large video card gets the extra spacing only when a section header doesn't follow
             // it, since a header brings its own spacing.
-            currentItemViewType == R.layout.content_card_video_large && nextItemViewType !is SectionHeader -> {
+            currentItemViewType == R.layout.content_card_video_large && nextItem !is SectionHeader -> {
                 videoCardSpacing
             }
 
