@@ -234,10 +234,10 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
 
     fun setupViewPager() {
         if (articles.isNotEmpty()) {
-            val adapter =
+            val pageTransformer =
                 MarginPageTransformer(dpToPx(DETAIL_PAGE_MARGIN))
             with(binding.articleViewPager) {
-                setPageTransformer(adapter)
+                setPageTransformer(pageTransformer)
                 children.firstOrNull { it is RecyclerView }?.isNestedScrollingEnabled = false
                 registerOnPageChangeCallback(pageChangeListener)
                 // The adapter is created only once; later calls from the observer reuse it, and
