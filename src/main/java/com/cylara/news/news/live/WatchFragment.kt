@@ -148,10 +148,10 @@ class WatchFragment :
         }
         watchViewModel.pageLiveData.observe(viewLifecycleOwner, watchObserver)
         analyticsManager.trackRefresh()
-        val videoViewLayout = binding.retryView
-        val bg = videoViewLayout.resources.getColor(R.color.secondaryDark, null)
-        videoViewLayout.binding.retryButton.setTextColor(bg)
-        videoViewLayout.setListener {
+        val retryView = binding.retryView
+        val textColor = retryView.resources.getColor(R.color.secondaryDark, null)
+        retryView.binding.retryButton.setTextColor(textColor)
+        retryView.setListener {
             refreshWatchPage()
         }
     }
