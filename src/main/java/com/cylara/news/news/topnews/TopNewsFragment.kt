@@ -367,7 +367,7 @@ class TopNewsFragment :
             // Kind.valueOf and BreakingType.valueOf throw IllegalArgumentException for any name
             // that is not an enum constant. Exact, case-sensitive names are required.
             val kind = Kind.valueOf(articleKind)
-            val template = when (kind) {
+            val cardType = when (kind) {
                 Kind.BREAKING -> {
                     when (BreakingType.valueOf(articleType)) {
                         BreakingType.BREAKING_EYEBROW, BreakingType.BREAKING, BreakingType.WAR_TOP, BreakingType.SPECIAL_REPORTS -> NotificationCardType.BREAKING_CARD
@@ -377,7 +377,7 @@ class TopNewsFragment :
                 Kind.BROADCAST -> NotificationCardType.LIVE_BROADCAST_CARD
                 else -> NotificationCardType.BREAKING_CARD
             }
-            analyticsManager.trackSearch(template.toString())
+            analyticsManager.trackSearch(cardType.toString())
             // These checks run in order, so a tagUri containing "term" goes to the section screen
             // even if it also contains "content" or "://tab/watch".
             if (article.tagUri.contains("term")) {
@@ -397,15 +397,15 @@ class TopNewsFragment :
                     navOptions
                 )
             } else if (article.tagUri.contains("content")) {
-                val uriForTabWatch = article.tagUri.toUri()
+                val contentUri = article.tagUri.toUri()
 
                 AppDeepLinkHelper.dispatchDeepLink(
                     requireContext(),
-                    uriForTabWatch
+                    contentUri
                 ) { deepLink ->
                     viewModel.meta?.let { meta -> analyticsDispatcher.startEngagement(meta) }
                     if (deepLink.first == AppDeepLinkAction.CONTENT) {
-                        AppDeepLinkHelper.openDetailByContentId(requireContext(), uriForTabWatch.pathSegments.getOrNull(0) ?: "")
+                        AppDeepLinkHelper.openDetailByContentId(requireContext(), contentUri.pathSegments.getOrNull(0) ?: "")
                     }
                 }
             } else if (article.tagUri.contains("://tab/watch")) {
