@@ -8,8 +8,8 @@ object AlertsInboxUtils {
     fun hasNewAlerts(storage: PreferenceStorage): Boolean {
         // Messages at or before the stored time are treated as already seen.
         val lastCheck = storage.lastAlertCheckTime()
-        val cursor = MessageCenter.i().g.f(null)
-        return cursor
+        val messages = MessageCenter.i().g.f(null)
+        return messages
             .count { it.w.not() && it.c > lastCheck && it.x == true } > 0
     }
 }

@@ -9,8 +9,8 @@ class InboxChangeListener(private val fragment: AlertInboxFragment) : InboxListe
      */
     override fun a() {
         fragment.viewModel.let { vm ->
-            val cursor = fragment.inbox.f(null)
-            vm.onMessagesFetched(cursor)
+            val messages = fragment.inbox.f(null)
+            vm.onMessagesFetched(messages)
         }
     }
 }
