@@ -76,8 +76,8 @@ class AlertInboxAdapter(
 
   interface OnItemClickListener {
 
-    fun onItemClick(article: AlertMessage)
+    fun onItemClick(alertMessage: AlertMessage)
 
-    fun onItemDelete(article: AlertMessage)
+    fun onItemDelete(alertMessage: AlertMessage)
   }
 }
