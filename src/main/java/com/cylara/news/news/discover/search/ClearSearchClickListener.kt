@@ -11,7 +11,7 @@ class ClearSearchClickListener(private val fragment: SearchNewsFragment) : View.
      * Focus is cleared first so the focus listener hides the keyboard before the text is emptied,
      * and the empty query then reaches observers last.
      */
-    override fun onClick(renderer: View) {
+    override fun onClick(view: View) {
         (fragment.binding as FragmentSearchNewsBinding).searchBar.searchView.clearFocus()
         (fragment.binding as FragmentSearchNewsBinding).searchBar.searchView.text?.clear()
         fragment.clearSearchResults {}

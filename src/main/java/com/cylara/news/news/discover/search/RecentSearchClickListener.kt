@@ -8,7 +8,7 @@ import android.view.View
  */
 class RecentSearchClickListener(private val adapter: RecentSearchAdapter,private val searchedText:String) : View.OnClickListener {
 
-    override fun onClick(renderer: View) {
+    override fun onClick(view: View) {
         adapter.searchViewModel.setSearchQuery(searchedText)
     }
 

@@ -15,7 +15,7 @@ class SearchEditorActionListener(
      * Returning true consumes the action so the default editor handling does not also run; any
      * other action is passed on.
      */
-    override fun onEditorAction(renderer: TextView, actionId: Int, event: KeyEvent?): Boolean {
+    override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // The query is the full current text, with no trimming, so an empty or blank submit is set
         // as is.
         return if (actionId == EditorInfo.IME_ACTION_SEARCH ||

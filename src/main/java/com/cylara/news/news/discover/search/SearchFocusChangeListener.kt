@@ -12,7 +12,7 @@ import com.cylara.news.home.databinding.FragmentSearchNewsBinding
 class SearchFocusChangeListener(private val binding: FragmentSearchNewsBinding,
     private val fragment: SearchNewsFragment
 ) : View.OnFocusChangeListener {
-    override fun onFocusChange(renderer: View, focused: Boolean) {
+    override fun onFocusChange(view: View, focused: Boolean) {
 
         binding.searchBar.run {
 
