@@ -38,8 +38,8 @@ class NewsTabBadgeListener(private val fragment: Fragment, private val kind: Int
             }
 
             else -> {
-                val composeFragment = fragment as MessageListFragment
-                composeFragment.t()
+                val messageListFragment = fragment as MessageListFragment
+                messageListFragment.t()
             }
         }
     }
