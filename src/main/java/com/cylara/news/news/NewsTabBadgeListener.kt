@@ -1,7 +1,6 @@
 package com.cylara.news.news
 
 import androidx.fragment.app.Fragment
-import com.cylara.news.home.databinding.FragmentNewsBinding
 import com.cylara.news.news.alertinbox.AlertsInboxUtils
 import com.urbanairship.messagecenter.InboxListener
 import com.urbanairship.messagecenter.MessageListFragment
@@ -13,7 +12,7 @@ class NewsTabBadgeListener(private val fragment: Fragment, private val kind: Int
         when (kind) {
             0 -> {
                 val newsFragment = fragment as NewsFragment
-                val binding = newsFragment.binding!! as FragmentNewsBinding
+                val binding = newsFragment.binding
                 val tabLayout = binding.tabLayoutBinding.tabs
                 for (i in 0 until tabLayout.tabCount) {
                     val tab = tabLayout.getTabAt(i)

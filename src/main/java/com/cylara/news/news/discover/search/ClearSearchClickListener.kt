@@ -1,7 +1,6 @@
 package com.cylara.news.news.discover.search
 
 import android.view.View
-import com.cylara.news.home.databinding.FragmentSearchNewsBinding
 
 /**
  * OnClick Listener that clears the search bar and its results
@@ -12,8 +11,8 @@ class ClearSearchClickListener(private val fragment: SearchNewsFragment) : View.
      * and the empty query then reaches observers last.
      */
     override fun onClick(view: View) {
-        (fragment.binding as FragmentSearchNewsBinding).searchBar.searchView.clearFocus()
-        (fragment.binding as FragmentSearchNewsBinding).searchBar.searchView.text?.clear()
+        fragment.binding.searchBar.searchView.clearFocus()
+        fragment.binding.searchBar.searchView.text?.clear()
         fragment.clearSearchResults {}
         fragment.viewModel.setSearchQuery("")
     }

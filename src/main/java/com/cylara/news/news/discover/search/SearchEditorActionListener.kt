@@ -3,7 +3,6 @@ package com.cylara.news.news.discover.search
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.cylara.news.home.databinding.FragmentSearchNewsBinding
 
 /**
  * Editor Action Listener for search view
@@ -23,7 +22,7 @@ class SearchEditorActionListener(
         ) {
             //set view model search query
             fragment.viewModel.setSearchQuery(
-                (fragment.binding as FragmentSearchNewsBinding).searchBar.searchView.text.toString()
+                fragment.binding.searchBar.searchView.text.toString()
             )
             true
         } else {

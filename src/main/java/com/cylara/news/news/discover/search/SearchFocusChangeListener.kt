@@ -20,7 +20,7 @@ class SearchFocusChangeListener(private val binding: FragmentSearchNewsBinding,
             if (!focused) {
                 this.searchView.hideKeyboard()
             } else {
-                (fragment.binding as FragmentSearchNewsBinding).searchBar.searchIcon.visibility = View.VISIBLE
+                fragment.binding.searchBar.searchIcon.visibility = View.VISIBLE
                 val searchView = this.searchView
                 val imm =
                     searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
