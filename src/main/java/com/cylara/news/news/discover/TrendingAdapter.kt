@@ -18,7 +18,7 @@ class TrendingAdapter(private val hamburgers: ArrayList<Hamburger>?, private val
     /**
      * The second argument is the view type; there is only one.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(TrendingCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 

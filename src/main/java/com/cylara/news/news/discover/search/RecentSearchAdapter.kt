@@ -36,9 +36,9 @@ class RecentSearchAdapter( val searchViewModel: SearchViewModel): RecyclerView.A
         )
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): ViewHolder {
-        val layoutInflater = RecentSearchItemsBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
-        return RecentSearchItemViewHolder(layoutInflater)
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
+        val binding = RecentSearchItemsBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+        return RecentSearchItemViewHolder(binding)
     }
 
     inner class RecentSearchItemViewHolder(val binding: RecentSearchItemsBinding) : ViewHolder(binding.root)
