@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 class RecyclerItemClick : RecyclerView.OnItemTouchListener {
     interface Listener
 
-    override fun onRequestDisallowInterceptTouchEvent(b: Boolean) {
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
 
     }
 

@@ -180,8 +180,8 @@ abstract class DetailBaseFragment<T: ViewBinding>(bindInflater: (LayoutInflater,
                     }else {
                         VideoPlayerType.ARTICLE_PLAYER
                     }
-                    currentVideo?.let { it1 ->
-                        analyticsManager.trackVideoStart(it1, videoPlayerType, template, continuousPlay, contentType)
+                    currentVideo?.let { video ->
+                        analyticsManager.trackVideoStart(video, videoPlayerType, template, continuousPlay, contentType)
                         analyticsManager.trackScreenView()
                     }
                 }
