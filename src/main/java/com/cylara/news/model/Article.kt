@@ -138,7 +138,7 @@ data class Article constructor(
     /**
      * The image shows only when the story has one.
      */
-    fun isImageShowing(): Int = if (imageUrl.isNotEmpty()) View.VISIBLE else View.GONE
+    fun imageVisibility(): Int = if (imageUrl.isNotEmpty()) View.VISIBLE else View.GONE
 
     val linkoutVisibility: Int
         get() = if (kind == "LINKOUT") View.GONE else View.VISIBLE

@@ -119,7 +119,7 @@ public class FragmentWarTopDialogBindingSw600dpImpl extends FragmentWarTopDialog
         int articleBreakingNewsBg = 0;
         int articleTitleVisibility = 0;
         java.lang.String articleEndOfDay = null;
-        int articleIsImageShowing = 0;
+        int articleImageVisibility = 0;
         Article article = mArticle;
         int articleSubtitleVisibility = 0;
         java.lang.String articleBreakingNewsText = null;
@@ -143,8 +143,8 @@ public class FragmentWarTopDialogBindingSw600dpImpl extends FragmentWarTopDialog
                     articleTitleVisibility = article.getTitleVisibility();
                     // read article.endOfDay
                     articleEndOfDay = article.getEndOfDay();
-                    // read article.isImageShowing()
-                    articleIsImageShowing = article.isImageShowing();
+                    // read article.imageVisibility()
+                    articleImageVisibility = article.imageVisibility();
                     // read article.subtitleVisibility
                     articleSubtitleVisibility = article.getSubtitleVisibility();
                     // read article.breakingNewsText
@@ -155,10 +155,10 @@ public class FragmentWarTopDialogBindingSw600dpImpl extends FragmentWarTopDialog
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Same view mapping as the phone layout: breaking-news visibility drives titleText and
-            // isImageShowing drives description.
+            // imageVisibility drives description.
             TextViewBindingAdapter.setText(this.captionText, articleTitle);
             this.captionText.setVisibility(articleTitleVisibility);
-            this.description.setVisibility(articleIsImageShowing);
+            this.description.setVisibility(articleImageVisibility);
             // The background is applied before the text on the same view.
             BindingAdapterKt.setBackgroundRes(articleBreakingNewsBg, this.description);
             BindingAdapterKt.setTextOrResource(this.description, articleBreakingNewsText);
