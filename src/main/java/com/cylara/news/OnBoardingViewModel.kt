@@ -3,7 +3,7 @@ package com.cylara.news
 import androidx.databinding.BaseObservable
 
 /**
- * The properties are plain fields that never call notifyPropertyChanged; selectedPage stays -1
+ * The properties are plain fields that never call notifyPropertyChanged; imageRes stays -1
  * until assigned.
  */
 class OnBoardingViewModel : BaseObservable() {
@@ -11,5 +11,5 @@ class OnBoardingViewModel : BaseObservable() {
     var subtitle = ""
     var buttonText = ""
 
-    var selectedPage: Int = -1
+    var imageRes: Int = -1
 }

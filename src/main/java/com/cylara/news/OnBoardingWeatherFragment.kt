@@ -50,7 +50,7 @@ class OnBoardingWeatherFragment : Hilt_OnBoardingWeatherFragment<FragmentOnboard
         OnBoardingViewModel().apply {
             title = getString(R.string.on_boarding_forecast_title)
             buttonText = getString(R.string.on_boarding_forecast_description)
-            selectedPage = R.drawable.ic_onboarding_weather
+            imageRes = R.drawable.ic_onboarding_weather
         }
     }
 

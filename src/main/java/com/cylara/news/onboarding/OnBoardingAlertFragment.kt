@@ -52,7 +52,7 @@ class OnBoardingAlertFragment :
             notifyChange()
             buttonText = getString(R.string.on_boarding_alert_description)
             notifyChange()
-            selectedPage = 0
+            imageRes = 0
             notifyChange()
         }
     }

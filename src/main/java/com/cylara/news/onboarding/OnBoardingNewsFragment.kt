@@ -22,7 +22,7 @@ class OnBoardingNewsFragment : NbcFragment<FragmentOnboardingBinding>(FragmentOn
             notifyChange()
             buttonText = getString(R.string.on_boarding_news_description)
             notifyChange()
-            selectedPage = R.drawable.ic_onboarding_latest
+            imageRes = R.drawable.ic_onboarding_latest
             notifyChange()
         }
     }

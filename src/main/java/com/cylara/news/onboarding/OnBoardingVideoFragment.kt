@@ -20,7 +20,7 @@ class OnBoardingVideoFragment :
             notifyChange()
             buttonText = getString(R.string.on_boarding_video_description)
             notifyChange()
-            selectedPage = R.drawable.ic_onboarding_videos
+            imageRes = R.drawable.ic_onboarding_videos
             notifyChange()
 
         }

@@ -133,7 +133,7 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding  {
                 // treated as empty.
                 if (viewModel != null) {
                     viewModelButtonText = viewModel.getButtonText();
-                    viewModelImage = viewModel.getSelectedPage();
+                    viewModelImage = viewModel.getImageRes();
                     viewModelDescription = viewModel.getSubtitle();
                     // Needs a non-null description; a null description here throws.
                     viewModelDescriptionLengthGreater0 = viewModelDescription.length() > 0;

@@ -148,7 +148,7 @@ public class FragmentOnboardingBindingSw600dpImpl extends FragmentOnboardingBind
                 if (viewModel != null) {
                     viewModelDescription = viewModel.getSubtitle();
                     viewModelButtonText = viewModel.getButtonText();
-                    viewModelImage = viewModel.getSelectedPage();
+                    viewModelImage = viewModel.getImageRes();
                     // A null description throws here; it must be non-null.
                     viewModelDescriptionLengthGreater0 = viewModelDescription.length() > 0;
                     viewModelHeaderText = viewModel.getTitle();

@@ -93,7 +93,7 @@ public class FragmentOnboardingBindingSw600dpLandImpl extends FragmentOnboarding
         String viewModelSubtitle = null;
         String viewModelButtonText = null;
         boolean viewModelSubtitleLength0 = false;
-        int viewModelSelectedPage = 0;
+        int viewModelImageRes = 0;
         boolean SubtitleLength00 = false;
 
         // Runs for either a view-model change or a full invalidate; with a null view model every
@@ -105,8 +105,8 @@ public class FragmentOnboardingBindingSw600dpLandImpl extends FragmentOnboarding
                 viewModelTitle = viewModel.getTitle();
                 // read viewModel.buttonText
                 viewModelButtonText = viewModel.getButtonText();
-                // read viewModel.selectedPage
-                viewModelSelectedPage = viewModel.getSelectedPage();
+                // read viewModel.imageRes
+                viewModelImageRes = viewModel.getImageRes();
                 // read viewModel.subtitle
                 viewModelSubtitle = viewModel.getSubtitle();
                 // read viewModel.subtitle.length()
@@ -124,8 +124,8 @@ public class FragmentOnboardingBindingSw600dpLandImpl extends FragmentOnboarding
         if ((dirtyFlags & 0x3L) != 0) {
             // The header takes title and the button takes buttonText.
             TextViewBindingAdapter.setText(this.headerText, viewModelTitle);
-            // selectedPage goes in as a drawable resource id; with a null view model it is 0.
-            this.imageView.setImageResource(viewModelSelectedPage);
+            // imageRes goes in as a drawable resource id; with a null view model it is 0.
+            this.imageView.setImageResource(viewModelImageRes);
             BindingAdapterKt.setVisible(this.imageView, SubtitleLength00);
             BindingAdapterKt.setVisible(this.recyclerView, viewModelSubtitleLength0);
             TextViewBindingAdapter.setText(this.descriptionText, viewModelSubtitle);
