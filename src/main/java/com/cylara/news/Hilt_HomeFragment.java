@@ -62,7 +62,7 @@ public abstract class Hilt_HomeFragment<T extends ViewBinding> extends NbcFragme
   public final Context getContext() {
     // Returns null while detached unless the context fix flag was set, in which case the cached
     // wrapper is returned even after detach.
-    if (super.getContext() == null && !needsContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
@@ -82,11 +82,11 @@ public abstract class Hilt_HomeFragment<T extends ViewBinding> extends NbcFragme
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public boolean needsContextFix;
+  public boolean disableGetContextFix;
 
   @Override
   public final void onAttach(Context context) {

@@ -58,7 +58,7 @@ public abstract class Hilt_OnBoardingWeatherFragment<T extends ViewBinding> exte
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-  public boolean contextFixApplied;
+  public boolean disableGetContextFix;
 
   /**
    * Idempotent: the wrapper is built once, from the base context present at first attach, and
@@ -69,7 +69,7 @@ public abstract class Hilt_OnBoardingWeatherFragment<T extends ViewBinding> exte
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once along with the wrapper, so the getContext() behaviour stays fixed for this
       // fragment's lifetime.
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_OnBoardingWeatherFragment<T extends ViewBinding> exte
   public final Context getContext() {
     // Once detached, this returns null as the platform does, unless the flag read at wrapper
     // creation says otherwise.
-    if (super.getContext() == null && !contextFixApplied) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 

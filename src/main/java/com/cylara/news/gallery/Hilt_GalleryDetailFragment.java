@@ -67,7 +67,7 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
 
   public final Object lock = new Object();
 
-  public boolean contextFixed;
+  public boolean disableGetContextFix;
 
   public ContextWrapper contextWrapper;
 
@@ -102,7 +102,7 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
   public final Context getContext() {
     // This returns null only while the fragment is detached and the get-context fix flag is off.
     // Once the flag is on, the wrapper is returned even after detach.
-    if (super.getContext() == null && !contextFixed) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
@@ -113,11 +113,11 @@ public abstract class Hilt_GalleryDetailFragment<T extends ViewBinding> extends 
   /* Initialize this Fragment's context wrapper if necessary. This creates a superficial
    * ContextWrapper around the parent Context. */
   public final void initContextWrapper() {
-    // Created once per fragment and kept afterwards. contextFixed is read from the first context
-    // seen.
+    // Created once per fragment and kept afterwards. disableGetContextFix is read from the first
+    // context seen.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

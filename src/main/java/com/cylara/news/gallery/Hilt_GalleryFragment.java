@@ -68,7 +68,7 @@ public abstract class Hilt_GalleryFragment<T extends ViewBinding> extends NbcFra
 
   public final Object lock = new Object();
 
-  public boolean contextFixed;
+  public boolean disableGetContextFix;
 
   public ContextWrapper contextWrapper;
 
@@ -103,7 +103,7 @@ public abstract class Hilt_GalleryFragment<T extends ViewBinding> extends NbcFra
   public final Context getContext() {
     // Returns null when detached, unless the get-context fix flag was on when the wrapper was
     // created.
-    if (super.getContext() == null && !contextFixed) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
@@ -117,7 +117,7 @@ public abstract class Hilt_GalleryFragment<T extends ViewBinding> extends NbcFra
     // Built once and reused. The fix flag is sampled from the first parent context.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

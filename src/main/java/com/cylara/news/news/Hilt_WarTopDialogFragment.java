@@ -59,8 +59,9 @@ public abstract class Hilt_WarTopDialogFragment extends DialogFragment implement
 
   @Override
   public final Context getContext() {
-    // Null while detached unless needsContextFix holds, which keeps returning the cached wrapper.
-    if (super.getContext() == null && !needsContextFix) {
+    // Null while detached unless disableGetContextFix holds, which keeps returning the cached
+    // wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
@@ -75,16 +76,16 @@ public abstract class Hilt_WarTopDialogFragment extends DialogFragment implement
   }
 
   public final void initContextWrapper() {
-    // Created only on the first attach; needsContextFix is read at the same time and not updated
-    // afterwards.
+    // Created only on the first attach; disableGetContextFix is read at the same time and not
+    // updated afterwards.
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public boolean needsContextFix;
+  public boolean disableGetContextFix;
 
   @Override
   public final void onAttach(Context context) {

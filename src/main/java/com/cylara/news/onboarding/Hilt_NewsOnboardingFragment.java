@@ -53,7 +53,7 @@ public abstract class Hilt_NewsOnboardingFragment<T extends ViewBinding> extends
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixApplied;
+    public boolean disableGetContextFix;
 
     public Hilt_NewsOnboardingFragment(Function3 bindingFactory) {
         super(bindingFactory);
@@ -82,7 +82,7 @@ public abstract class Hilt_NewsOnboardingFragment<T extends ViewBinding> extends
     public final Context getContext() {
         // After detach this returns null, unless the fix flag was set when the wrapper was first
         // built.
-        if (super.getContext() == null && !contextFixApplied) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -106,7 +106,7 @@ public abstract class Hilt_NewsOnboardingFragment<T extends ViewBinding> extends
         // rechecked later.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -63,7 +63,7 @@ public abstract class Hilt_OnBoardingAlertComposeFragment<T extends ViewBinding>
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixApplied;
+    public boolean disableGetContextFix;
 
     public Hilt_OnBoardingAlertComposeFragment(Function3 bindingFactory) {
         super(bindingFactory);
@@ -92,7 +92,7 @@ public abstract class Hilt_OnBoardingAlertComposeFragment<T extends ViewBinding>
     public final Context getContext() {
         // Returns null while detached unless the context fix flag is on. In that case the stale
         // wrapper is returned.
-        if (super.getContext() == null && !contextFixApplied) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -116,7 +116,7 @@ public abstract class Hilt_OnBoardingAlertComposeFragment<T extends ViewBinding>
         // The wrapper and flag are set on first call only, and later calls never replace them.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

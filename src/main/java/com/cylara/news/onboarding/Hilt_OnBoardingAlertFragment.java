@@ -54,7 +54,7 @@ public abstract class Hilt_OnBoardingAlertFragment<T extends ViewBinding> extend
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixApplied;
+    public boolean disableGetContextFix;
 
     public Hilt_OnBoardingAlertFragment(Function3 bindingFactory) {
         super(bindingFactory);
@@ -82,7 +82,7 @@ public abstract class Hilt_OnBoardingAlertFragment<T extends ViewBinding> extend
     public final Context getContext() {
         // When detached, this yields null unless the fix flag is set, in which case the earlier
         // wrapper is returned.
-        if (super.getContext() == null && !contextFixApplied) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -107,7 +107,7 @@ public abstract class Hilt_OnBoardingAlertFragment<T extends ViewBinding> extend
         // Set on first use, and the fix flag reflects the base context at that time.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -64,7 +64,7 @@ public abstract class Hilt_OnBoardingPageComposeFragment<T extends ViewBinding> 
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixApplied;
+    public boolean disableGetContextFix;
 
     public Hilt_OnBoardingPageComposeFragment(Function3 bindingFactory) {
         super(bindingFactory);
@@ -91,7 +91,7 @@ public abstract class Hilt_OnBoardingPageComposeFragment<T extends ViewBinding> 
     @Override
     public final Context getContext() {
         // Detached fragments return null here unless the fix flag was captured as set.
-        if (super.getContext() == null && !contextFixApplied) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -116,7 +116,7 @@ public abstract class Hilt_OnBoardingPageComposeFragment<T extends ViewBinding> 
         // in the flag.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

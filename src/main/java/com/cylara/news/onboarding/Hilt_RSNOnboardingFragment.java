@@ -52,7 +52,7 @@ public abstract class Hilt_RSNOnboardingFragment<T extends ViewBinding> extends 
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixApplied;
+    public boolean disableGetContextFix;
 
     public Hilt_RSNOnboardingFragment(Function3 bindingFactory) {
         super(bindingFactory);
@@ -80,7 +80,7 @@ public abstract class Hilt_RSNOnboardingFragment<T extends ViewBinding> extends 
     @Override
     public final Context getContext() {
         // Returns null after detach unless the fix flag was set when the wrapper was first built.
-        if (super.getContext() == null && !contextFixApplied) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -104,7 +104,7 @@ public abstract class Hilt_RSNOnboardingFragment<T extends ViewBinding> extends 
         // lifetime.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

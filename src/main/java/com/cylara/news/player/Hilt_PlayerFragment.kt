@@ -25,7 +25,7 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater, Vi
 
   private var contextWrapper: ContextWrapper? = null
 
-  private var contextFixed: Boolean = false
+  private var disableGetContextFix: Boolean = false
 
   private val componentLock: Any = Any()
 
@@ -64,7 +64,7 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater, Vi
   final override fun getContext(): Context? {
     // Returns null only while detached and when the context fix is off; otherwise the cached
     // wrapper outlives detachment.
-    if (super.getContext() == null && !contextFixed) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null
     }
     ensureContextWrapper()
@@ -89,7 +89,7 @@ abstract class Hilt_PlayerFragment<T : ViewBinding>(bindFun: (LayoutInflater, Vi
   private fun ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 

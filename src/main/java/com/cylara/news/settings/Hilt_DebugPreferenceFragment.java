@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_DebugPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-  public boolean contextFixApplied;
+  public boolean disableGetContextFix;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -80,7 +80,7 @@ public abstract class Hilt_DebugPreferenceFragment extends PreferenceFragmentCom
   public final Context getContext() {
     // Before attach, or when the context fix is on, a missing base context gives null rather than
     // a wrapper around null.
-    if (super.getContext() == null && !contextFixApplied) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();
@@ -107,7 +107,7 @@ public abstract class Hilt_DebugPreferenceFragment extends PreferenceFragmentCom
     // lives.
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

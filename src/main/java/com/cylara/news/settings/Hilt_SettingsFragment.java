@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function3;
 public abstract class Hilt_SettingsFragment<T extends ViewBinding> extends NbcFragment<T> implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-  public boolean contextFixApplied;
+  public boolean disableGetContextFix;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -92,7 +92,7 @@ public abstract class Hilt_SettingsFragment<T extends ViewBinding> extends NbcFr
   public final Context getContext() {
     // A missing base context gives null unless the context fix is on, so callers before attach see
     // no wrapper around null.
-    if (super.getContext() == null && !contextFixApplied) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();
@@ -116,7 +116,7 @@ public abstract class Hilt_SettingsFragment<T extends ViewBinding> extends NbcFr
     // Built once; later calls keep the first wrapper and fix flag.
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

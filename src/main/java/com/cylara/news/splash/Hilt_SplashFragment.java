@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class Hilt_SplashFragment<T extends ViewBinding> extends NbcFragment<T> implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixApplied;
+    public boolean disableGetContextFix;
     /**
      * Volatile so the double-checked creation in generatedComponent can safely publish a fully
      * built manager to other threads.
@@ -64,7 +64,7 @@ public abstract class Hilt_SplashFragment<T extends ViewBinding> extends NbcFrag
     public final Context getContext() {
         // Before attach, and without the context fix flag, this returns null the same way a plain
         // Fragment does; otherwise it returns the Hilt wrapper.
-        if (super.getContext() == null && !this.contextFixApplied) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContext();
@@ -111,13 +111,13 @@ public abstract class Hilt_SplashFragment<T extends ViewBinding> extends NbcFrag
     }
 
     /**
-     * Builds the wrapper only once, from the first base context it sees; contextFixApplied records
-     * the flag read from that context.
+     * Builds the wrapper only once, from the first base context it sees; disableGetContextFix
+     * records the flag read from that context.
      */
     public final void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class Hilt_PluginLandingFragment<T extends ViewBinding> extends NbcFragment<T> implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixApplied;
+    public boolean disableGetContextFix;
     /**
      * Volatile so the double-checked creation in generatedComponent publishes the manager safely.
      */
@@ -70,7 +70,7 @@ public abstract class Hilt_PluginLandingFragment<T extends ViewBinding> extends 
     public final Context getContext() {
         // Returns null before attach unless the context fix flag says the wrapper should stay in
         // use.
-        if (super.getContext() == null && !this.contextFixApplied) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContext();
@@ -121,7 +121,7 @@ public abstract class Hilt_PluginLandingFragment<T extends ViewBinding> extends 
     public final void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

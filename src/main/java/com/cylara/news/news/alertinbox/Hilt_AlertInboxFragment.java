@@ -53,9 +53,9 @@ public abstract class Hilt_AlertInboxFragment<T extends ViewBinding> extends Nbc
 
   @Override
   public final Context getContext() {
-    // Returns null after detach unless needsContextFix applies, then the old wrapper is handed
+    // Returns null after detach unless disableGetContextFix applies, then the old wrapper is handed
     // out.
-    if (super.getContext() == null && !needsContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
@@ -70,15 +70,16 @@ public abstract class Hilt_AlertInboxFragment<T extends ViewBinding> extends Nbc
   }
 
   public final void initContextWrapper() {
-    // Only the first call builds the wrapper and reads needsContextFix; repeat attaches keep both.
+    // Only the first call builds the wrapper and reads disableGetContextFix; repeat attaches keep
+    // both.
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public boolean needsContextFix;
+  public boolean disableGetContextFix;
 
   @Override
   public final void onAttach(Context context) {

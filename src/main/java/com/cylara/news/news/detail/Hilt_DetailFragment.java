@@ -30,7 +30,7 @@ public abstract class Hilt_DetailFragment<T extends ViewBinding> extends NbcFrag
 
   public ContextWrapper contextWrapper;
 
-  public boolean contextFixApplied;
+  public boolean disableGetContextFix;
 
   public boolean injected = false;
 
@@ -66,7 +66,7 @@ public abstract class Hilt_DetailFragment<T extends ViewBinding> extends NbcFrag
   @Override
   public final Context getContext() {
     // Stays null until attached, unless the flag is set.
-    if (super.getContext() == null && !contextFixApplied) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();
@@ -84,7 +84,7 @@ public abstract class Hilt_DetailFragment<T extends ViewBinding> extends NbcFrag
     // The wrapper is built once and kept; later calls reuse it even if the base context changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

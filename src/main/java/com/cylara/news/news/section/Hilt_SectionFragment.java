@@ -32,7 +32,7 @@ public abstract class Hilt_SectionFragment<T extends ViewBinding> extends NbcFra
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-  public boolean contextFixApplied;
+  public boolean disableGetContextFix;
 
   /**
    * Builds the wrapper once; later calls keep the first one even if the host context changes.
@@ -45,7 +45,7 @@ public abstract class Hilt_SectionFragment<T extends ViewBinding> extends NbcFra
           (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(injectorContext, this);
       // Evaluated from the host context at wrapper creation and reused by every later getContext
       // call.
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_SectionFragment<T extends ViewBinding> extends NbcFra
   public final Context getContext() {
     // Returns null while detached unless the flag allows returning the cached wrapper after
     // detach.
-    if (super.getContext() == null && !contextFixApplied) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

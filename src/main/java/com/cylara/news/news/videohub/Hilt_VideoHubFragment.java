@@ -55,7 +55,7 @@ public abstract class Hilt_VideoHubFragment<T extends ViewBinding> extends NbcFr
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixApplied;
+    public boolean disableGetContextFix;
 
     public Hilt_VideoHubFragment(Function3 bindingFactory) {
         super(bindingFactory);
@@ -91,7 +91,7 @@ public abstract class Hilt_VideoHubFragment<T extends ViewBinding> extends NbcFr
     public final Context getContext() {
         // When detached, this returns null unless the context fix flag is set. With the flag set,
         // the old wrapper is returned instead.
-        if (super.getContext() == null && !contextFixApplied) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -116,7 +116,7 @@ public abstract class Hilt_VideoHubFragment<T extends ViewBinding> extends NbcFr
         // detach.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

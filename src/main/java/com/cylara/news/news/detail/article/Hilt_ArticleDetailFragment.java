@@ -30,7 +30,7 @@ public abstract class Hilt_ArticleDetailFragment<T extends ViewBinding> extends 
 
   public ContextWrapper contextWrapper;
 
-  public boolean contextFixApplied;
+  public boolean disableGetContextFix;
 
   public boolean injected = false;
 
@@ -66,7 +66,7 @@ public abstract class Hilt_ArticleDetailFragment<T extends ViewBinding> extends 
   @Override
   public final Context getContext() {
     // Stays null until attached, unless the flag is set.
-    if (super.getContext() == null && !contextFixApplied) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();
@@ -84,7 +84,7 @@ public abstract class Hilt_ArticleDetailFragment<T extends ViewBinding> extends 
     // Created once; the flag read from the first context is kept for the fragment's lifetime.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

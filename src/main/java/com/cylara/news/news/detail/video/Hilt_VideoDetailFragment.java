@@ -30,7 +30,7 @@ public abstract class Hilt_VideoDetailFragment<T extends ViewBinding> extends De
 
   public ContextWrapper contextWrapper;
 
-  public boolean contextFixApplied;
+  public boolean disableGetContextFix;
 
   public boolean injected = false;
 
@@ -66,7 +66,7 @@ public abstract class Hilt_VideoDetailFragment<T extends ViewBinding> extends De
   @Override
   public final Context getContext() {
     // Stays null until attached, unless the flag is set.
-    if (super.getContext() == null && !contextFixApplied) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();
@@ -84,7 +84,7 @@ public abstract class Hilt_VideoDetailFragment<T extends ViewBinding> extends De
     // Created once; the flag read from the first context is kept for the fragment's lifetime.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -33,7 +33,7 @@ public abstract class Hilt_SearchNewsFragment<T extends ViewBinding> extends Nbc
 
   public boolean injected = false;
 
-  public boolean fragmentGetContextFixed;
+  public boolean disableGetContextFix;
 
   public Hilt_SearchNewsFragment(Function3 function) {
     super(function);
@@ -62,7 +62,7 @@ public abstract class Hilt_SearchNewsFragment<T extends ViewBinding> extends Nbc
     // Wrapper is built once and then reused, so every caller gets the same context object.
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentGetContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_SearchNewsFragment<T extends ViewBinding> extends Nbc
   public final Context getContext() {
     // Before attach or after detach, null comes back unless the get-context flag is set; the
     // wrapper then stays alive.
-    if (super.getContext() == null &&  !fragmentGetContextFixed) {
+    if (super.getContext() == null &&  !disableGetContextFix) {
       return null;
     }
     setupContextWrapper();
