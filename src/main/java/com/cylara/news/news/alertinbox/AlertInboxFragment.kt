@@ -52,7 +52,7 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding!!.apply {
+    binding.apply {
       recyclerView.addItemDecoration(
         AlertsInboxItemDecoration(dpToPx(16))
       )
@@ -67,11 +67,11 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
       }
       recyclerView.adapter = adapter.value
       val refreshListener = RefreshListener(this@AlertInboxFragment)
-      binding!!.swipeRefreshLayout.setOnRefreshListener(refreshListener)
+      binding.swipeRefreshLayout.setOnRefreshListener(refreshListener)
 
       // Observed with the view lifecycle so updates stop when the view is destroyed.
       viewModel.alerts.observe(viewLifecycleOwner) { alertMessages ->
-        binding!!.swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         val adConfig = alertMessages.filterIsInstance<Ads>().firstOrNull()
 
         if (adConfig != null) {
@@ -91,8 +91,8 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
 
         adapter.value.submitList(alertMessages.filterIsInstance<ListItemModel>())
         // List and empty view are always opposite, so exactly one shows.
-        binding!!.recyclerView.visibility = if (alertMessages.isNotEmpty()) View.VISIBLE else View.GONE
-        binding!!.group.visibility = if (alertMessages.isEmpty()) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (alertMessages.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.group.visibility = if (alertMessages.isEmpty()) View.VISIBLE else View.GONE
         // Logged on every emission, including refreshes, not only when first opened.
         Firebase.analytics.logEvent("alertInboxOpened") {
           param("nbcu_screen_class", AlertInboxFragment::class.java.name)
@@ -106,8 +106,8 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
     // Cleared so a recreated view requests a fresh ad instead of reusing this one.
     adView = null
     // Detaching the adapter and refresh listener keeps them from holding the old view.
-    binding!!.recyclerView.adapter = null
-    binding!!.swipeRefreshLayout.setOnRefreshListener(null)
+    binding.recyclerView.adapter = null
+    binding.swipeRefreshLayout.setOnRefreshListener(null)
     super.onDestroyView()
   }
 

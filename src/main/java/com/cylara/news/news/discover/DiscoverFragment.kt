@@ -38,7 +38,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
     val searchViewModel: SearchViewModel by activityViewModels()
 
     /**
-     * Guards onConfigurationChanged, which can run while no view exists and `binding!!` would
+     * Guards onConfigurationChanged, which can run while no view exists and `binding` would
      * throw; it is reset in onDestroyView.
      */
     private var viewCreated = false
@@ -80,7 +80,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         if (viewCreated) {
             // On a configuration change the close button is shown only on tablets that are not
             // large screens, and hidden otherwise.
-            binding!!.closeButton.visibility =
+            binding.closeButton.visibility =
                 if (isTablet && !requireContext().isLargeScreen) View.VISIBLE else View.GONE
         }
     }
@@ -95,9 +95,9 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         // While the SearchNewsFragment child is attached, the keyboard and the discover content
         // are hidden so only the results show on return.
         if (isAdded && childFragmentManager.findFragmentByTag("SearchNewsFragment") != null) {
-            binding!!.root.hideKeyboard()
-            binding!!.navigation.visibility = View.GONE
-            binding!!.bottomBarLayout.visibility = View.GONE
+            binding.root.hideKeyboard()
+            binding.navigation.visibility = View.GONE
+            binding.bottomBarLayout.visibility = View.GONE
         }
     }
 
@@ -105,26 +105,26 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
         super.onViewCreated(view, savedInstanceState)
 
         viewCreated = true
-        binding!!.closeButton.visibility =
+        binding.closeButton.visibility =
             if (isTablet && !requireContext().isLargeScreen) View.VISIBLE else View.GONE
-        binding!!.toolbar.visibility = if (isTablet) View.INVISIBLE else View.VISIBLE
-        binding!!.headerDivider.visibility = if (isTablet) View.GONE else View.VISIBLE
-        binding!!.toolbar.setNavigationOnClickListener(this)
-        binding!!.closeButton.setOnClickListener(this)
+        binding.toolbar.visibility = if (isTablet) View.INVISIBLE else View.VISIBLE
+        binding.headerDivider.visibility = if (isTablet) View.GONE else View.VISIBLE
+        binding.toolbar.setNavigationOnClickListener(this)
+        binding.closeButton.setOnClickListener(this)
 
-        binding!!.headerDivider.visibility = if (MarketUtils.isTablet()) View.GONE else View.VISIBLE
+        binding.headerDivider.visibility = if (MarketUtils.isTablet()) View.GONE else View.VISIBLE
 
         // TYPE_NULL keeps the soft keyboard from opening when the search bar's edit text is
         // touched.
-        binding!!.searchBar.searchView.inputType = InputType.TYPE_NULL
-        binding!!.appSettings.setOnClickListener(ClickListener(this, 0))
-        binding!!.customizeAlerts.setOnClickListener(ClickListener(this, 1))
+        binding.searchBar.searchView.inputType = InputType.TYPE_NULL
+        binding.appSettings.setOnClickListener(ClickListener(this, 0))
+        binding.customizeAlerts.setOnClickListener(ClickListener(this, 1))
 
         // The search bar is the first focusable view and would take focus with the first layout,
         // opening the search at once; the focus is dropped after that layout.
         view.post { if (viewCreated) binding.searchBar.searchView.clearFocus() }
         // Focusing the search bar opens the search, whose own bar then takes the typing.
-        binding!!.searchBar.searchView.onFocusChangeListener =
+        binding.searchBar.searchView.onFocusChangeListener =
             View.OnFocusChangeListener { searchView, hasFocus ->
                 if (hasFocus) {
                     showSearchResults()
@@ -188,8 +188,6 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
      * list is missing, that list is empty.
      */
     fun setupNavigationLists() {
-        val binding = binding!!
-
         val trendingItems = searchViewModel.configUtils.let { configUtils ->
             if (configUtils.isConfigLoaded()) {
                 configUtils.getConfig().configurations?.navigation?.trending ?: arrayListOf()

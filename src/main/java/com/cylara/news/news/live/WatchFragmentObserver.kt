@@ -57,7 +57,7 @@ internal class WatchFragmentObserver(
             is ApiResult.Loading -> {
                 // Assumes the view binding still exists whenever a result arrives; after it is
                 // cleared this throws.
-                val binding = fragment.binding!!
+                val binding = fragment.binding
                 // Shimmer runs only while loading; every other state stops it.
                 binding.shimmerFast.shimmerView.startShimmer()
                 binding.retryView.visibility = View.GONE
@@ -65,7 +65,7 @@ internal class WatchFragmentObserver(
             }
 
             is ApiResult.Success -> {
-                val binding = fragment.binding!!
+                val binding = fragment.binding
                 binding.retryView.visibility = View.GONE
                 binding.player.visibility = View.VISIBLE
                 binding.composeView.visibility = View.VISIBLE
@@ -139,7 +139,7 @@ internal class WatchFragmentObserver(
             }
 
             is ApiResult.Error -> {
-                val binding = fragment.binding!!
+                val binding = fragment.binding
                 binding.retryView.visibility = View.VISIBLE
                 // On error the player and content are hidden and only retry stays visible.
                 binding.player.visibility = View.GONE
@@ -148,7 +148,7 @@ internal class WatchFragmentObserver(
             }
 
             else -> {
-                val binding = fragment.binding!!
+                val binding = fragment.binding
                 binding.shimmerFast.shimmerView.stopShimmer()
             }
         }

@@ -31,7 +31,7 @@ class AlertTagListFragment :
     private val viewModel by viewModels<OnBoardingStateViewModel>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.apply {
+        binding.apply {
             findNavController().apply {
                 NavigationUI.setupWithNavController(toolbar, this)
                 toolbar.setNavigationIcon(R.drawable.ic_chevron_left)
@@ -45,7 +45,7 @@ class AlertTagListFragment :
             }
         }
 
-        binding!!.composeView.apply {
+        binding.composeView.apply {
             // Dispose of the Composition when the view's LifecycleOwner
             // is destroyed
             setViewCompositionStrategy(

@@ -181,7 +181,7 @@ class TopNewsFragment :
     override fun onDestroyView() {
         // The adapter is created once per lifecycle owner. Detaching it here lets the list's views
         // be released with the view.
-        binding!!.list.adapter = null
+        binding.list.adapter = null
         super.onDestroyView()
     }
 
@@ -190,7 +190,7 @@ class TopNewsFragment :
         // The pause time is stored in the shared view model, and onResume compares it with the
         // cache timeout to decide on a reload.
         viewModel.lastUpdate = System.currentTimeMillis()
-        val layoutManager = binding!!.list.layoutManager as LinearLayoutManager
+        val layoutManager = binding.list.layoutManager as LinearLayoutManager
         val lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
         // -1 means no item is fully visible, so no depth is reported. Positions start at 0, so a
         // last fully visible index of 4 is sent as a depth of 5.
@@ -215,11 +215,11 @@ class TopNewsFragment :
         super.onStart()
         // The pull-to-refresh listener is set only between onStart and onStop, so no reload can be
         // started while the fragment is stopped.
-        binding!!.swipeRefreshLayout.setOnRefreshListener { loadHomePage() }
+        binding.swipeRefreshLayout.setOnRefreshListener { loadHomePage() }
     }
 
     override fun onStop() {
-        binding!!.swipeRefreshLayout.setOnRefreshListener(null)
+        binding.swipeRefreshLayout.setOnRefreshListener(null)
         super.onStop()
     }
 
@@ -228,13 +228,13 @@ class TopNewsFragment :
         // The downloader follows the view's lifecycle rather than the fragment's.
         viewLifecycleOwner.lifecycle.addObserver(googleAdDownloader)
 
-        binding!!.list.addItemDecoration(
+        binding.list.addItemDecoration(
             ArticleItemDecoration(
                 requireContext(),
                 resources.getDimensionPixelSize(R.dimen.article_card_margin)
             )
         )
-        binding!!.list.adapter = newsFeedAdapter
+        binding.list.adapter = newsFeedAdapter
 
         viewModel.homePageData.observe(
             viewLifecycleOwner,
@@ -254,8 +254,8 @@ class TopNewsFragment :
                         syncAnalytics()
                         viewModel.breakingLoaded = true
                     }
-                    binding!!.swipeRefreshLayout.isRefreshing = false
-                    binding!!.shimmerView.stopShimmer()
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.shimmerView.stopShimmer()
 
                     val articleList: MutableList<ListItemModel> = result.data!!.toMutableList()
                     // warTopDialogShown lives in the shared view model, so the WAR_TOP dialog is
@@ -307,24 +307,24 @@ class TopNewsFragment :
                     }
 
                     newsFeedAdapter.submitList(articleList)
-                    binding!!.retryView.isVisible = false
+                    binding.retryView.isVisible = false
                 } else if (result is ApiResult.Error) {
                     // On error, the retry view appears only when nothing is on screen. Earlier
                     // content stays visible without it.
-                    binding!!.retryView.isVisible = newsFeedAdapter.itemCount == 0
-                    binding!!.swipeRefreshLayout.isRefreshing = false
-                    binding!!.shimmerView.stopShimmer()
+                    binding.retryView.isVisible = newsFeedAdapter.itemCount == 0
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.shimmerView.stopShimmer()
                 } else if (loading) {
                     // The shimmer runs only for an empty list. A reload over existing items keeps
                     // those items showing.
                     if (newsFeedAdapter.currentList.isEmpty()) {
-                        binding!!.shimmerView.startShimmer()
+                        binding.shimmerView.startShimmer()
                     }
                 }
             }
         )
 
-        binding!!.retryView.setListener {
+        binding.retryView.setListener {
             loadHomePage()
         }
     }
