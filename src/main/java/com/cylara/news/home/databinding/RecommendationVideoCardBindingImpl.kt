@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -187,7 +186,7 @@ class RecommendationVideoCardBindingImpl : RecommendationVideoCardBinding, OnCli
         // The card's click listener never depends on a variable, so it is set only on a full
         // rebind.
         if (mDirtyFlags and 4 != 0L) {
-            (rootLayout as ConstraintLayout).setOnClickListener(this.callback1)
+            rootLayout.setOnClickListener(this.callback1)
         }
     }
 }
