@@ -7,8 +7,7 @@ import com.cylara.news.home.databinding.LayoutOnboardingAlertListItemBinding
 import com.cylara.news.home.databinding.LayoutOnboardingAlertTagItemBinding
 import com.cylara.news.onboarding.OnBoardingTagListener
 
-class NewsAlertsTagListAdapter(listener: OnBoardingTagListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val listener: TagListener = listener
+class NewsAlertsTagListAdapter(private val listener: OnBoardingTagListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = ArrayList<DataIndex>()
 
     override fun getItemCount() = items.size
@@ -47,9 +46,7 @@ class NewsAlertsTagListAdapter(listener: OnBoardingTagListener) : RecyclerView.A
             return CategoryViewHolder(binding)
         } else {
             val binding = LayoutOnboardingAlertListItemBinding.inflate(layoutInflater, parent, false)
-            // The cast back succeeds only because the constructor argument is an
-            // OnBoardingTagListener.
-            return TagViewHolder(binding, listener as OnBoardingTagListener)
+            return TagViewHolder(binding, listener)
         }
     }
 }
