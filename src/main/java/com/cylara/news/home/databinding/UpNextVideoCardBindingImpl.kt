@@ -93,7 +93,6 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
         if (localFieldId != 0) {
             return false
         }
-        val viewModel = `object` as UpNextViewModel?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1

@@ -15,8 +15,7 @@ class NewsAlertsTagListAdapter(private val listener: OnBoardingTagListener) : Re
      * The view type is the row's DataIndex.type, so only 1 and non-1 are told apart.
      */
     override fun getItemViewType(position: Int): Int {
-        val tagPos = items[position].type
-        return tagPos
+        return items[position].type
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -52,24 +52,24 @@ class PushNotificationTagsManager(private val context: Context) : PushNotificati
                             "name" -> {
                                 // Moves to the element's text event, so that text returns the
                                 // element's content.
-                                val name = xmlParser.next()
+                                xmlParser.next()
                                 // A <name> that appears before any <tag> throws a
                                 // NullPointerException, which is not caught here.
                                 tag!!.name = xmlParser.text
                             }
 
                             "displayName" -> {
-                                val name = xmlParser.next()
+                                xmlParser.next()
                                 tag!!.label = xmlParser.text
                             }
 
                             "description" -> {
-                                val name = xmlParser.next()
+                                xmlParser.next()
                                 tag!!.slug = xmlParser.text
                             }
 
                             "id" -> {
-                                val name = xmlParser.next()
+                                xmlParser.next()
                                 // A non-numeric id throws NumberFormatException, which escapes the
                                 // parse loop.
                                 tag!!.id = xmlParser.text.toInt()
@@ -107,7 +107,6 @@ class PushNotificationTagsManager(private val context: Context) : PushNotificati
     override fun initializeCustomTags() {
         // Populate the tags database with initial data
         CoroutineScope(Dispatchers.IO).launch {
-            val context = NbcRoomDatabase.appContext
             val db = NbcRoomDatabase.getInstance()
             val tagsDAO = db.tagDao()
             // An empty table means a first run, where every tag is opted in.

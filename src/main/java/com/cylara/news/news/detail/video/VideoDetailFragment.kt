@@ -142,7 +142,6 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         // A full refresh is used because the reorder moves both the first and last positions.
         newsFeedAdapter.value.notifyDataSetChanged()
         binding.setArticle(article)
-        viewModel.listItems.indexOf(article)
         playVideo(pendingVideo)
     }
 
@@ -220,7 +219,6 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
     }
 
     override fun onVideoEvent(event: VideoEvent) {
-        host
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -31,7 +31,6 @@ class SearchNewsCollector(
                     query
                 ).also { feedItems ->
                     val total = viewModel.pageInfoLive.value?.second?.total
-                    val meta = viewModel.pageInfoLive.value?.first
 
                     //further modify list of feed items here
                     if(!headerAdded.element && total != null) {

@@ -65,7 +65,6 @@ class ContentCardLayout @JvmOverloads constructor(context: Context, attrs: Attri
         subtitle = findViewById(R.id.subtitle)
         timeStamp = findViewById(R.id.timeStamp)
         primaryTag = findViewById(R.id.primaryTag)
-        findViewById<TextView>(R.id.duration)
         liveStream = findViewById(R.id.liveStream)
     }
 
