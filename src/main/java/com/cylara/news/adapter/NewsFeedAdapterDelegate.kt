@@ -67,12 +67,11 @@ class NewsFeedAdapterDelegate(
             }
             holder is VideoCarouselViewHolder -> {
                 val carousel = model as VideoCarousel
-                val pool = recycledViewPool
                 holder.bind(carousel, itemClickListener)
 
                 // The pool is set and the saved layout state restored after bind, so scrolling
                 // goes back to the position stored in carousel.savedState.
-                holder.carouselBinding.recyclerView.setRecycledViewPool(pool)
+                holder.carouselBinding.recyclerView.setRecycledViewPool(recycledViewPool)
                 holder.carouselBinding.recyclerView.layoutManager?.onRestoreInstanceState(carousel.savedState)
             }
             else -> holder.bind(model, itemClickListener)
@@ -86,7 +85,6 @@ class NewsFeedAdapterDelegate(
         // viewType is a layout id, see getItemViewType, so it is inflated with attachToRoot false
         // as RecyclerView requires.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, viewType, parent, false)
-        val lifecycleOwner = lifecycleOwner
 
         // Any layout not listed here falls back to the generic BindingViewHolder.
         return when (viewType) {

@@ -95,7 +95,6 @@ class AlertInboxViewModel @Inject constructor(private val application: Applicati
                 // With two alerts today the ad goes at index 2, after both; with five it goes at
                 // index 3.
                 val index = if (size > 3) 3 else size
-                val advertisement = advertisement
                 finalList.add(index, advertisement)
             }
 

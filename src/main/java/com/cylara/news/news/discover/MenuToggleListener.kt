@@ -10,19 +10,17 @@ internal class MenuToggleListener(private val holder: NavigationAdapter.MenuView
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val menuViewHolder: NavigationAdapter.MenuViewHolder = holder
-                menuViewHolder.listener.onMenuClick(menu = view.tag as NavigationMenu)
+                holder.listener.onMenuClick(menu = view.tag as NavigationMenu)
             }
             else -> /* toggle visibility */ {
-                val menuViewHolder: NavigationAdapter.MenuViewHolder = holder
                 val menu = view.tag as NavigationMenu
                 // Read before the flip at the end, so it reflects whether the children are
                 // currently shown.
                 val expanded = menu.visible
                 // Throws if the menu has no items list.
                 val items = menu.items!!
-                val expandedView = menuViewHolder.binding
-                val adapter = menuViewHolder.adapter
+                val expandedView = holder.binding
+                val adapter = holder.adapter
                 // A copy is needed because currentList is read-only and submitList needs a new
                 // list to diff.
                 val list = adapter.currentList.toMutableList()
@@ -32,7 +30,7 @@ internal class MenuToggleListener(private val holder: NavigationAdapter.MenuView
                     // forward only as downward is desired
                     expandedView.iconView.animate().setDuration(450).rotation(0f).start()
                 } else {
-                    val position = menuViewHolder.bindingAdapterPosition
+                    val position = holder.bindingAdapterPosition
                     // Children go right after the parent; for example, a parent at 3 with two
                     // children puts them at 4 and 5.
                     list.addAll(position + 1, items)

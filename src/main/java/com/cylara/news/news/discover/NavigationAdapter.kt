@@ -32,11 +32,10 @@ class NavigationAdapter constructor(private val listener: NavigationListener) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val clickListener = listener
         return if (viewType == MENU_VIEW_TYPE) {
-            MenuViewHolder(LayoutMenuItemBinding.inflate(layoutInflater, parent, false), clickListener)
+            MenuViewHolder(LayoutMenuItemBinding.inflate(layoutInflater, parent, false), listener)
         } else {
-            SubMenuViewHolder(LayoutSubMenuItemBinding.inflate(layoutInflater, parent, false), clickListener)
+            SubMenuViewHolder(LayoutSubMenuItemBinding.inflate(layoutInflater, parent, false), listener)
         }
     }
 

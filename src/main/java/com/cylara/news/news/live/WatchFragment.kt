@@ -76,9 +76,7 @@ class WatchFragment :
     fun ShimmerScheduleView() {
         AndroidView(
             factory = {
-                val view =
-                    LayoutInflater.from(it).inflate(R.layout.shimmer_fast_guide, null, false)
-                view
+                LayoutInflater.from(it).inflate(R.layout.shimmer_fast_guide, null, false)
             }, modifier = Modifier.fillMaxSize()
         )
     }

@@ -83,7 +83,6 @@ internal fun WatchObserverGuideContent(
                 // Safe to cast because this content is only set from the Success branch of the
                 // watch observer.
                 val smilUrl = ((apiResult as ApiResult.Success).data as WatchData).data?.meta?.url
-                val feedItem = videoItem
                 val config = watchFragment.configUtils
                 val pipEnabled =
                     if (config.isConfigLoaded() && config.getConfig().featureFlags?.pictureInPicture?.android == true) {
@@ -92,7 +91,7 @@ internal fun WatchObserverGuideContent(
                         false
                     }
                 watchFragment.playerFragment = PlayerFragment.newInstance(
-                    feedItem,
+                    videoItem,
                     PlayerConfig(
                         true, pipEnabled, true,
                         watchFragment.watchViewModel.configUtils.getCacheTimeout(),

@@ -45,11 +45,9 @@ class ContentCardVideoCarouselBindingImpl(
 
         var item: List<Article>? = null
         var flags = 0L
-        var flagsLocal = 0L
         synchronized(this) {
             flags = dirtyFlags
             dirtyFlags = 0
-            flagsLocal = flags
         }
 
         val videoCarousel = mVideoCarousel
@@ -60,7 +58,7 @@ class ContentCardVideoCarouselBindingImpl(
 
         // When either variable changes, the list is submitted again, with null if videoCarousel is
         // null.
-        if ((flagsLocal and 0x7L) != 0L) {
+        if ((flags and 0x7L) != 0L) {
 
             // adapter and decoration are set up only once per RecyclerView
             if(recyclerView.adapter == null){

@@ -79,15 +79,13 @@ class RecommendedVideosAdapter(lifecycleOwner: LifecycleOwner, onItemClickListen
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = with(delegate) {
+        return with(delegate) {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false)
             when (viewType) {
                 R.layout.layout_box_ad -> AdViewHolder(binding as LayoutBoxAdBinding, lifecycleOwner)
                 else -> BindingViewHolder(binding, lifecycleOwner)
             }
         }
-
-        return view
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

@@ -157,10 +157,9 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         } else {
             val postTags = post?.tags.orEmpty()
             val postCategories = post?.categories.orEmpty()
-            val flattenedTags = listOf(postTags, postCategories)
+            listOf(postTags, postCategories)
                 .flatten()
                 .joinToString()
-            flattenedTags
         }
         // Stays empty when there is no post or no sponsor.
         var sponsorId = ""
