@@ -102,10 +102,10 @@ class LayoutInappMessagesBindingImpl(
       dataList!!.filterIsInstance<ListItemModel>().forEach {
         when (it) {
           is Article -> {
-            // Kind ordinals are used here: 0 holds the breaking-type items and 1 holds alerts. An
-            // unknown kind or breakingType string makes valueOf throw.
-            when (Kind.valueOf(it.kind).ordinal) {
-              0 -> {
+            // BREAKING holds the breaking-type items and BROADCAST holds alerts. An unknown kind or
+            // breakingType string makes valueOf throw.
+            when (Kind.valueOf(it.kind)) {
+              Kind.BREAKING -> {
                 when (BreakingType.valueOf(it.type)) {
                   BreakingType.BREAKING, BreakingType.BREAKING_EYEBROW,
                   BreakingType.WAR_TOP, BreakingType.SPECIAL_REPORTS -> {
@@ -131,7 +131,7 @@ class LayoutInappMessagesBindingImpl(
                   else -> return@forEach
                 }
               }
-              1 -> {
+              Kind.BROADCAST -> {
                 with(adapter.topNewsInAppMessageFactory) {
                   if (getAlertInAppMessageContentId() != it.networkObjectID) {
                     removeAlertMessage(0)

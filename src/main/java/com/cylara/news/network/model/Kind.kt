@@ -3,9 +3,8 @@ package com.cylara.news.network.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * What a feed item is. The ordinal goes into parcels (see NewsFeedItem), and the in-app messages
- * binding (LayoutInappMessagesBindingImpl) takes ordinal 0 for breaking items and 1 for broadcast
- * alerts, so BREAKING and BROADCAST stay first; new constants go at the end.
+ * What a feed item is. The ordinal goes into parcels (see NewsFeedItem), so new constants go at
+ * the end.
  */
 enum class Kind {
     @SerializedName("breaking") BREAKING,
