@@ -144,10 +144,10 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
                 R.style.UpNextLabel_Duration
             }
             // Up next and now playing always show. A plain duration shows only if the item is
-            // neither current nor watched and its playDurationVisibility is 0.
+            // neither current nor watched and its playDurationVisibility is VISIBLE.
             viewModelLabelVisibleBoolean = if (!viewModel.isUpNextShown && !viewModel.isNowPlayingShown) {
                 !viewModel.isCurrent && !viewModel.isWatched &&
-                    (viewModel.listItem as Article).playDurationVisibility == 0
+                    (viewModel.listItem as Article).playDurationVisibility == View.VISIBLE
             } else {
                 true
             }
