@@ -33,9 +33,9 @@ class HeaderLineView @JvmOverloads constructor(context: Context, attrs: Attribut
         val a: TypedArray = context.obtainStyledAttributes(attrs, com.cylara.news.home.R.styleable.HeaderLineView, 0, 0)
 
         // Attributes not set in XML keep the resource defaults assigned above.
-        primaryColor = a.getColor(0, primaryColor)
-        secondaryColor = a.getColor(2, secondaryColor)
-        primaryLineWidth = a.getDimensionPixelSize(1, primaryLineWidth)
+        primaryColor = a.getColor(R.styleable.HeaderLineView_headerPrimaryColor, primaryColor)
+        secondaryColor = a.getColor(R.styleable.HeaderLineView_headerSecondaryColor, secondaryColor)
+        primaryLineWidth = a.getDimensionPixelSize(R.styleable.HeaderLineView_headerPrimaryLineWidth, primaryLineWidth)
 
         a.recycle()
     }

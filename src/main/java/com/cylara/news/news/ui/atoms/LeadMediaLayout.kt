@@ -35,16 +35,16 @@ class LeadMediaLayout   // View Constructor
 
         // initialize view properties
         val a: TypedArray = context.obtainStyledAttributes(attrs, com.cylara.news.home.R.styleable.LeadMediaLayout, 0, 0)
-        setImageUrl(a.getString(2))
+        setImageUrl(a.getString(R.styleable.LeadMediaLayout_leadImageUrl))
         // A missing or unknown type key falls back to NONE, which hides the type icon.
         setMediaType(
             LeadMediaType.byKey(
-                a.getInt(3, 0)
+                a.getInt(R.styleable.LeadMediaLayout_leadMediaType, 0)
             ) ?: LeadMediaType.NONE
         )
         // When no aspect ratio is set in XML, 0f is passed through unchanged.
-        setImageAspectRatio(a.getFloat(1, 0f))
-        setBrandingLogo(a.getString(0))
+        setImageAspectRatio(a.getFloat(R.styleable.LeadMediaLayout_leadImageAspectRatio, 0f))
+        setBrandingLogo(a.getString(R.styleable.LeadMediaLayout_leadBrandingLogo))
         a.recycle()
     }
 
