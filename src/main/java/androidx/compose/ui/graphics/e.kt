@@ -113,11 +113,6 @@ object e {
     }
 
     @JvmStatic
-    fun l(`object`: Any?, name: String?): String {
-        return StringBuilder(name).append(`object`).toString()
-    }
-
-    @JvmStatic
     fun m(prefix: String?, identifier: Fragment?, suffix: String?): String {
         return StringBuilder(prefix).append(identifier).append(suffix).toString()
     }

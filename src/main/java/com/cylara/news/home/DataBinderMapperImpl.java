@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.graphics.e;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -229,32 +228,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Every case checks the exact tag before casting views. A mismatched tag would
             // otherwise surface as a ClassCastException on the first cast instead of this message.
             if (!"layout/layout_sub_menu_item_0".equals(tag)) {
-              String message = e.l(tag, "The tag for layout_sub_menu_item is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for layout_sub_menu_item is invalid. Received: " + tag);
             }
             binding = new LayoutSubMenuItemBindingImpl(component, view);
             break;
           }
           case 52: {
             if (!"layout/layout_team_header_0".equals(tag)) {
-              String message = e.l(tag, "The tag for layout_team_header is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for layout_team_header is invalid. Received: " + tag);
             }
             binding = new LayoutTeamHeaderBindingImpl(component, view);
             break;
           }
           case 53: {
             if (!"layout/layout_toolbar_0".equals(tag)) {
-              String message = e.l(tag, "The tag for layout_toolbar is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
             }
             binding = new LayoutToolbarBindingImpl(component, view);
             break;
           }
           case 54: {
             if (!"layout/layout_up_next_accordion_view_0".equals(tag)) {
-              String message = e.l(tag, "The tag for layout_up_next_accordion_view is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for layout_up_next_accordion_view is invalid. Received: " + tag);
             }
             Object viewsWithIds = LayoutUpNextAccordionViewBindingImpl.sViewsWithIds;
             // Layout 54 may inflate to several roots. The single-view path wraps the one root in
@@ -265,8 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 55:
             if (!"layout/live_game_card_item_0".equals(tag)) {
-              String message = e.l(tag, "The tag for live_game_card_item is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for live_game_card_item is invalid. Received: " + tag);
             }
             // Bindings built by the (view, component) constructor do their own view mapping and
             // initial invalidation.
@@ -274,24 +268,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             break;
           case 56: {
             if (!"layout/load_state_item_0".equals(tag)) {
-              String message = e.l(tag, "The tag for load_state_item is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for load_state_item is invalid. Received: " + tag);
             }
             binding = new LoadStateItemBindingImpl(component, view);
             break;
           }
           case 57: {
             if (!"layout/recent_search_items_0".equals(tag)) {
-              String message = e.l(tag, "The tag for recent_search_items is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for recent_search_items is invalid. Received: " + tag);
             }
             binding = new RecentSearchItemsBindingImpl(component, view);
             break;
           }
           case 58: {
             if (!"layout/recommend_header_0".equals(tag)) {
-              String message = e.l(tag, "The tag for recommend_header is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for recommend_header is invalid. Received: " + tag);
             }
             binding = new RecommendHeaderBindingImpl(component, view);
             break;
@@ -304,15 +295,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               break;
             }
             if (!"layout/recommendation_video_card_0".equals(tag)) {
-              String message = e.l(tag, "The tag for recommendation_video_card is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for recommendation_video_card is invalid. Received: " + tag);
             }
             binding = new RecommendationVideoCardBindingImpl(view, component);
             break;
           case 60: {
             if (!"layout/retry_view_0".equals(tag)) {
-              String message = e.l(tag, "The tag for retry_view is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for retry_view is invalid. Received: " + tag);
             }
             binding = new RetryViewBindingImpl(component, view);
             break;
@@ -328,8 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               onboardingBinding = new RsnActivityOnboardingBindingImpl(component, view);
             } else {
               if (!"layout-sw600dp/rsn_activity_onboarding_0".equals(tag)) {
-                String message = e.l(tag, "The tag for rsn_activity_onboarding is invalid. Received: ");
-                throw new IllegalArgumentException(message);
+                throw new IllegalArgumentException("The tag for rsn_activity_onboarding is invalid. Received: " + tag);
               }
               onboardingBinding = new RsnActivityOnboardingBindingSw600dpImpl(component, view);
             }
@@ -338,30 +326,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 62:
             if (!"layout/section_header_0".equals(tag)) {
-              String message = e.l(tag, "The tag for section_header is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for section_header is invalid. Received: " + tag);
             }
             binding = new SectionHeaderBindingImpl(view, component);
             break;
           case 63:
             if (!"layout/see_more_cta_0".equals(tag)) {
-              String message = e.l(tag, "The tag for see_more_cta is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for see_more_cta is invalid. Received: " + tag);
             }
             binding = new SeeMoreCtaBindingImpl(view, component);
             break;
           case 64: {
             if (!"layout/settings_fragment_0".equals(tag)) {
-              String message = e.l(tag, "The tag for settings_fragment is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
             }
             binding = new SettingsFragmentBindingImpl(component, view);
             break;
           }
           case 65: {
             if (!"layout/shimmer_fast_0".equals(tag)) {
-              String message = e.l(tag, "The tag for shimmer_fast is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for shimmer_fast is invalid. Received: " + tag);
             }
             binding = new ShimmerFastBindingImpl(component, view);
             break;
@@ -372,8 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               shimmerBinding = new ShimmerHomeBindingImpl(component, view);
             } else {
               if (!"layout-sw600dp/shimmer_home_0".equals(tag)) {
-                String message = e.l(tag, "The tag for shimmer_home is invalid. Received: ");
-                throw new IllegalArgumentException(message);
+                throw new IllegalArgumentException("The tag for shimmer_home is invalid. Received: " + tag);
               }
               shimmerBinding = new ShimmerHomeBindingSw600dpImpl(component, view);
             }
@@ -389,8 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               shimmerBinding = new ShimmerOnboardingBindingSw600dpImpl(component, view);
             } else {
               if (!"layout/shimmer_onboarding_0".equals(tag)) {
-                String message = e.l(tag, "The tag for shimmer_onboarding is invalid. Received: ");
-                throw new IllegalArgumentException(message);
+                throw new IllegalArgumentException("The tag for shimmer_onboarding is invalid. Received: " + tag);
               }
               shimmerBinding = new ShimmerOnboardingBindingImpl(component, view);
             }
@@ -399,55 +381,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 68: {
             if (!"layout/team_picker_0".equals(tag)) {
-              String message = e.l(tag, "The tag for team_picker is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for team_picker is invalid. Received: " + tag);
             }
             binding = new TeamPickerBindingImpl(component, view);
             break;
           }
           case 69: {
             if (!"layout/team_picker_list_item_0".equals(tag)) {
-              String message = e.l(tag, "The tag for team_picker_list_item is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for team_picker_list_item is invalid. Received: " + tag);
             }
             binding = new TeamPickerListItemBindingImpl(component, view);
             break;
           }
           case 70: {
             if (!"layout/trending_card_item_0".equals(tag)) {
-              String message = e.l(tag, "The tag for trending_card_item is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for trending_card_item is invalid. Received: " + tag);
             }
             binding = new TrendingCardItemBindingImpl(component, view);
             break;
           }
           case 71: {
             if (!"layout/unkown_item_0".equals(tag)) {
-              String message = e.l(tag, "The tag for unkown_item is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for unkown_item is invalid. Received: " + tag);
             }
             binding = new UnkownItemBindingImpl(component, view);
             break;
           }
           case 72: {
             if (!"layout/up_next_video_card_0".equals(tag)) {
-              String message = e.l(tag, "The tag for up_next_video_card is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for up_next_video_card is invalid. Received: " + tag);
             }
             binding = new UpNextVideoCardBindingImpl(component, view);
             break;
           }
           case 73:
             if (!"layout/video_detail_lead_video_text_0".equals(tag)) {
-              String message = e.l(tag, "The tag for video_detail_lead_video_text is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for video_detail_lead_video_text is invalid. Received: " + tag);
             }
             binding = new VideoDetailLeadVideoTextBindingImpl(view, component);
             break;
           case 74: {
             if (!"layout/watch_read_floating_layout_0".equals(tag)) {
-              String message = e.l(tag, "The tag for watch_read_floating_layout is invalid. Received: ");
-              throw new IllegalArgumentException(message);
+              throw new IllegalArgumentException("The tag for watch_read_floating_layout is invalid. Received: " + tag);
             }
             binding = new WatchReadFloatingLayoutBindingImpl(component, view);
             break;
@@ -481,8 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       if (localizedLayoutId == 54) {
         if (!"layout/layout_up_next_accordion_view_0".equals(tag)) {
-          throw new IllegalArgumentException(e.l(tag,
-              "The tag for layout_up_next_accordion_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_up_next_accordion_view is invalid. Received: " + tag);
         }
         return new LayoutUpNextAccordionViewBindingImpl(component, views);
       }
@@ -498,21 +472,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (localizedLayoutId) {
       case 1:
         if (!"layout/activity_detail_0".equals(tag)) {
-          String message = e.l(tag, "The tag for activity_detail is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
         }
         return new ActivityDetailBindingImpl(view, component);
       case 2: {
         if (!"layout/activity_gallery_0".equals(tag)) {
-          String message = e.l(tag, "The tag for activity_gallery is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
         }
         return new ActivityGalleryBindingImpl(view, component);
       }
       case 3: {
         if (!"layout/activity_home_0".equals(tag)) {
-          String message = e.l(tag, "The tag for activity_home is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }
         return new ActivityHomeBindingImpl(view, component);
       }
@@ -526,64 +497,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityOnboardingBindingSw600dpLandImpl(view, component);
         }
         if (!"layout/activity_onboarding_0".equals(tag)) {
-          String message = e.l(tag, "The tag for activity_onboarding is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
         }
         return new ActivityOnboardingBindingImpl(view, component);
       }
       case 5:
         if (!"layout/alert_card_0".equals(tag)) {
-          String message = e.l(tag, "The tag for alert_card is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for alert_card is invalid. Received: " + tag);
         }
         return new AlertCardBindingImpl(view, component);
       case 6: {
         if (!"layout/alert_card_header_0".equals(tag)) {
-          String message = e.l(tag, "The tag for alert_card_header is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for alert_card_header is invalid. Received: " + tag);
         }
         return new AlertCardHeaderBindingImpl(view, component);
       }
       case 7:
         if (!"layout/article_native_components_0".equals(tag)) {
-          String message = e.l(tag, "The tag for article_native_components is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for article_native_components is invalid. Received: " + tag);
         }
         return new ArticleNativeComponentsBindingImpl(view, component);
       case 8:
         if (!"layout/content_card_large_0".equals(tag)) {
-          String message = e.l(tag, "The tag for content_card_large is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for content_card_large is invalid. Received: " + tag);
         }
         return new ContentCardLargeBindingImpl(view, component);
       case 9:
         if (!"layout/content_card_latest_small_0".equals(tag)) {
-          String message = e.l(tag, "The tag for content_card_latest_small is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for content_card_latest_small is invalid. Received: " + tag);
         }
         return new ContentCardLatestSmallBindingImpl(view, component);
       case 10:
         if (!"layout/content_card_live_stream_item_0".equals(tag)) {
-          String message = e.l(tag, "The tag for content_card_live_stream_item is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for content_card_live_stream_item is invalid. Received: " + tag);
         }
         return new ContentCardLiveStreamItemBindingImpl(view, component);
       case 11:
         if (!"layout/content_card_medium_0".equals(tag)) {
-          String message = e.l(tag, "The tag for content_card_medium is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for content_card_medium is invalid. Received: " + tag);
         }
         return new ContentCardMediumBindingImpl(view, component);
       case 12:
         if (!"layout/content_card_small_0".equals(tag)) {
-          String message = e.l(tag, "The tag for content_card_small is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for content_card_small is invalid. Received: " + tag);
         }
         return new ContentCardSmallBindingImpl(view, component);
       case 13:
         if (!"layout/content_card_video_large_0".equals(tag)) {
-          String message = e.l(tag, "The tag for content_card_video_large is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for content_card_video_large is invalid. Received: " + tag);
         }
         return new ContentCardVideoLargeBindingImpl(view, component);
       case 14:
@@ -593,77 +554,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ContentCardVideoLatestBindingSw600dpImpl(view, component);
         }
         if (!"layout/content_card_video_latest_0".equals(tag)) {
-          String message = e.l(tag, "The tag for content_card_video_latest is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for content_card_video_latest is invalid. Received: " + tag);
         }
         return new ContentCardVideoLatestBindingImpl(view, component);
       case 15:
         if (!"layout/content_card_xlarge_0".equals(tag)) {
-          String message = e.l(tag, "The tag for content_card_xlarge is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for content_card_xlarge is invalid. Received: " + tag);
         }
         return new ContentCardXlargeBindingImpl(view, component);
       case 16:
         if (!"layout/continuing_coverage_header_0".equals(tag)) {
-          String message = e.l(tag, "The tag for continuing_coverage_header is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for continuing_coverage_header is invalid. Received: " + tag);
         }
         return new ContinuingCoverageHeaderBindingImpl(view, component);
       case 17: {
         if (!"layout/fragment_alert_inbox_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_alert_inbox is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_alert_inbox is invalid. Received: " + tag);
         }
         return new FragmentAlertInboxBindingImpl(view, component);
       }
       case 18:
         if (!"layout/fragment_alert_tag_list_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_alert_tag_list is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_alert_tag_list is invalid. Received: " + tag);
         }
         return new FragmentAlertTagListBindingImpl(view, component);
       case 19:
         if (!"layout/fragment_article_detail_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_article_detail is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_article_detail is invalid. Received: " + tag);
         }
         return new FragmentArticleDetailBindingImpl(view, component);
       case 20:
         if (!"layout/fragment_debug_settings_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_debug_settings is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_debug_settings is invalid. Received: " + tag);
         }
         return new FragmentDebugSettingsBindingImpl(view, component);
       case 21:
         if (!"layout/fragment_detail_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_detail is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_detail is invalid. Received: " + tag);
         }
         return new FragmentDetailBindingImpl(view, component);
       case 22:
         if (!"layout/fragment_gallery_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_gallery is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
         }
         return new FragmentGalleryBindingImpl(view, component);
       case 23: {
         if (!"layout/fragment_gallery_detail_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_gallery_detail is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_gallery_detail is invalid. Received: " + tag);
         }
         return new FragmentGalleryDetailBindingImpl(view, component);
       }
       case 24: {
         if (!"layout/fragment_home_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_home is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         return new FragmentHomeBindingImpl(view, component);
       }
       case 25:
         if (!"layout/fragment_latest_news_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_latest_news is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_latest_news is invalid. Received: " + tag);
         }
         return new FragmentLatestNewsBindingImpl(view, component);
       case 26: {
@@ -671,50 +620,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentNewsBindingImpl(view, component);
         }
         if (!"layout-sw600dp/fragment_news_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_news is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
         }
         return new FragmentNewsBindingSw600dpImpl(view, component);
       }
       case 27: {
         if (!"layout/fragment_search_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_search is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         return new FragmentSearchBindingImpl(view, component);
       }
       case 28: {
         if (!"layout/fragment_search_news_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_search_news is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_search_news is invalid. Received: " + tag);
         }
         return new FragmentSearchNewsBindingImpl(view, component);
       }
       case 29: {
         if (!"layout/fragment_section_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_section is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_section is invalid. Received: " + tag);
         }
         return new FragmentSectionBindingImpl(view, component);
       }
       case 30: {
         if (!"layout/fragment_splash_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_splash is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }
         return new FragmentSplashBindingImpl(view, component);
       }
       case 31: {
         if (!"layout/fragment_top_news_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_top_news is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_top_news is invalid. Received: " + tag);
         }
         return new FragmentTopNewsBindingImpl(view, component);
       }
       case 32: {
         if (!"layout/fragment_unknown_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_unknown is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_unknown is invalid. Received: " + tag);
         }
         return new FragmentUnknownBindingImpl(view, component);
       }
@@ -725,15 +667,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentVideoDetailBindingSw600dpLandImpl(view, component);
         }
         if (!"layout/fragment_video_detail_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_video_detail is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_video_detail is invalid. Received: " + tag);
         }
         return new FragmentVideoDetailBindingImpl(view, component);
       }
       case 34:
         if (!"layout/fragment_video_hub_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_video_hub is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_video_hub is invalid. Received: " + tag);
         }
         return new FragmentVideoHubBindingImpl(view, component);
       case 35: {
@@ -746,15 +686,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentWarTopDialogBindingImpl(view, component);
         }
         if (!"layout-sw600dp/fragment_war_top_dialog_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_war_top_dialog is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_war_top_dialog is invalid. Received: " + tag);
         }
         return new FragmentWarTopDialogBindingSw600dpImpl(view, component);
       }
       case 36: {
         if (!"layout/fragment_watch_0".equals(tag)) {
-          String message = e.l(tag, "The tag for fragment_watch is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for fragment_watch is invalid. Received: " + tag);
         }
         return new FragmentWatchBindingImpl(view, component);
       }
@@ -763,21 +701,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HomeTabLayoutBindingSw600dpImpl(component, view);
         }
         if (!"layout/home_tab_layout_0".equals(tag)) {
-          String message = e.l(tag, "The tag for home_tab_layout is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for home_tab_layout is invalid. Received: " + tag);
         }
         return new HomeTabLayoutBindingImpl(component, view);
       }
       case 38:
         if (!"layout/latest_header_0".equals(tag)) {
-          String message = e.l(tag, "The tag for latest_header is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for latest_header is invalid. Received: " + tag);
         }
         return new LatestHeaderBindingImpl(view, component);
       case 39: {
         if (!"layout/layour_team_picker_view_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layour_team_picker_view is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layour_team_picker_view is invalid. Received: " + tag);
         }
         return new LayourTeamPickerViewBindingImpl(component, view);
       }
@@ -786,62 +721,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutFirebaseInappCardBindingSw600dpImpl(component, view);
         }
         if (!"layout/layout_firebase_inapp_card_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_firebase_inapp_card is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_firebase_inapp_card is invalid. Received: " + tag);
         }
         return new LayoutFirebaseInappCardBindingImpl(component, view);
       }
       case 41: {
         if (!"layout/layout_inapp_message_lcb_card_view_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_inapp_message_lcb_card_view is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_inapp_message_lcb_card_view is invalid. Received: " + tag);
         }
         return new LayoutInappMessageLcbCardViewBindingImpl(component, view);
       }
       case 42: {
         if (!"layout/layout_inapp_message_view_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_inapp_message_view is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_inapp_message_view is invalid. Received: " + tag);
         }
         return new LayoutInappMessageViewBindingImpl(component, view);
       }
       case 43: {
         if (!"layout/layout_inapp_messages_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_inapp_messages is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_inapp_messages is invalid. Received: " + tag);
         }
         return new LayoutInappMessagesBindingImpl(component, view);
       }
       case 44: {
         if (!"layout/layout_live_events_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_live_events is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_live_events is invalid. Received: " + tag);
         }
         return new LayoutLiveEventsBindingImpl(component, view);
       }
       case 45: {
         if (!"layout/layout_live_game_card_view_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_live_game_card_view is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_live_game_card_view is invalid. Received: " + tag);
         }
         return new LayoutLiveGameCardViewBindingImpl(component, view);
       }
       case 46:
         if (!"layout/layout_menu_item_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_menu_item is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_menu_item is invalid. Received: " + tag);
         }
         return new LayoutMenuItemBindingImpl(view, component);
       case 47:
         if (!"layout/layout_onboarding_alert_list_item_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_onboarding_alert_list_item is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_onboarding_alert_list_item is invalid. Received: " + tag);
         }
         return new LayoutOnboardingAlertListItemBindingImpl(view, component);
       case 48:
         if (!"layout/layout_onboarding_alert_tag_item_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_onboarding_alert_tag_item is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_onboarding_alert_tag_item is invalid. Received: " + tag);
         }
         return new LayoutOnboardingAlertTagItemBindingImpl(view, component);
       case 49: {
@@ -849,15 +775,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutSearchBindingImpl(component, view);
         }
         if (!"layout-sw600dp/layout_search_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_search is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_search is invalid. Received: " + tag);
         }
         return new LayoutSearchBindingSw600dpImpl(component, view);
       }
       case 50: {
         if (!"layout/layout_search_results_header_0".equals(tag)) {
-          String message = e.l(tag, "The tag for layout_search_results_header is invalid. Received: ");
-          throw new IllegalArgumentException(message);
+          throw new IllegalArgumentException("The tag for layout_search_results_header is invalid. Received: " + tag);
         }
         return new LayoutSearchResultsHeaderBindingImpl(component, view);
       }
