@@ -103,21 +103,21 @@ class ArticleNativeComponentsBindingImpl private constructor(
   }
 
   public override fun executeBindings() {
-    var sponsoredVisibility: Int = 0
+    var bylineVisibility: Int = 0
     var articleSpannableString: SpannableStringBuilder? = null
-    var relatedTextVisibility: Int = 0
-    var execScreenVisibility: Int = 0
+    var eyebrowVisibility: Int = 0
+    var sponsoredLabelVisibility: Int = 0
     var sponsoredText: String? = null
-    var authorLabelText: String? = null
-    var descriptionText: String? = null
-    var execScreenText: String? = null
-    var relatedText: String? = null
-    var relatedContainerVisibility: Int = 0
-    var sponsoredVisibility1: Int = 0
-    var authorLabelTextVisibility: Int = 0
-    var relatedTextVisibility1: Int = 0
-    var relatedText1: String? = null
-    var relatedTextColor: Int = 0
+    var title: String? = null
+    var caption: String? = null
+    var label: String? = null
+    var eyebrow: String? = null
+    var captionVisibility: Int = 0
+    var summaryVisibility: Int = 0
+    var titleVisibility: Int = 0
+    var labelVisibility: Int = 0
+    var summary: String? = null
+    var eyebrowColor: Int = 0
     var authorVisibility: Int = 0
     val dirtyFlags: Long
     synchronized(this) {
@@ -131,25 +131,25 @@ class ArticleNativeComponentsBindingImpl private constructor(
 
       // The byline row is hidden exactly when the sponsored label below is shown. Both use the
       // same non-empty-sponsor test.
-      sponsoredVisibility = if (article.isSponsored && article.sponsorName.length > 0) {
+      bylineVisibility = if (article.isSponsored && article.sponsorName.length > 0) {
         View.GONE
       } else {
         View.VISIBLE
       }
       sponsoredText = sponsoredLabel.context.resources.getString(R.string.sponsored_timeStamp, article.sponsorName)
-      authorLabelText = article.title
+      title = article.title
       authorVisibility = if (article.bylineDisplayNames.isEmpty()) View.GONE else View.VISIBLE
-      relatedText1 = article.summary
-      relatedTextColor = article.eyebrowColor
-      authorLabelTextVisibility = article.titleVisibility
-      execScreenVisibility = if (article.isSponsored && article.sponsorName.length > 0) {
+      summary = article.summary
+      eyebrowColor = article.eyebrowColor
+      titleVisibility = article.titleVisibility
+      sponsoredLabelVisibility = if (article.isSponsored && article.sponsorName.length > 0) {
         View.VISIBLE
       } else {
         View.GONE
       }
-      execScreenText = article.label
-      descriptionText = article.caption
-      relatedTextVisibility = article.eyebrowVisibility
+      label = article.label
+      caption = article.caption
+      eyebrowVisibility = article.eyebrowVisibility
       val ctx = root.context
       val authorList = article.bylineDisplayNames
       // Joins the authors with the separator string between them, never after the last one. For
@@ -174,28 +174,28 @@ class ArticleNativeComponentsBindingImpl private constructor(
           }
         }
       }
-      relatedContainerVisibility = if (article.caption.isEmpty()) View.GONE else View.VISIBLE
-      relatedTextVisibility1 = article.labelVisibility()
-      relatedText = article.eyebrow
-      sponsoredVisibility1 = article.summaryVisibility()
+      captionVisibility = if (article.caption.isEmpty()) View.GONE else View.VISIBLE
+      labelVisibility = article.labelVisibility()
+      eyebrow = article.eyebrow
+      summaryVisibility = article.summaryVisibility()
     }
     if (dirtyFlags and 0x0005L != 0L) {
       this.authorsText.visibility = authorVisibility
       this.authorsText.text = articleSpannableString
-      this.bylineLayout.visibility = sponsoredVisibility
-      TextViewBindingAdapter.setText(this.captionText, descriptionText)
-      this.captionText.visibility = relatedContainerVisibility
-      this.sponsoredLabel.visibility = execScreenVisibility
+      this.bylineLayout.visibility = bylineVisibility
+      TextViewBindingAdapter.setText(this.captionText, caption)
+      this.captionText.visibility = captionVisibility
+      this.sponsoredLabel.visibility = sponsoredLabelVisibility
       setTextOrResource(this.sponsoredLabel, sponsoredText)
-      TextViewBindingAdapter.setText(this.labelText, execScreenText)
-      this.labelText.visibility = relatedTextVisibility1
-      this.eyebrowText.visibility = relatedTextVisibility
-      setTextOrResource(this.eyebrowText, relatedText)
-      setTextColorRes(this.eyebrowText, relatedTextColor)
-      TextViewBindingAdapter.setText(this.summaryText, relatedText1)
-      this.summaryText.visibility = sponsoredVisibility1
-      TextViewBindingAdapter.setText(this.titleText, authorLabelText)
-      this.titleText.visibility = authorLabelTextVisibility
+      TextViewBindingAdapter.setText(this.labelText, label)
+      this.labelText.visibility = labelVisibility
+      this.eyebrowText.visibility = eyebrowVisibility
+      setTextOrResource(this.eyebrowText, eyebrow)
+      setTextColorRes(this.eyebrowText, eyebrowColor)
+      TextViewBindingAdapter.setText(this.summaryText, summary)
+      this.summaryText.visibility = summaryVisibility
+      TextViewBindingAdapter.setText(this.titleText, title)
+      this.titleText.visibility = titleVisibility
     }
     // Subtitle is handled separately under 0x6, so changing it never recomputes the article spans.
     // A null subtitle hides the view.
