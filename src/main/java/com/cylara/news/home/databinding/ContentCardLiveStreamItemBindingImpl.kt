@@ -83,13 +83,13 @@ class ContentCardLiveStreamItemBindingImpl private constructor(
   }
 
   public override fun executeBindings() {
-    var coverageLabelImageId: Int = 0
-    var contentTitle: String? = null
-    var categoryLabel: String? = null
-    var placeHolder: String? = null
-    var formattedType: String? = null
-    var coverageLabelVisibility: Int = 0
-    var categoryLabelVisible: Boolean = false
+    var labelBackgroundId: Int = 0
+    var title: String? = null
+    var label: String? = null
+    var imageUrl: String? = null
+    var caption: String? = null
+    var durationVisibility: Int = 0
+    var labelVisible: Boolean = false
     val dirtyFlags: Long
     synchronized(this) {
       dirtyFlags = pendingFlags
@@ -98,38 +98,38 @@ class ContentCardLiveStreamItemBindingImpl private constructor(
     val article = this.article
     if (dirtyFlags and 0x0005L != 0L && article != null) {
 
-      contentTitle = article.title
+      title = article.title
       // The "LIVE NOW" check is case-sensitive. Any other label, including an empty one, counts as
       // upcoming.
       val liveStream: Boolean = article.label == "LIVE NOW"
-      coverageLabelVisibility = if (liveStream) {
+      durationVisibility = if (liveStream) {
         View.VISIBLE
       } else {
         View.GONE
       }
-      coverageLabelImageId = if (article.label == "LIVE NOW") {
+      labelBackgroundId = if (article.label == "LIVE NOW") {
         R.drawable.livestream_live_now_background
       } else {
         R.drawable.livestream_upcoming_background
       }
-      placeHolder = article.imageUrl
+      imageUrl = article.imageUrl
       // An empty label hides the status chip even though the upcoming background is still chosen
       // for it.
-      categoryLabelVisible = article.label.length > 0
-      categoryLabel = article.label
-      formattedType = article.caption
+      labelVisible = article.label.length > 0
+      label = article.label
+      caption = article.caption
     }
     if (dirtyFlags and 0x0005L != 0L) {
-      TextViewBindingAdapter.setText(this.titleView, contentTitle)
-      TextViewBindingAdapter.setText(this.timeView, categoryLabel)
-      // coverageLabelImageId stays 0 when the article is null. The background is then cleared
+      TextViewBindingAdapter.setText(this.titleView, title)
+      TextViewBindingAdapter.setText(this.timeView, label)
+      // labelBackgroundId stays 0 when the article is null. The background is then cleared
       // instead of passing 0 to getDrawable.
-      this.timeView.background = if (coverageLabelImageId > 0) ContextCompat.getDrawable(this.timeView.context,
-        coverageLabelImageId) else null
-      setVisible(this.timeView, categoryLabelVisible)
-      this.durationView.visibility = coverageLabelVisibility
-      setImageUri(this.thumbnail, placeHolder)
-      TextViewBindingAdapter.setText(this.sourceView, formattedType)
+      this.timeView.background = if (labelBackgroundId > 0) ContextCompat.getDrawable(this.timeView.context,
+        labelBackgroundId) else null
+      setVisible(this.timeView, labelVisible)
+      this.durationView.visibility = durationVisibility
+      setImageUri(this.thumbnail, imageUrl)
+      TextViewBindingAdapter.setText(this.sourceView, caption)
     }
   }
 
