@@ -139,11 +139,11 @@ class AlertCardBindingImpl private constructor(component: DataBindingComponent?,
   }
 
   public override fun executeBindings() {
-    var alertSubTitle: String? = null
+    var relativeTime: String? = null
     var alertTitle: String? = null
     var contentColor: Int = 0
-    var alertType: String? = null
-    var eyebrowTextColor: Int = 0
+    var alertTag: String? = null
+    var tagColor: Int = 0
     val dirtyFlags: Long
     synchronized(this) {
       dirtyFlags = pendingFlags
@@ -154,14 +154,14 @@ class AlertCardBindingImpl private constructor(component: DataBindingComponent?,
     // text colours set to 0.
     if (dirtyFlags and 0x0005L != 0L && alert != null) {
 
-      alertSubTitle = alert.relativeTime
-      alertType = alert.tag
+      relativeTime = alert.relativeTime
+      alertTag = alert.tag
       val ctx = root.context
       contentColor = ContextCompat.getColor(
         ctx, if (alert.isRead) R.color.labelColorTertiary else R.color.labelColorPrimary
       )
       alertTitle = alert.title
-      eyebrowTextColor = ContextCompat.getColor(ctx, if (alert.isRead) {
+      tagColor = ContextCompat.getColor(ctx, if (alert.isRead) {
         R.color.labelColorTertiary
       } else {
         // The type is lower-cased, so "Breaking" and "BREAKING" get the same accent colour. Read
@@ -181,9 +181,9 @@ class AlertCardBindingImpl private constructor(component: DataBindingComponent?,
     if (dirtyFlags and 0x0005L != 0L) {
       TextViewBindingAdapter.setText(this.title, alertTitle)
       this.title.setTextColor(contentColor)
-      TextViewBindingAdapter.setText(this.body, alertType)
-      this.body.setTextColor(eyebrowTextColor)
-      TextViewBindingAdapter.setText(this.timeText, alertSubTitle)
+      TextViewBindingAdapter.setText(this.body, alertTag)
+      this.body.setTextColor(tagColor)
+      TextViewBindingAdapter.setText(this.timeText, relativeTime)
       this.timeText.setTextColor(contentColor)
     }
   }
