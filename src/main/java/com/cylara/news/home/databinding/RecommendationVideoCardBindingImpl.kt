@@ -120,9 +120,9 @@ class RecommendationVideoCardBindingImpl : RecommendationVideoCardBinding, OnCli
                 itemClickListener?.onItemSelected(article)
             }
             1 -> {
-                val article1 = this.mArticle
-                val itemClickListener1 = this.mItemClickListener
-                itemClickListener1?.onItemClick(article1)
+                val article = this.mArticle
+                val itemClickListener = this.mItemClickListener
+                itemClickListener?.onItemClick(article)
             }
         }
     }

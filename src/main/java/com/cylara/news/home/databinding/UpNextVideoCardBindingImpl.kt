@@ -34,8 +34,8 @@ class UpNextVideoCardBindingImpl : UpNextVideoCardBinding {
     private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : this(component, view,
         bindings[2] as TextView, bindings[4] as TextView, bindings[0] as ConstraintLayout, bindings[1] as TextView,
         bindings[3] as ThumbnailView) {
-        val thumbnailView5 = bindings[5] as ThumbnailView
-        val imageView6 = bindings[6] as ImageView
+        val dartPixel = bindings[5] as ThumbnailView
+        val playIcon = bindings[6] as ImageView
         // The view tags are cleared only through the fields, so those fields must already be
         // set by the constructor.
         mDirtyFlags = -1L

@@ -53,14 +53,14 @@ class ComposeViewBindingImpl(
             dirtyFlags = 0
         }
 
-        var inv = false
+        var composeViewVisible = false
         val viewModel = mPodcastCarouselViewModel
         if ((dirtyFlagsLocal and 0x3L) != 0L) {
             // visible unless the loaded posts are empty
-            inv = !(viewModel?.posts?.isEmpty() ?: false)
+            composeViewVisible = !(viewModel?.posts?.isEmpty() ?: false)
         }
         if ((dirtyFlagsLocal and 0x3L) != 0L) {
-            setVisible(composeView, inv)
+            setVisible(composeView, composeViewVisible)
         }
 
     }
