@@ -115,8 +115,8 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
         }
         String headerTitle = null;
         SectionHeader header = mHeader;
-        boolean tabletHeaderVisible = false;
-        boolean headerLineVisible = false;
+        boolean primaryLineVisible = false;
+        boolean secondaryLineVisible = false;
         boolean clickActionsVisible = false;
 
         // 0x6 covers the header bit 0x2 and the invalidate bit 0x4; a listener change alone (0x1)
@@ -124,7 +124,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
         if ((dirtyFlags & 0x6L) != 0) {
                 if (header != null) {
                     headerTitle = header.getTitle();
-                    headerLineVisible = MarketUtils.Companion.isTablet();
+                    secondaryLineVisible = MarketUtils.Companion.isTablet();
                     // A null uri would throw on length(); an empty uri leaves the click disabled.
                     String headerUri = header.getUri();
                     // the header only reacts to clicks when its uri carries a scheme
@@ -137,16 +137,16 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
                 }
 
                 // Exactly one of the two header lines is visible: the secondary line on tablets,
-                // the primary line otherwise. With a null header, headerLineVisible stays false,
+                // the primary line otherwise. With a null header, secondaryLineVisible stays false,
                 // so the primary line shows.
-                tabletHeaderVisible = !headerLineVisible;
+                primaryLineVisible = !secondaryLineVisible;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapterKt.setVisible(this.primaryHeaderLine, tabletHeaderVisible);
+            BindingAdapterKt.setVisible(this.primaryHeaderLine, primaryLineVisible);
             // The click is wired only when clickActionsVisible is true; otherwise the root stays
             // unclickable.
             ViewBindingAdapter.setOnClick(this.rootLayout, mCallback3, clickActionsVisible);
-            BindingAdapterKt.setVisible(this.secondaryHeaderLine, headerLineVisible);
+            BindingAdapterKt.setVisible(this.secondaryHeaderLine, secondaryLineVisible);
             TextViewBindingAdapter.setText(this.titleText, headerTitle);
             BindingAdapterKt.setVisible(this.actionText, clickActionsVisible);
         }

@@ -84,13 +84,13 @@ class ContentCardVideoCarouselItemBindingImpl private constructor(
 
             var title: String? = null
             var eyebrowColor = 0
-            var tag = false
+            var showTag = false
             var displayTime: String? = null
-            var liveStream = 0
+            var liveBadgeVisibility = 0
             var eyebrowText: String? = null
-            var hasDuration: String? = null
+            var duration: String? = null
             var thumbImage: String? = null
-            var name = 0
+            var playIconVisibility = 0
             var dartPixel: String? = null
             var visibilityDuration = 0
 
@@ -99,14 +99,14 @@ class ContentCardVideoCarouselItemBindingImpl private constructor(
             if ((dirtyFlagsLocal and 0x6L) != 0L && binder != null) {
                 title = binder.title
                 eyebrowColor = binder.eyebrowColor
-                tag = binder.shouldShowTag()
+                showTag = binder.shouldShowTag()
                 displayTime = binder.getDisplayTimeStamp(timestampText)
-                liveStream = if (binder.isLiveStream) View.VISIBLE else View.GONE
+                liveBadgeVisibility = if (binder.isLiveStream) View.VISIBLE else View.GONE
                 eyebrowText = binder.eyebrow
-                hasDuration = binder.formatDuration()
+                duration = binder.formatDuration()
                 thumbImage = binder.thumbnailImage
                 // play icon only for video and gallery items
-                name = if (binder.kind != "VIDEO" && binder.kind != "GALLERY") View.GONE else View.VISIBLE
+                playIconVisibility = if (binder.kind != "VIDEO" && binder.kind != "GALLERY") View.GONE else View.VISIBLE
                 dartPixel = binder.dartPixelUrl
                 visibilityDuration = binder.playDurationVisibility
             }
@@ -121,16 +121,16 @@ class ContentCardVideoCarouselItemBindingImpl private constructor(
             if ((dirtyFlagsLocal and 0x6L) != 0L) {
 
                 setImageUri(dartPixelView,dartPixel)
-                TextViewBindingAdapter.setText(durationText, hasDuration)
+                TextViewBindingAdapter.setText(durationText, duration)
                 durationText.visibility = visibilityDuration
                 TextViewBindingAdapter.setText(titleText, title)
-                liveBadge.visibility = liveStream
-                playIcon.visibility = name
+                liveBadge.visibility = liveBadgeVisibility
+                playIcon.visibility = playIconVisibility
                 setTextOrResource(eyebrowLabel,eyebrowText)
                 setTextColorRes(eyebrowLabel, eyebrowColor)
-                // tag comes from shouldShowTag and decides whether the eyebrow gets its click
+                // showTag comes from shouldShowTag and decides whether the eyebrow gets its click
                 // callback.
-                ViewBindingAdapter.setOnClick(eyebrowLabel , mCallback2, tag)
+                ViewBindingAdapter.setOnClick(eyebrowLabel , mCallback2, showTag)
                 setImageUri(thumbnailView, thumbImage)
                 TextViewBindingAdapter.setText(timestampText, displayTime)
             }

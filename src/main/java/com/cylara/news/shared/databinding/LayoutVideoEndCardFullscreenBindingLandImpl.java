@@ -236,10 +236,10 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
             mDirtyFlags = 0;
         }
         com.cylara.news.player.model.VideoEndCardViewModel viewModel = this.viewModel;
-        java.lang.String viewModelArticleGetDuration = null;
-        java.lang.String viewModelArticleUrl = null;
+        java.lang.String viewModelArticleFormatDuration = null;
+        java.lang.String viewModelArticleThumbnailImage = null;
         java.lang.String viewModelArticleTitle = null;
-        int viewModelArticleShouldShowBreakingMarker = 0;
+        int viewModelArticlePlayDurationVisibility = 0;
 
         // 0x18 is the view-model flag or the invalidate-all flag. Changes that touch only a card
         // (0x1 to 0x4) skip this block and only rebind the children.
@@ -256,24 +256,24 @@ public class LayoutVideoEndCardFullscreenBindingLandImpl extends LayoutVideoEndC
 
                     if (viewModelArticle != null) {
                         // read viewModel.article.thumbnailImage
-                        viewModelArticleUrl = viewModelArticle.getThumbnailImage();
+                        viewModelArticleThumbnailImage = viewModelArticle.getThumbnailImage();
                         // read viewModel.article.title
                         viewModelArticleTitle = viewModelArticle.getTitle();
                         // read viewModel.article.playDurationVisibility
-                        viewModelArticleShouldShowBreakingMarker = viewModelArticle.getPlayDurationVisibility();
+                        viewModelArticlePlayDurationVisibility = viewModelArticle.getPlayDurationVisibility();
                         // read viewModel.article.formatDuration()
-                        viewModelArticleGetDuration = viewModelArticle.formatDuration();
+                        viewModelArticleFormatDuration = viewModelArticle.formatDuration();
                     }
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewModelArticleGetDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewModelArticleFormatDuration);
             // The int from getPlayDurationVisibility is passed straight in as a View visibility
             // constant.
-            this.durationText.setVisibility(viewModelArticleShouldShowBreakingMarker);
+            this.durationText.setVisibility(viewModelArticlePlayDurationVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelArticleTitle);
-            BindingAdapterKt.setImageUri(this.thumbnail, viewModelArticleUrl);
+            BindingAdapterKt.setImageUri(this.thumbnail, viewModelArticleThumbnailImage);
         }
         // The children bind after the parent fields on every pass, whatever flags are set.
         androidx.databinding.ViewDataBinding.executeBindingsOn(firstNextCard);
