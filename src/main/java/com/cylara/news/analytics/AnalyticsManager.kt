@@ -34,19 +34,19 @@ interface AnalyticsManager {
     fun setAlertCount(count: Int)
     fun logTopNavFragmentSwitch(section: String, topNavItem: TopNavItem)
 
-    fun trackAppBackground()
+    fun trackBufferComplete()
     fun trackAppForeground()
-    fun trackAppOpen()
+    fun trackChapterComplete()
     fun trackAppClose()
 
-    fun trackSessionStart()
-    fun trackSessionEnd()
+    fun trackAdBreakComplete()
+    fun trackAdComplete()
     /**
      * Sends a quality-of-experience update of the current media.
      */
     fun trackDuration(duration: Long, elapsedMilliseconds: Long)
 
-    fun trackScreenView()
+    fun trackSessionStart()
     fun trackNavigation()
     fun trackDeepLink(title: String?)
     fun trackNotificationOpen()
@@ -123,7 +123,7 @@ interface AnalyticsManager {
         clickAction: ClickAction
     )
 
-    fun flush()
+    fun trackPause()
     fun trackFastGuideItem(fastGuideItemModel: FastGuideItemModel)
 
     /**
@@ -186,7 +186,7 @@ interface AnalyticsManager {
 
     /**
      * Carries player type and continuous-play state, so autoplayed starts can be told apart from
-     * user-started ones. The session itself is started by trackScreenView.
+     * user-started ones. The session itself is started by trackSessionStart.
      */
     fun trackVideoStart(
         video: Video,
@@ -214,19 +214,19 @@ interface AnalyticsManager {
     fun trackLiveEventView(event: LiveEvent?)
 
     fun trackSearch(actionName: String)
-    fun trackPrivacyConsent()
+    fun trackBufferStart()
     fun trackAdResponse(adResponse: AdResponse)
     /**
      * playHead is the playback position in seconds.
      */
-    fun trackScrollDepth(playHead: Double)
+    fun updatePlayhead(playHead: Double)
     fun trackScrollDepth(pageNumber: Int, hierarchyOrder: String)
-    fun trackTab(errorReason: String?)
-    fun trackMenuOpen()
+    fun trackError(errorReason: String?)
+    fun trackSessionEnd()
 
-    fun trackBackPress()
+    fun trackPlay()
     fun trackRefresh()
-    fun trackFirstLaunch()
-    fun trackOnboarding()
+    fun trackBitrateChange()
+    fun trackComplete()
 
 }

@@ -258,7 +258,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackAppOpen() {
+    override fun trackChapterComplete() {
         getTracker().trackEvent(Media.Event.ChapterComplete, null, null)
     }
 
@@ -351,7 +351,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackSessionStart() {
+    override fun trackAdBreakComplete() {
         Timber.d("Track Ad Break Completed")
         getTracker().trackEvent(Media.Event.AdBreakComplete, mediaEvents?.mediaObject, mediaEvents?.metadata)
     }
@@ -386,7 +386,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackSessionEnd() {
+    override fun trackAdComplete() {
         Timber.d("Track Ad Play Completed")
         getTracker().trackEvent(Media.Event.AdComplete, null, null)
     }
@@ -402,7 +402,7 @@ class AdobeAnalyticsManager(
         getTracker().trackEvent(Media.Event.AdBreakStart, adMediaEvents?.mediaObject, adMediaEvents?.metadata)
         // The ad-break-complete call is posted 1 ms later on the main looper, so it runs after the
         // break start has been sent.
-        Handler(Looper.getMainLooper()).postDelayed({ this.trackSessionStart() }, 1)
+        Handler(Looper.getMainLooper()).postDelayed({ this.trackAdBreakComplete() }, 1)
     }
 
     override fun trackContentView(
@@ -559,7 +559,7 @@ class AdobeAnalyticsManager(
                 metadata["videoGenre"] = video.genre?.lowercase(Locale.ROOT)!!
             }
         }
-        // This only stores the session data. The session is started later in trackScreenView,
+        // This only stores the session data. The session is started later in trackSessionStart,
         // which reads these events.
         mediaEvents = events
     }
@@ -646,19 +646,19 @@ class AdobeAnalyticsManager(
         )
     }
 
-    override fun trackScreenView() {
+    override fun trackSessionStart() {
         // An open buffer is closed first, so that buffer-complete refers to the old media before
         // the session is ended.
         if (bufferingActive) {
             // close the pending buffering before a new session starts
-            trackAppBackground()
+            trackBufferComplete()
         }
 
-        // The previous session is ended before a new one starts. trackMenuOpen also resets the
+        // The previous session is ended before a new one starts. trackSessionEnd also resets the
         // playhead to 0.
         if (sessionActive) {
             // end the previous session before a new one starts
-            trackMenuOpen()
+            trackSessionEnd()
         }
         Timber.d(
             "Track Session Start %s %s",
@@ -711,17 +711,17 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun flush() {
+    override fun trackPause() {
         Timber.d("Track Pause")
         getTracker().trackPause()
     }
 
-    override fun trackScrollDepth(playHead: Double) {
+    override fun updatePlayhead(playHead: Double) {
         Timber.d("Track on update play head")
         getTracker().updateCurrentPlayhead(playHead)
     }
 
-    override fun trackTab(errorReason: String?) {
+    override fun trackError(errorReason: String?) {
         Timber.d("Track Error %s", errorReason ?: "video unknown error")
         getTracker().trackError(errorReason ?: "video unknown error")
         // an error also ends the media session
@@ -737,7 +737,7 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun trackMenuOpen() {
+    override fun trackSessionEnd() {
         Timber.d("Track Session End")
         // only end a session that was started
         if (sessionActive) {
@@ -766,7 +766,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackBackPress() {
+    override fun trackPlay() {
         Timber.d("Track Play")
         getTracker().trackPlay()
     }
@@ -790,7 +790,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackFirstLaunch() {
+    override fun trackBitrateChange() {
         Timber.d("Track on Bitrate change")
         getTracker().trackEvent(Media.Event.BitrateChange, null, null)
     }
@@ -975,10 +975,10 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun trackPrivacyConsent() {
+    override fun trackBufferStart() {
         Timber.d("Track Buffer Start")
         getTracker().trackEvent(Media.Event.BufferStart, mediaEvents?.mediaObject, mediaEvents?.metadata)
-        // This flag lets trackScreenView close the pending buffer before starting a new session.
+        // This flag lets trackSessionStart close the pending buffer before starting a new session.
         bufferingActive = true
     }
 
@@ -1119,7 +1119,7 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun trackOnboarding() {
+    override fun trackComplete() {
         Timber.d("Track Completed successfully")
         // Track Complete event
         getTracker().trackComplete()
@@ -1154,10 +1154,10 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun trackAppBackground() {
+    override fun trackBufferComplete() {
         Timber.d("Track Buffer Completed")
         // This reports buffer-complete for the current media and clears the flag that
-        // trackScreenView checks.
+        // trackSessionStart checks.
         getTracker().trackEvent(Media.Event.BufferComplete, mediaEvents?.mediaObject, mediaEvents?.metadata)
         bufferingActive = false
     }

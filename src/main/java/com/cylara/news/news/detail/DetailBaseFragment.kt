@@ -182,7 +182,7 @@ abstract class DetailBaseFragment<T: ViewBinding>(bindInflater: (LayoutInflater,
                     }
                     currentVideo?.let { video ->
                         analyticsManager.trackVideoStart(video, videoPlayerType, template, continuousPlay, contentType)
-                        analyticsManager.trackScreenView()
+                        analyticsManager.trackSessionStart()
                     }
                 }
             }

@@ -46,7 +46,7 @@ internal class WatchFragmentObserver(
             ContentType.FAST
         )
         // Flushed right after the play event so it is sent immediately rather than batched.
-        fragment.analyticsManager.trackScreenView()
+        fragment.analyticsManager.trackSessionStart()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -57,7 +57,7 @@ internal fun WatchObserverGuideContent(
                 // composition that sees a Video.
                 if (watchFragment.playerFragment != null) {
                     LaunchedEffect(data.firstOrNull()) {
-                        watchFragment.analyticsManager.trackAppOpen()
+                        watchFragment.analyticsManager.trackChapterComplete()
                         data.firstOrNull()?.let { watchFragment.analyticsManager.trackFastGuideItem(it) }
                     }
                 }

@@ -37,7 +37,7 @@ class AdobeMediaAnalyticsListener(
      * or it keeps running on the main looper.
      */
     private val tickRunnable: Runnable = Runnable {
-        analyticsManager.trackScrollDepth(getPlaybackPositionSeconds())
+        analyticsManager.updatePlayhead(getPlaybackPositionSeconds())
         handler.postDelayed(tickRunnable, 10000)
     }
     private var droppedFrames = 0
@@ -82,13 +82,13 @@ class AdobeMediaAnalyticsListener(
         super.onPlayWhenReadyChanged(eventTime, playWhenReady, reason)
         if (playWhenReady) {
             Timber.d(player.currentPosition.toString())
-            analyticsManager.trackBackPress()
+            analyticsManager.trackPlay()
             fastGuideItem?.apply {
                 analyticsManager.trackFastGuideItem(this)
             }
         } else {
-            // Pending analytics are flushed whenever playback is paused or told not to start.
-            analyticsManager.flush()
+            // A pause is reported whenever playback is paused or told not to start.
+            analyticsManager.trackPause()
         }
     }
 
@@ -99,8 +99,8 @@ class AdobeMediaAnalyticsListener(
             handler.post(tickRunnable)
         } else {
             handler.removeCallbacks(tickRunnable)
-            //trackScrollDepth
-            analyticsManager.trackScrollDepth(getPlaybackPositionSeconds())
+            //updatePlayhead
+            analyticsManager.updatePlayhead(getPlaybackPositionSeconds())
         }
     }
 
@@ -109,23 +109,23 @@ class AdobeMediaAnalyticsListener(
         when (playbackState) {
             Player.STATE_BUFFERING -> {
                 buffering = true
-                analyticsManager.trackPrivacyConsent()
+                analyticsManager.trackBufferStart()
             }
             Player.STATE_READY -> {
                 if (buffering) {
                     buffering = true
-                    analyticsManager.trackAppBackground()
+                    analyticsManager.trackBufferComplete()
                 }
             }
             Player.STATE_ENDED -> {
-                analyticsManager.trackOnboarding()
+                analyticsManager.trackComplete()
             }
         }
     }
 
     override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
         super.onPlayerError(eventTime, error)
-        analyticsManager.trackTab("${error.errorCode}-${error.errorCodeName}")
+        analyticsManager.trackError("${error.errorCode}-${error.errorCodeName}")
     }
 
     override fun onVideoInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
@@ -133,7 +133,7 @@ class AdobeMediaAnalyticsListener(
         bitrate = format.bitrate
         // Reports the new bitrate with the last known dropped-frame count.
         analyticsManager.trackDuration(droppedFrames.toLong(), bitrate.toLong())
-        analyticsManager.trackFirstLaunch()
+        analyticsManager.trackBitrateChange()
     }
 
     override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {
@@ -141,7 +141,7 @@ class AdobeMediaAnalyticsListener(
         // Only the latest batch count is kept, not a running total.
         this.droppedFrames = droppedFrames
         analyticsManager.trackDuration(droppedFrames.toLong(), bitrate.toLong())
-        analyticsManager.trackFirstLaunch()
+        analyticsManager.trackBitrateChange()
     }
 
 }
