@@ -44,7 +44,7 @@ interface AnalyticsManager {
     /**
      * Sends a quality-of-experience update of the current media.
      */
-    fun trackDuration(duration: Long, elapsedMilliseconds: Long)
+    fun updateQoE(droppedFrames: Long, bitrate: Long)
 
     fun trackSessionStart()
     fun trackNavigation()

@@ -908,10 +908,10 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun trackDuration(duration: Long, elapsedMilliseconds: Long) {
+    override fun updateQoE(droppedFrames: Long, bitrate: Long) {
         Timber.d("Track on update QOE")
         // Argument order is elapsed time, then duration, then the current time in milliseconds.
-        val qoe = MediaObject.e(elapsedMilliseconds, duration, System.currentTimeMillis())
+        val qoe = MediaObject.e(bitrate, droppedFrames, System.currentTimeMillis())
         getTracker().updateQoEObject(qoe)
     }
 

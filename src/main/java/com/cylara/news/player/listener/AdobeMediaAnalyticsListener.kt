@@ -132,7 +132,7 @@ class AdobeMediaAnalyticsListener(
         super.onVideoInputFormatChanged(eventTime, format, decoderReuseEvaluation)
         bitrate = format.bitrate
         // Reports the new bitrate with the last known dropped-frame count.
-        analyticsManager.trackDuration(droppedFrames.toLong(), bitrate.toLong())
+        analyticsManager.updateQoE(droppedFrames.toLong(), bitrate.toLong())
         analyticsManager.trackBitrateChange()
     }
 
@@ -140,7 +140,7 @@ class AdobeMediaAnalyticsListener(
         super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs)
         // Only the latest batch count is kept, not a running total.
         this.droppedFrames = droppedFrames
-        analyticsManager.trackDuration(droppedFrames.toLong(), bitrate.toLong())
+        analyticsManager.updateQoE(droppedFrames.toLong(), bitrate.toLong())
         analyticsManager.trackBitrateChange()
     }
 
