@@ -35,9 +35,9 @@ interface AnalyticsManager {
     fun logTopNavFragmentSwitch(section: String, topNavItem: TopNavItem)
 
     fun trackBufferComplete()
-    fun trackAppForeground()
+    fun trackFastChannelView()
     fun trackChapterComplete()
-    fun trackAppClose()
+    fun trackWeatherDetailsView()
 
     fun trackAdBreakComplete()
     fun trackAdComplete()
@@ -47,7 +47,7 @@ interface AnalyticsManager {
     fun updateQoE(droppedFrames: Long, bitrate: Long)
 
     fun trackSessionStart()
-    fun trackNavigation()
+    fun trackRadarView()
     fun trackDeepLink(title: String?)
     fun trackNotificationOpen()
 
@@ -57,7 +57,7 @@ interface AnalyticsManager {
         contentName: String,
         pageName: String
     )
-    fun trackBannerTap(contentName: String)
+    fun trackSearchView(contentName: String)
 
     fun trackContentAction(
         contentId: String,
@@ -198,11 +198,11 @@ interface AnalyticsManager {
 
     fun trackVideoView(video: Video)
 
-    fun trackMetaView(meta: Meta)
-    fun trackMetaAction(meta: Meta)
-    fun trackShare(meta: Meta)
-    fun trackBookmark(meta: Meta)
-    fun trackAlert(meta: Meta)
+    fun trackLatestNewsView(meta: Meta)
+    fun trackLatestVideosView(meta: Meta)
+    fun trackVideosView(meta: Meta)
+    fun trackTopNewsView(meta: Meta)
+    fun trackSectionView(meta: Meta)
     fun trackTeamView(meta: Meta, team: Team)
     fun trackTeamFollow(team: Team)
 
@@ -225,7 +225,7 @@ interface AnalyticsManager {
     fun trackSessionEnd()
 
     fun trackPlay()
-    fun trackRefresh()
+    fun trackAlertInboxView()
     fun trackBitrateChange()
     fun trackComplete()
 

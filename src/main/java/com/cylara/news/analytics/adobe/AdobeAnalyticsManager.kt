@@ -262,7 +262,7 @@ class AdobeAnalyticsManager(
         getTracker().trackEvent(Media.Event.ChapterComplete, null, null)
     }
 
-    override fun trackAppClose() {
+    override fun trackWeatherDetailsView() {
         val pageView = PageView()
         pageView.setTemplate(Template.WEATHER_DETAILS)
         pageView.setContentType(ContentType.WEATHER)
@@ -321,7 +321,7 @@ class AdobeAnalyticsManager(
         }
     }
 
-    override fun trackMetaView(meta: Meta) {
+    override fun trackLatestNewsView(meta: Meta) {
         val pageView = PageView()
         pageView.setTemplate(Template.LATEST)
         pageView.setContentType(ContentType.HOME)
@@ -702,7 +702,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackRefresh() {
+    override fun trackAlertInboxView() {
         val pageView = PageView()
         pageView.setTemplate(Template.ALERT_INBOX)
         pageView.setContentType(ContentType.HOME)
@@ -728,7 +728,7 @@ class AdobeAnalyticsManager(
         getTracker().trackSessionEnd()
     }
 
-    override fun trackBannerTap(term: String) {
+    override fun trackSearchView(term: String) {
         val pageView = PageView()
         pageView.setTemplate(Template.SEARCH_LANDING)
         pageView.setContentType(ContentType.SEARCH_PAGE)
@@ -899,7 +899,7 @@ class AdobeAnalyticsManager(
         )
     }
 
-    override fun trackBookmark(meta: Meta) {
+    override fun trackTopNewsView(meta: Meta) {
         val pageView = PageView()
         pageView.setTemplate(Template.TOP_NEWS)
         pageView.setContentType(ContentType.HOME)
@@ -921,7 +921,7 @@ class AdobeAnalyticsManager(
      */
     fun getTracker(): MediaTracker = trackerLazy.value
 
-    override fun trackShare(meta: Meta) {
+    override fun trackVideosView(meta: Meta) {
         val pageView = PageView()
         pageView.setTemplate(Template.VIDEOS)
         pageView.setContentType(ContentType.VIDEO)
@@ -1028,7 +1028,7 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun trackAlert(meta: Meta) {
+    override fun trackSectionView(meta: Meta) {
         val pageView = PageView()
         pageView.setTemplate(Template.SECTION_LANDING)
         pageView.setContentType(ContentType.SECTION)
@@ -1110,7 +1110,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackNavigation() {
+    override fun trackRadarView() {
         val pageView = PageView()
         pageView.setTemplate(Template.RADAR)
         pageView.setContentType(ContentType.WEATHER)
@@ -1145,7 +1145,7 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun trackMetaAction(meta: Meta) {
+    override fun trackLatestVideosView(meta: Meta) {
         val pageView = PageView()
         pageView.setTemplate(Template.LATEST)
         pageView.setContentType(ContentType.VIDEO)
@@ -1162,7 +1162,7 @@ class AdobeAnalyticsManager(
         bufferingActive = false
     }
 
-    override fun trackAppForeground() {
+    override fun trackFastChannelView() {
         val pageView = PageView()
         pageView.setTemplate(Template.FAST)
         pageView.setContentType(ContentType.FAST)

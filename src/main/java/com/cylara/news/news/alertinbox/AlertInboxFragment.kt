@@ -124,7 +124,7 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
     super.onResume()
     // Every resume counts as viewing the inbox now.
     preferenceStorage.setLastAlertTime(System.currentTimeMillis())
-    analyticsManager.trackRefresh()
+    analyticsManager.trackAlertInboxView()
 
     inbox.addListener(alertInboxListener)
     inbox.c(null)

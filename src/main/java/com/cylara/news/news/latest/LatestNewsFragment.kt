@@ -114,8 +114,8 @@ class LatestNewsFragment :
 
     private fun reportMeta() {
         val meta = currentMeta ?: return
-        if (isNewsTab) analyticsManager.trackMetaView(meta)
-        else analyticsManager.trackMetaAction(meta)
+        if (isNewsTab) analyticsManager.trackLatestNewsView(meta)
+        else analyticsManager.trackLatestVideosView(meta)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

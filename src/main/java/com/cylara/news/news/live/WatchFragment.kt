@@ -145,7 +145,7 @@ class WatchFragment :
             watchViewModel.pageLiveData.value = null
         }
         watchViewModel.pageLiveData.observe(viewLifecycleOwner, watchObserver)
-        analyticsManager.trackRefresh()
+        analyticsManager.trackAlertInboxView()
         val retryView = binding.retryView
         val textColor = retryView.resources.getColor(R.color.secondaryDark, null)
         retryView.binding.retryButton.setTextColor(textColor)

@@ -509,7 +509,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                     team!!
                 )
             } else {
-                analyticsManager.trackAlert(meta)
+                analyticsManager.trackSectionView(meta)
             }
 
             analyticsDispatcher.trackPageView(meta)

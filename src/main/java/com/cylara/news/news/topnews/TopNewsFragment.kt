@@ -348,7 +348,7 @@ class TopNewsFragment :
             if (requireActivity().intent.hasPushNotificationContent()) {
                 requireActivity().intent.removeExtra("push_notification_content")
             }
-            analyticsManager.trackBookmark(it)
+            analyticsManager.trackTopNewsView(it)
         }
     }
 

@@ -236,7 +236,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
                 requireActivity().intent.removeExtra("push_notification_content")
             }
 
-            analyticsManager.trackShare(it)
+            analyticsManager.trackVideosView(it)
         }
     }
 

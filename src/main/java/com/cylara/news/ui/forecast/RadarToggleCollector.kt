@@ -8,6 +8,6 @@ suspend fun collectRadarToggles(settingsViewModel: SettingsViewModel, mapViewMod
     // collectLatest cancels an unfinished update when a newer settings event arrives, so only the
     // latest event's update is sure to finish.
     settingsViewModel.events.collectLatest {
-        mapViewModel.analyticsManager.trackNavigation()
+        mapViewModel.analyticsManager.trackRadarView()
     }
 }

@@ -245,7 +245,7 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
 
                     binding.root.hideKeyboard()
 
-                    analyticsManager.trackBannerTap(
+                    analyticsManager.trackSearchView(
                         contentName = searchQuery
                     )
 
