@@ -85,7 +85,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 // Any non-Post item or a missing article gives null, and the share
                 // is then tracked with empty id, name and title.
                 val post = article as? Post
-                analyticsManager.trackContentShare(
+                analyticsManager.trackWidgetClick(
                     contentType,
                     Template.GENERAL_ARTICLE,
                     "$widgetType - $widgetSize - $position",

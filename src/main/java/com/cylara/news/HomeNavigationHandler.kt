@@ -17,7 +17,7 @@ class HomeNavigationHandler(
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         NavigationUI.onNavDestinationSelected(item, fragment.getTabNavController())
         // Passes the selected item's title as the analytics user id.
-        fragment.analyticsManager.setUserId(item.title.toString())
+        fragment.analyticsManager.trackBottomNavigation(item.title.toString())
         return true
     }
 

@@ -30,7 +30,7 @@ interface AnalyticsManager {
      */
     fun deeplinkTracker(): ReceiveChannel<String?>
 
-    fun setUserId(userId: String?)
+    fun trackBottomNavigation(actionName: String?)
     fun setAlertCount(count: Int)
     fun logTopNavFragmentSwitch(section: String, topNavItem: TopNavItem)
 
@@ -48,10 +48,10 @@ interface AnalyticsManager {
 
     fun trackSessionStart()
     fun trackRadarView()
-    fun trackDeepLink(title: String?)
-    fun trackNotificationOpen()
+    fun trackHamburgerMenu(title: String?)
+    fun updateVisitCount()
 
-    fun trackContentTap(
+    fun trackEyebrowClick(
         contentType: ContentType,
         template: Template,
         contentName: String,
@@ -59,7 +59,7 @@ interface AnalyticsManager {
     )
     fun trackSearchView(contentName: String)
 
-    fun trackContentAction(
+    fun trackShareClick(
         contentId: String,
         contentTitle: String,
         path: String,
@@ -67,7 +67,7 @@ interface AnalyticsManager {
         contentType: ContentType
     )
 
-    fun trackContentShare(
+    fun trackWidgetClick(
         contentType: ContentType,
         template: Template,
         actionName: String,
@@ -76,7 +76,7 @@ interface AnalyticsManager {
         contentTitle: String?
     )
 
-    fun trackContentSave(
+    fun trackSettingsClick(
         contentType: ContentType,
         template: Template?,
         actionName: String,
@@ -89,7 +89,7 @@ interface AnalyticsManager {
      */
     fun trackVideoClick(videoClickType: VideoClickType, secondsInPictureInPicture: Long = 0L)
 
-    fun trackFollow(
+    fun trackTopNavigation(
         contentType: ContentType,
         template: Template,
         actionName: String,
@@ -99,7 +99,7 @@ interface AnalyticsManager {
     /**
      * id and title identify the content opened; either may be null.
      */
-    fun trackContentView(
+    fun trackContentClick(
         contentType: ContentType,
         template: Template,
         contentName: String,
@@ -108,14 +108,14 @@ interface AnalyticsManager {
         title: String?
     )
 
-    fun trackContentImpression(
+    fun trackSeeMore(
         contentType: ContentType,
         template: Template,
         name: String,
         screenTitle: String?
     )
 
-    fun trackClick(
+    fun trackTextSize(
         textSize: String,
         template: Template,
         type: ContentType,
@@ -211,9 +211,9 @@ interface AnalyticsManager {
      * A non-null section replaces the gallery's own section path.
      */
     fun trackGalleryView(title: String, gallery: Gallery, section: String?)
-    fun trackLiveEventView(event: LiveEvent?)
+    fun trackLiveModuleClick(event: LiveEvent?)
 
-    fun trackSearch(actionName: String)
+    fun trackNotificationBar(actionName: String)
     fun trackBufferStart()
     fun trackAdResponse(adResponse: AdResponse)
     /**

@@ -22,7 +22,7 @@ class GalleryClickListener(private val galleryFragment: GalleryFragment, private
                 val context = galleryFragment.requireContext()
                 galleryFragment.gallery?.let { gallery ->
                     gallery.shareUrl?.run {
-                        galleryFragment.analyticsManager.trackContentAction(
+                        galleryFragment.analyticsManager.trackShareClick(
                             AnalyticsUtils.resolveContentName(gallery),
                             galleryFragment.title,
                             gallery.sectionName ?: "",

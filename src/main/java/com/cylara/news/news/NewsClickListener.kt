@@ -49,7 +49,7 @@ class NewsClickListener(
 
                         else -> ContentType.HOME
                     }
-                    newsFragment.analyticsManager.trackFollow(
+                    newsFragment.analyticsManager.trackTopNavigation(
                         type,
                         NewsFragment.getTemplateForUrl(currentTab?.tag.toString()),
                         selectedTab.text.toString(),
@@ -65,7 +65,7 @@ class NewsClickListener(
                 val oTPublishersHeadlessSDK = extra as OTPublishersHeadlessSDK
                 // The click is tracked before the preference center opens, so it is recorded even
                 // if launching fails.
-                settingsFragment.analyticsManager.trackContentSave(
+                settingsFragment.analyticsManager.trackSettingsClick(
                     ContentType.SETTINGS,
                     null,
                     binding.temperatureLabel.text.toString(),

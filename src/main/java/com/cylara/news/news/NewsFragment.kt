@@ -276,7 +276,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(FragmentNewsBinding:
                     getTabAt(selectedTabPosition)
                 }
 
-                analyticsManager.trackFollow(
+                analyticsManager.trackTopNavigation(
                     contentType,
                     getTemplateForUrl(selectedTab?.tag.toString()),
                     "hamburger menu",

@@ -54,7 +54,7 @@ class ProcessLifeCycleObserver(
                     mainHandler.postDelayed(refreshTask, delay)
                 }
 
-                analyticsManager.trackNotificationOpen()
+                analyticsManager.updateVisitCount()
 
             }
 

@@ -29,7 +29,7 @@ class SettingsCheckListener(val kind: Int, val owner: Any, val extra: Any) :
                 val binding = extra as SettingsFragmentBinding
                 // The preference is stored as 1 for on and 0 for off, not as a boolean.
                 self.preferenceStorage.setOngoingNotification(if (isChecked) 1 else 0)
-                self.analyticsManager.trackContentSave(
+                self.analyticsManager.trackSettingsClick(
                     ContentType.SETTINGS,
                     null,
                     binding.ongoingNotificationSwitch.text.toString(),

@@ -19,7 +19,7 @@ class SettingsClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                fragment.analyticsManager.trackContentSave(
+                fragment.analyticsManager.trackSettingsClick(
                     ContentType.SETTINGS,
                     null,
                     binding.appVersionText.text.toString(),
@@ -34,7 +34,7 @@ class SettingsClickListener(
                 )
             }
             else -> {
-                fragment.analyticsManager.trackContentSave(
+                fragment.analyticsManager.trackSettingsClick(
                     ContentType.SETTINGS,
                     null,
                     binding.fahrenheitButton.text.toString(),

@@ -103,7 +103,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
         }
         // The cast assumes every view routed here past the interval check is a TextView; another
         // view type throws ClassCastException.
-        analyticsManager.trackContentSave(ContentType.SETTINGS, null, (v as TextView).text.toString(), null)
+        analyticsManager.trackSettingsClick(ContentType.SETTINGS, null, (v as TextView).text.toString(), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -144,7 +144,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
             // Track the click and launch the one trust preference center
             // The click is tracked before the preference center opens, so it is recorded even
             // if launching fails.
-            analyticsManager.trackContentSave(
+            analyticsManager.trackSettingsClick(
                 ContentType.SETTINGS,
                 null,
                 binding.temperatureLabel.text.toString(),
@@ -178,7 +178,7 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsFragmentBinding>(Settings
             setOnCheckedChangeListener { _, isChecked ->
                 // The preference is stored as 1 for on and 0 for off, not as a boolean.
                 preferenceStorage.setAutoPlay(if (isChecked) 1 else 0)
-                analyticsManager.trackContentSave(
+                analyticsManager.trackSettingsClick(
                     ContentType.SETTINGS,
                     null,
                     binding.ongoingNotificationSwitch.text.toString(),

@@ -17,6 +17,6 @@ class SettingsRadioListener(
         // Any checked id other than celsius, including -1 when cleared, stores fahrenheit.
         fragment.preferenceStorage.setFahrenheit(checkedId != R.id.celsius_button)
         // The tracked label is the terms of service text, not the temperature button.
-        fragment.analyticsManager.trackContentSave(ContentType.SETTINGS, null, binding.termsOfServiceText.text.toString(), null)
+        fragment.analyticsManager.trackSettingsClick(ContentType.SETTINGS, null, binding.termsOfServiceText.text.toString(), null)
     }
 }

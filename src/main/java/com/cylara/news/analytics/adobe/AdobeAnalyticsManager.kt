@@ -251,10 +251,10 @@ class AdobeAnalyticsManager(
         trackWeatherModule(ActionModule.RADAR_CLICK, WeatherActionName.LOCATIONS, "weather radar")
     }
 
-    override fun setUserId(userId: String?) {
+    override fun trackBottomNavigation(actionName: String?) {
         val action = ClickAction()
         action.setActionModule(ActionModule.BOTTOM_NAVIGATION)
-        action.setActionName(userId)
+        action.setActionName(actionName)
         sendAction(action)
     }
 
@@ -285,7 +285,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackSearch(actionName: String) {
+    override fun trackNotificationBar(actionName: String) {
         val action = ClickAction()
         action.setActionModule(ActionModule.NOTIFICATION_BAR)
         action.setActionName(actionName)
@@ -293,7 +293,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackNotificationOpen() {
+    override fun updateVisitCount() {
         val currentDateTime = System.currentTimeMillis()
         val lastSessionTime = preferenceStorage.getLastSessionMillis()
         // A visit is counted only when at least 30 minutes have passed since the last session.
@@ -368,7 +368,7 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun trackContentAction(
+    override fun trackShareClick(
         contentId: String,
         contentTitle: String,
         path: String,
@@ -405,7 +405,7 @@ class AdobeAnalyticsManager(
         Handler(Looper.getMainLooper()).postDelayed({ this.trackAdBreakComplete() }, 1)
     }
 
-    override fun trackContentView(
+    override fun trackContentClick(
         contentType: ContentType,
         template: Template,
         actionName: String,
@@ -622,7 +622,7 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun trackClick(
+    override fun trackTextSize(
         actionName: String,
         template: Template,
         contentType: ContentType,
@@ -672,7 +672,7 @@ class AdobeAnalyticsManager(
         sessionActive = true
     }
 
-    override fun trackContentTap(
+    override fun trackEyebrowClick(
         contentType: ContentType,
         template: Template,
         eyebrowName: String,
@@ -747,7 +747,7 @@ class AdobeAnalyticsManager(
         }
     }
 
-    override fun trackContentShare(
+    override fun trackWidgetClick(
         contentType: ContentType,
         template: Template,
         actionName: String,
@@ -771,7 +771,7 @@ class AdobeAnalyticsManager(
         getTracker().trackPlay()
     }
 
-    override fun trackDeepLink(name: String?) {
+    override fun trackHamburgerMenu(name: String?) {
         val action = ClickAction()
         action.setActionModule(ActionModule.HAMBURGER_MENU)
         action.setActionName(name)
@@ -804,7 +804,7 @@ class AdobeAnalyticsManager(
         )
     }
 
-    override fun trackFollow(
+    override fun trackTopNavigation(
         contentType: ContentType,
         template: Template,
         actionName: String,
@@ -947,7 +947,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackContentSave(
+    override fun trackSettingsClick(
         contentType: ContentType,
         template: Template?,
         actionName: String,
@@ -1063,7 +1063,7 @@ class AdobeAnalyticsManager(
         sendPageView(pageView)
     }
 
-    override fun trackLiveEventView(event: LiveEvent?) {
+    override fun trackLiveModuleClick(event: LiveEvent?) {
         val action = ClickAction()
         action.setActionModule(ActionModule.LIVE_MODULE)
         action.setActionName(event?.title ?: "")
@@ -1077,7 +1077,7 @@ class AdobeAnalyticsManager(
         sendAction(action)
     }
 
-    override fun trackContentImpression(
+    override fun trackSeeMore(
         contentType: ContentType,
         template: Template,
         name: String,

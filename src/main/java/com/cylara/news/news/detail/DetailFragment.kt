@@ -68,7 +68,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
             R.id.share -> {
                 articles.getOrNull(binding.articleViewPager.currentItem)?.let {
                     (activity as DetailActivity).shareCompleted = true
-                    analyticsManager.trackContentAction(
+                    analyticsManager.trackShareClick(
                         it.syndicateOrNetworkId,
                         it.title,
                         it.path,
@@ -102,7 +102,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(FragmentDetail
                         setContentId(it.syndicateOrNetworkId)
                         setContentTitle(it.title)
                     }
-                    analyticsManager.trackClick(
+                    analyticsManager.trackTextSize(
                         textSize = nextSize.toString(),
                         template = Template.GENERAL_ARTICLE,
                         type = contentType,

@@ -12,7 +12,7 @@ class ClickListener(private val fragment: DiscoverFragment, private val mode: In
     override fun onClick(view: View?) {
         when (mode) {
             0 -> /* manageAlerts */ {
-                fragment.analyticsManager.trackDeepLink("app settings")
+                fragment.analyticsManager.trackHamburgerMenu("app settings")
                 val controller = fragment.findNavController()
                 // The start destination is reset every time because the other branch may have left
                 // it on newsAlerts.
@@ -22,7 +22,7 @@ class ClickListener(private val fragment: DiscoverFragment, private val mode: In
                 controller.navigate(R.id.search_to_setting)
             }
             else -> /* customizeSubscriptions */ {
-                fragment.analyticsManager.trackDeepLink("customize alerts")
+                fragment.analyticsManager.trackHamburgerMenu("customize alerts")
                 val controller = fragment.findNavController()
                 // When shouldOpenNewsAlerts is false, the start destination stays as the last call
                 // left it.

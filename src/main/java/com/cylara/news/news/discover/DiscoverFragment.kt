@@ -245,7 +245,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentSearchBinding>(FragmentSe
 
         searchViewModel.setSearchOpen(false)
 
-        analyticsManager.trackDeepLink(title = title ?: "")
+        analyticsManager.trackHamburgerMenu(title = title ?: "")
 
         val uri = Uri.parse(link)!!
 

@@ -59,7 +59,7 @@ class LatestNewsFragment :
             itemClickListener = object : NewsFeedAdapter.OnItemClickListener {
                 override fun onItemSelected(item: ListItemModel) {
                     if (item is Article) {
-                        analyticsManager.trackContentTap(
+                        analyticsManager.trackEyebrowClick(
                             contentType = ContentType.HOME,
                             template = Template.LATEST,
                             contentName = item.eyebrow,
@@ -75,7 +75,7 @@ class LatestNewsFragment :
 
                 override fun onItemClick(item: ListItemModel) {
                     if (item is Article) {
-                        analyticsManager.trackContentView(
+                        analyticsManager.trackContentClick(
                             contentType = if (isNewsTab) ContentType.HOME else ContentType.VIDEO,
                             id = item.syndicateOrNetworkId,
                             title = item.title,

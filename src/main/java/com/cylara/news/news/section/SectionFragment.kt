@@ -86,7 +86,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                         AppDeepLinkHelper.navigateToSection(findNavController(), listItemModel.eyebrow, listItemModel.tagUri)
 
                         analyticsManager
-                            .trackContentTap(
+                            .trackEyebrowClick(
                                 contentType = ContentType.SECTION,
                                 template = Template.SECTION_LANDING,
                                 contentName = listItemModel.eyebrow,
@@ -98,7 +98,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                     when (listItemModel) {
                         is Article -> {
                             analyticsManager
-                                .trackContentView(
+                                .trackContentClick(
                                     contentType = ContentType.SECTION,
                                     template = Template.SECTION_LANDING,
                                     contentName = listItemModel.actionName,
@@ -116,7 +116,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                         }
                         is SectionHeader -> {
                             analyticsManager
-                                .trackContentImpression(
+                                .trackSeeMore(
                                     contentType = ContentType.SECTION,
                                     template = Template.SECTION_LANDING,
                                     name = listItemModel.title,
@@ -128,7 +128,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                         }
                         is VideoCarouselCta -> {
                             analyticsManager
-                                .trackContentImpression(
+                                .trackSeeMore(
                                     contentType = ContentType.SECTION,
                                     template = Template.SECTION_LANDING,
                                     name = listItemModel.moduleName,
@@ -193,7 +193,7 @@ class SectionFragment : Hilt_SectionFragment<FragmentSectionBinding>(FragmentSec
                 AppDeepLinkHelper.navigateToSection(findNavController(), title, uri)
             }
             analyticsManager
-                .trackFollow(
+                .trackTopNavigation(
                     contentType = ContentType.SECTION,
                     template = Template.SECTION_LANDING,
                     actionName = title,

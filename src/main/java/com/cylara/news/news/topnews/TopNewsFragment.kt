@@ -86,7 +86,7 @@ class TopNewsFragment :
                     // Only Article taps on the eyebrow are handled. Other item types are ignored
                     // here.
                     if (item is Article) {
-                        analyticsManager.trackContentTap(
+                        analyticsManager.trackEyebrowClick(
                             contentType = ContentType.HOME,
                             template = Template.TOP_NEWS,
                             contentName = item.eyebrow,
@@ -101,7 +101,7 @@ class TopNewsFragment :
 
                 override fun onItemClick(item: ListItemModel) {
                     if (item is Article) {
-                        analyticsManager.trackContentView(
+                        analyticsManager.trackContentClick(
                             contentType = ContentType.HOME,
                             template = Template.TOP_NEWS,
                             contentName = item.actionName,
@@ -115,7 +115,7 @@ class TopNewsFragment :
                             item
                         )
                     } else if (item is SectionHeader) {
-                        analyticsManager.trackContentImpression(
+                        analyticsManager.trackSeeMore(
                             contentType = ContentType.HOME,
                             template = Template.TOP_NEWS,
                             screenTitle = ROOT,
@@ -149,7 +149,7 @@ class TopNewsFragment :
                             Timber.d("Both Uri and Url of continuing coverage header is not available")
                         }
                     } else if (item is VideoCarouselCta) {
-                        analyticsManager.trackContentImpression(
+                        analyticsManager.trackSeeMore(
                             contentType = ContentType.HOME,
                             template = Template.TOP_NEWS,
                             screenTitle = ROOT,
@@ -377,7 +377,7 @@ class TopNewsFragment :
                 Kind.BROADCAST -> NotificationCardType.LIVE_BROADCAST_CARD
                 else -> NotificationCardType.BREAKING_CARD
             }
-            analyticsManager.trackSearch(cardType.toString())
+            analyticsManager.trackNotificationBar(cardType.toString())
             // These checks run in order, so a tagUri containing "term" goes to the section screen
             // even if it also contains "content" or "://tab/watch".
             if (article.tagUri.contains("term")) {

@@ -51,14 +51,14 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
 
             when (item) {
                 is Article -> {
-                    analyticsManager.trackContentView(ContentType.VIDEO, Template.VIDEOS, item.actionName, "videos", item.syndicateOrNetworkId, item.title)
+                    analyticsManager.trackContentClick(ContentType.VIDEO, Template.VIDEOS, item.actionName, "videos", item.syndicateOrNetworkId, item.title)
                     AppDeepLinkHelper.openArticle(requireActivity(), customTabServiceController, item)
                 }
                 // Open the deeplink if the cta item was clicked
                 is VideoCarouselCta -> {
                     // A CTA tap is reported as a content impression under its module name and
                     // opens the post it wraps.
-                    analyticsManager.trackContentImpression(ContentType.VIDEO, Template.VIDEOS, item.moduleName, "videos")
+                    analyticsManager.trackSeeMore(ContentType.VIDEO, Template.VIDEOS, item.moduleName, "videos")
                     AppDeepLinkHelper.openArticle(requireActivity(), customTabServiceController, item.videoArticle)
                 }
             }
@@ -73,7 +73,7 @@ class VideoHubFragment : Hilt_VideoHubFragment<FragmentVideoHubBinding>(Fragment
                         item.tagUri
                 )
                 // The path falls back to an empty string when the view model has no meta yet.
-                analyticsManager.trackContentTap(ContentType.VIDEO, Template.VIDEOS, item.eyebrow, videoHubViewModel.meta?.path ?: "")
+                analyticsManager.trackEyebrowClick(ContentType.VIDEO, Template.VIDEOS, item.eyebrow, videoHubViewModel.meta?.path ?: "")
             }
         }
 

@@ -70,7 +70,7 @@ fun TemperatureUnitScreen(
             // The analytics action follows the tapped unit, even when it matches the current
             // preference.
             val action = if (isFahrenheit) ActionModule.TEMP_FAHRENHEIT else ActionModule.TEMP_CELSIUS
-            model.analytics.trackContentSave(ContentType.WEATHER, Template.WEATHER_LANDING, action.toString(), "weather")
+            model.analytics.trackSettingsClick(ContentType.WEATHER, Template.WEATHER_LANDING, action.toString(), "weather")
             // Writes the preference only when the choice differs, so tapping the already-selected
             // unit is tracked but causes no write.
             if (isFahrenheit != model.preferences.showFahrenheitValues) {

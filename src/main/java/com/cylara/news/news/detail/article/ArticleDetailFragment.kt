@@ -431,7 +431,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
 
     override fun onItemSelected(item: ListItemModel) {
         if (item is Article) {
-            analyticsManager.trackContentTap(
+            analyticsManager.trackEyebrowClick(
                 if (article.leadVideoUri.isNullOrEmpty()) ContentType.ARTICLE else ContentType.ARTICLE_LEAD_VIDEO,
                 Template.GENERAL_ARTICLE, item.eyebrow, item.path
             )
@@ -462,7 +462,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment<FragmentArticleDetailBi
         updateUpNextSelection(binding.upNextView.getArticles())
         logVideoClicks()
         continuousPlay = ContinuousPlay.CAROUSEL_CLICK
-        analyticsManager.trackContentView(
+        analyticsManager.trackContentClick(
             if (article.leadVideoUri.isNullOrEmpty()) ContentType.ARTICLE else ContentType.ARTICLE_LEAD_VIDEO,
             Template.GENERAL_ARTICLE, item.actionName, article.path, item.syndicateOrNetworkId, item.title
         )

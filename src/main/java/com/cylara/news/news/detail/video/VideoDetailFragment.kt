@@ -49,7 +49,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         override fun onItemClick(item: ListItemModel) {
             continuousPlay = ContinuousPlay.CAROUSEL_CLICK
             playArticle(item as Article)
-            analyticsManager.trackContentView(
+            analyticsManager.trackContentClick(
                 ContentType.VIDEO,
                 Template.GENERAL_VIDEO,
                 item.actionName,
@@ -63,7 +63,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
             if (item is Article) {
                 val itemTitle = item.title
 
-                analyticsManager.trackContentTap(
+                analyticsManager.trackEyebrowClick(
                     ContentType.VIDEO,
                     Template.GENERAL_VIDEO,
                     itemTitle,
@@ -81,7 +81,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment<FragmentVideoDetailBinding>
         override fun onItemViewed(item: ListItemModel) {
             if (item !is Article) return
             (activity as DetailActivity).shareCompleted = true
-            analyticsManager.trackContentAction(
+            analyticsManager.trackShareClick(
                 item.syndicateOrNetworkId,
                 item.title,
                 item.path,

@@ -60,7 +60,7 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
                     // state do not stay active behind the opened article.
                     binding.searchBar.searchView.clearFocus()
                     if (model is Article) {
-                        analyticsManager.trackContentView(
+                        analyticsManager.trackContentClick(
                             contentType = ContentType.SEARCH_PAGE,
                             template = Template.SEARCH_LANDING,
                             contentName = model.actionName,
@@ -84,7 +84,7 @@ class SearchNewsFragment : Hilt_SearchNewsFragment<FragmentSearchNewsBinding>(
                             data = Uri.parse(model.tagUri)
                             putExtra("title", model.eyebrow)
                         })
-                        analyticsManager.trackContentTap(
+                        analyticsManager.trackEyebrowClick(
                             contentType = ContentType.SEARCH_PAGE,
                             template = Template.SEARCH_LANDING,
                             contentName = model.eyebrow,

@@ -23,7 +23,7 @@ class ClickHandler(private val target: Any, private val type: Int) : View.OnClic
                     return
                 }
                 // The listener is notified before the custom tab launches.
-                myHolder.analyticsManager.trackLiveEventView(liveGamesEvent)
+                myHolder.analyticsManager.trackLiveModuleClick(liveGamesEvent)
                 val context = view.context
 
                 val customTabsIntent =

@@ -156,7 +156,7 @@ class LiveGameCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             init {
                 binding.root.setOnClickListener { view ->
                     val model = binding.viewModel ?: return@setOnClickListener
-                    analyticsManager.trackLiveEventView(model.liveEvent)
+                    analyticsManager.trackLiveModuleClick(model.liveEvent)
                     val addressUrl = model.liveEvent?.url
                     if (addressUrl.isNullOrEmpty()) return@setOnClickListener
                     CustomTabServiceController.launch(customTabServiceController, view.context, CustomTabsIntent.Builder().build(), Uri.parse(addressUrl))
