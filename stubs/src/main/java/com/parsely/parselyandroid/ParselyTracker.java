@@ -1,6 +1,6 @@
 // Stand-in for the Parse.ly Android SDK (not served by any registry): ParselyTracker as
-// com/cylara/news/analytics/parsely/ParselyAnalyticsKit calls it (shared slot k; m page view,
-// k/l engagement start/stop, o video play, n video pause, j video reset). Nothing is sent: each
+// com/cylara/news/analytics/parsely/ParselyAnalyticsKit calls it (shared slot instance; trackPageview,
+// startEngagement/stopEngagement, trackPlay, trackPause, resetVideo). Nothing is sent: each
 // call is kept in memory, in order, for getRecordedEvents(), as a map with "action" and the call's
 // arguments ("url", "urlref", "video_id", "metadata").
 package com.parsely.parselyandroid;
@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ParselyTracker {
 
     /** The shared tracker, set by the app. */
-    public static ParselyTracker k;
+    public static ParselyTracker instance;
 
     private final String siteId;
     private final Context context;
@@ -35,18 +35,18 @@ public class ParselyTracker {
     }
 
     /** Page view of url, with the referrer and optional metadata. */
-    public void m(String url, String urlRef, ParselyMetadata metadata) {
+    public void trackPageview(String url, String urlRef, ParselyMetadata metadata) {
         record("pageview", "url", url, "urlref", urlRef, "metadata", metadata);
     }
 
     /** Starts engagement time on url (replacing any running engagement); urlRef may be null. */
-    public void k(String url, String urlRef) {
+    public void startEngagement(String url, String urlRef) {
         engagedUrl = url;
         record("engagement_start", "url", url, "urlref", urlRef);
     }
 
     /** Stops engagement time; does nothing when none is running. */
-    public void l() {
+    public void stopEngagement() {
         String url = engagedUrl;
         if (url == null) {
             return;
@@ -56,13 +56,13 @@ public class ParselyTracker {
     }
 
     /** Video start (or resume) of videoId on the page url. */
-    public void o(String url, String videoId, ParselyVideoMetadata metadata) {
+    public void trackPlay(String url, String videoId, ParselyVideoMetadata metadata) {
         playingVideoId = videoId;
         record("videostart", "url", url, "video_id", videoId, "metadata", metadata);
     }
 
     /** Video pause; does nothing when no video plays. */
-    public void n() {
+    public void trackPause() {
         String videoId = playingVideoId;
         if (videoId == null) {
             return;
@@ -71,8 +71,8 @@ public class ParselyTracker {
         record("videopause", "video_id", videoId);
     }
 
-    /** Forgets the current video (after a pause, the next o starts a new view). */
-    public void j() {
+    /** Forgets the current video (after a pause, the next trackPlay starts a new view). */
+    public void resetVideo() {
         String videoId = playingVideoId;
         playingVideoId = null;
         record("videoreset", "video_id", videoId);

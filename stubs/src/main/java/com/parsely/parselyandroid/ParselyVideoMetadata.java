@@ -1,5 +1,5 @@
 // Stand-in for the Parse.ly Android SDK (not served by any registry): ParselyVideoMetadata, video
-// metadata; h is the duration in seconds, set by the app after construction.
+// metadata; durationSeconds is set by the app after construction.
 package com.parsely.parselyandroid;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.Calendar;
 public class ParselyVideoMetadata extends ParselyMetadata {
 
     /** Duration, seconds. */
-    public int h;
+    public int durationSeconds;
 
     public ParselyVideoMetadata(ArrayList<String> authors, String videoId, String section, ArrayList<String> tags,
                                 String thumbUrl, String title, Calendar pubDate) {
@@ -17,6 +17,6 @@ public class ParselyVideoMetadata extends ParselyMetadata {
 
     @Override
     public String toString() {
-        return super.toString() + "{duration=" + h + "}";
+        return super.toString() + "{duration=" + durationSeconds + "}";
     }
 }

@@ -43,7 +43,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
     override fun trackPause() {
         // Runs on a Default-dispatcher coroutine, so the call returns before the tracker is
         // touched.
-        scope.launch { eventFlow.first().n() }
+        scope.launch { eventFlow.first().trackPause() }
     }
 
     override fun initialize(config: Config) {
@@ -58,21 +58,21 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
 
         // The tracker is held in a shared static slot and built only once, so a later initialize
         // with another domain keeps the first site id.
-        if (ParselyTracker.k == null) {
-            ParselyTracker.k = ParselyTracker(siteId, context)
+        if (ParselyTracker.instance == null) {
+            ParselyTracker.instance = ParselyTracker(siteId, context)
         }
 
         // tryEmit never suspends; with replay = 1 it always succeeds, so the launched coroutines
         // waiting in first() resume with this tracker.
-        eventFlow.tryEmit(ParselyTracker.k)
+        eventFlow.tryEmit(ParselyTracker.instance)
     }
 
     override fun resetVideo() {
-        scope.launch { eventFlow.first().j() }
+        scope.launch { eventFlow.first().resetVideo() }
     }
 
     override fun stopEngagement() {
-        scope.launch { eventFlow.first().l() }
+        scope.launch { eventFlow.first().stopEngagement() }
     }
 
     override fun startEngagement(post: Post?) {
@@ -82,7 +82,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
         }
 
         scope.launch {
-            eventFlow.first().k(
+            eventFlow.first().startEngagement(
                 url ?: "", post.id ?: ""
             )
         }
@@ -125,7 +125,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
 
 
         scope.launch {
-            eventFlow.first().m(
+            eventFlow.first().trackPageview(
                 url,  // url
                 referrer,
                 metaData
@@ -153,7 +153,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
         }
 
         scope.launch {
-            eventFlow.first().m(
+            eventFlow.first().trackPageview(
                 meta.url ?: "",  // url
                 referrer,
                 metaData
@@ -181,7 +181,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
         }
 
         scope.launch {
-            eventFlow.first().o(
+            eventFlow.first().trackPlay(
                 video.url ?: "",
                 video.id ?: "",
                 ParselyVideoMetadata(
@@ -193,8 +193,8 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
                     video.title,
                     pubDate
                 ).apply {
-                    // The video's duration is in milliseconds; h takes whole seconds.
-                    h = (video.duration / 1000).toInt()
+                    // The video's duration is in milliseconds; durationSeconds takes whole seconds.
+                    durationSeconds = (video.duration / 1000).toInt()
                 }
             )
         }
@@ -208,7 +208,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
             return
         }
         scope.launch {
-            eventFlow.first().k(meta?.url ?: "", null)
+            eventFlow.first().startEngagement(meta?.url ?: "", null)
         }
     }
 }
