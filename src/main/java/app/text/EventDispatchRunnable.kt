@@ -216,7 +216,7 @@ class EventDispatchRunnable(
             19 -> {
                 // Waits up to 5000 ms for the instance; a null result means it was not ready in
                 // that time.
-                val airship = UAirship.m(5000L)
+                val airship = UAirship.waitForTakeOff(5000L)
                 val info = you as JobInfo
                 val consumer = v as Consumer<JobResult>
                 if (airship == null) {

@@ -1,6 +1,6 @@
 // Stand-in for the Airship SDK (not served by any registry): UAirship, the singleton the app reaches
-// with shared()/j()/m(ms)/shared(callback), holding the channel, push manager, privacy manager and
-// components.
+// with shared()/waitForTakeOff(ms)/shared(callback), holding the channel, push manager, privacy
+// manager and components.
 package com.urbanairship;
 
 import android.app.Application;
@@ -31,20 +31,18 @@ public class UAirship {
     /** The components (channel, push manager, message center), in take-off order. */
     public final List<AirshipComponent> b;
 
-    /** The channel; the same object as {@link #getChannel()}. */
-    public final AirshipChannel i;
-
     private final AirshipConfigOptions airshipConfigOptions;
+    private final AirshipChannel channel;
     private final PrivacyManager privacyManager;
     private final PushManager pushManager;
 
     private UAirship(Application application, AirshipConfigOptions options) {
         this.airshipConfigOptions = options;
         this.privacyManager = new PrivacyManager();
-        this.i = new AirshipChannel(application);
+        this.channel = new AirshipChannel(application);
         this.pushManager = new PushManager(application, options, privacyManager);
         List<AirshipComponent> components = new ArrayList<>();
-        components.add(i);
+        components.add(channel);
         components.add(pushManager);
         components.add(MessageCenter.shared());
         this.b = Collections.unmodifiableList(components);
@@ -83,7 +81,7 @@ public class UAirship {
         for (OnReadyCallback callback : queued) {
             callback.onAirshipReady(airship);
         }
-        airship.i.onTakeOff();
+        airship.channel.onTakeOff();
     }
 
     /** True once take-off has completed. */
@@ -142,13 +140,8 @@ public class UAirship {
         return airship;
     }
 
-    /** Same as {@link #shared()}. */
-    public static UAirship j() {
-        return shared();
-    }
-
     /** Waits up to millis for take-off; null when Airship is still not flying then. */
-    public static UAirship m(long millis) {
+    public static UAirship waitForTakeOff(long millis) {
         ensureAutomaticTakeOff();
         synchronized (LOCK) {
             long deadline = System.currentTimeMillis() + millis;
@@ -205,6 +198,6 @@ public class UAirship {
     }
 
     public AirshipChannel getChannel() {
-        return i;
+        return channel;
     }
 }

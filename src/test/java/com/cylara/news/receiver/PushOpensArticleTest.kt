@@ -46,7 +46,7 @@ class PushOpensArticleTest {
             "com.urbanairship.actions" to """{"^d":"noticias://content/1001"}"""
         ))
 
-        val pushManager = UAirship.m(10_000)!!.pushManager
+        val pushManager = UAirship.waitForTakeOff(10_000)!!.pushManager
         val posted = pushManager.deliverPush(push)!!
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(alert, notification.extras.getCharSequence("android.text").toString())

@@ -34,13 +34,8 @@ public class AirshipChannel extends AirshipComponent {
     }
 
     /** The tags the channel keeps. */
-    public synchronized Set<String> i() {
+    public synchronized Set<String> getTags() {
         return Collections.unmodifiableSet(new TreeSet<>(preferences.getStringSet(KEY_TAGS, Collections.emptySet())));
-    }
-
-    /** Same as {@link #i()}. */
-    public Set<String> getTags() {
-        return i();
     }
 
     public TagEditor editTags() {

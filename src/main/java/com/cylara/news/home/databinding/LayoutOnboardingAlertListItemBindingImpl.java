@@ -96,7 +96,7 @@ public class LayoutOnboardingAlertListItemBindingImpl
                     viewModelTagLabel = "";
                 }
                 // the switch is checked when the tag's name is among the tags reported by Airship
-                Iterable airshipTags = (Iterable) UAirship.j().i.i();
+                Iterable airshipTags = UAirship.shared().getChannel().getTags();
                 Tag nameTag = viewModel.getTag();
                 tagSubscribed = CollectionsKt.contains(airshipTags, nameTag != null ? nameTag.getName() : null);
                 Tag enabledTag = viewModel.getTag();
