@@ -18,7 +18,7 @@ class HomeDelayedTask(
 
             else -> {
                 // refresh the message center and schedule the next run
-                MessageCenter.i().g.c(null)
+                MessageCenter.shared().inbox.fetchMessages(null)
                 // Reposts updateRunnable every 10000 ms (10 s), so the loop only ends when it is
                 // removed from the handler.
                 fragment.handler.postDelayed(fragment.updateRunnable, 10000)

@@ -38,11 +38,6 @@ public class Inbox {
         notifyListeners();
     }
 
-    /** Fetches the messages; callback may be null. */
-    public Cancelable c(FetchMessagesCallback callback) {
-        return fetchMessages(callback);
-    }
-
     /** Fetches the messages, then tells the listeners and the callback (which may be null). */
     public Cancelable fetchMessages(FetchMessagesCallback callback) {
         PendingFetch fetch = new PendingFetch(callback);
@@ -51,7 +46,7 @@ public class Inbox {
     }
 
     /** The messages held that match the filter (all when the filter is null). */
-    public ArrayList<Message> f(Predicate<Message> filter) {
+    public ArrayList<Message> getMessages(Predicate<Message> filter) {
         ArrayList<Message> result = new ArrayList<>();
         synchronized (messages) {
             for (Message message : messages.values()) {
@@ -65,7 +60,7 @@ public class Inbox {
 
     /** All the messages held. */
     public List<Message> getMessages() {
-        return f(null);
+        return getMessages(null);
     }
 
     /** The message with this id, or null. */
@@ -112,7 +107,7 @@ public class Inbox {
     private void notifyListeners() {
         runOnMain(() -> {
             for (InboxListener listener : listeners) {
-                listener.a();
+                listener.onInboxUpdated();
             }
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Airship SDK (not served by any registry): MessageCenter, reached by shared() or
-// i(), with its inbox (property inbox, field g). Usable before take-off.
+// Stand-in for the Airship SDK (not served by any registry): MessageCenter, reached by shared(),
+// with its inbox (property inbox). Usable before take-off.
 package com.urbanairship.messagecenter;
 
 import com.urbanairship.AirshipComponent;
@@ -8,8 +8,7 @@ public class MessageCenter extends AirshipComponent {
 
     private static volatile MessageCenter instance;
 
-    /** The inbox; the same object as {@link #getInbox()}. */
-    public final Inbox g = new Inbox();
+    private final Inbox inbox = new Inbox();
 
     private MessageCenter() {
     }
@@ -28,12 +27,7 @@ public class MessageCenter extends AirshipComponent {
         return current;
     }
 
-    /** Same as {@link #shared()}. */
-    public static MessageCenter i() {
-        return shared();
-    }
-
     public Inbox getInbox() {
-        return g;
+        return inbox;
     }
 }

@@ -127,7 +127,7 @@ class AlertInboxFragment : Hilt_AlertInboxFragment<FragmentAlertInboxBinding>(
     analyticsManager.trackAlertInboxView()
 
     inbox.addListener(alertInboxListener)
-    inbox.c(null)
+    inbox.fetchMessages(null)
   }
 
 }

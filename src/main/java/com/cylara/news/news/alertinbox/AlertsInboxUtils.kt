@@ -8,7 +8,7 @@ object AlertsInboxUtils {
     fun hasNewAlerts(storage: PreferenceStorage): Boolean {
         // Messages at or before the stored time are treated as already seen.
         val lastCheck = storage.lastAlertCheckTime()
-        val messages = MessageCenter.i().g.f(null)
+        val messages = MessageCenter.shared().inbox.getMessages(null)
         return messages
             .count { it.w.not() && it.c > lastCheck && it.x == true } > 0
     }

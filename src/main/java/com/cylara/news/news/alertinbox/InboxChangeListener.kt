@@ -7,9 +7,9 @@ class InboxChangeListener(private val fragment: AlertInboxFragment) : InboxListe
     /**
      * Every inbox change rebuilds the whole list from the current messages.
      */
-    override fun a() {
+    override fun onInboxUpdated() {
         fragment.viewModel.let { vm ->
-            val messages = fragment.inbox.f(null)
+            val messages = fragment.inbox.getMessages(null)
             vm.onMessagesFetched(messages)
         }
     }

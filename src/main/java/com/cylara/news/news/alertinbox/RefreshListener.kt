@@ -7,6 +7,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
  */
 class RefreshListener(private val fragment: AlertInboxFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        fragment.inbox.c(null)
+        fragment.inbox.fetchMessages(null)
     }
 }

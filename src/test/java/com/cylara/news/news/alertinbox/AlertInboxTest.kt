@@ -37,7 +37,7 @@ class AlertInboxTest {
     }
 
     private fun alertsAfterFetch(viewModel: AlertInboxViewModel): List<Any> {
-        viewModel.onMessagesFetched(inbox.f(null))
+        viewModel.onMessagesFetched(inbox.getMessages(null))
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

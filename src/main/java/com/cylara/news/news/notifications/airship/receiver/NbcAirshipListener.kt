@@ -42,7 +42,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
     // apart from posted ones.
     Timber.d("onPushReceived() - PushMessage = %s, notificationPosted = %s", pushMessage.b.toString(), notificationPosted)
     // Every received push triggers this MessageCenter call, even when notificationPosted is false.
-    MessageCenter.i().g.c(null)
+    MessageCenter.shared().inbox.fetchMessages(null)
   }
 
   /**
