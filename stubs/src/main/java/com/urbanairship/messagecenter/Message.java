@@ -1,5 +1,5 @@
 // Stand-in for the Airship SDK (not served by any registry): a Message Center message as the app
-// reads it (id, title, sent time c, unread flag x, deleted flag w, extras through getString, b()).
+// reads it (id, title, sent time c, unread flag x, deleted flag w, extras through getString).
 package com.urbanairship.messagecenter;
 
 import android.os.Bundle;
@@ -55,11 +55,6 @@ public class Message {
     /** The extra under key, or null. */
     public String getString(String key) {
         return extras.getString(key);
-    }
-
-    /** This message (what the app posts on and whose extras it reads). */
-    public Message b() {
-        return this;
     }
 
     private static Bundle toBundle(Map<String, String> map) {

@@ -41,7 +41,7 @@ class AlertInboxViewModel @Inject constructor(private val application: Applicati
      */
     private val mapper: (Message) -> AlertMessage = { message ->
         val id = message.messageId
-        val type = message.b().getString("tag") ?: ""
+        val type = message.getString("tag") ?: ""
         val title = message.title
         val isRead = !message.x
         val timestamp = message.c

@@ -25,7 +25,7 @@ class AlertItemClickListener(private val fragment: AlertInboxFragment) :
     }
 
     // postValue allows this to run off the main thread.
-    fragment.viewModel.messageLiveData.postValue(message.b())
+    fragment.viewModel.messageLiveData.postValue(message)
   }
 
   override fun onItemDelete(alertMessage: AlertMessage) {
