@@ -73,7 +73,7 @@ public class AirshipChannel extends AirshipComponent {
             preferences.edit().putString(KEY_CHANNEL_ID, channelId).commit();
         }
         for (AirshipChannelListener listener : listeners) {
-            listener.a(channelId);
+            listener.onChannelCreated(channelId);
         }
     }
 }

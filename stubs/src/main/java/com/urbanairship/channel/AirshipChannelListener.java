@@ -1,7 +1,7 @@
 // Stand-in for the Airship SDK (not served by any registry): the channel listener
-// (NbcAirshipListener overrides a, told the channel id once the channel is created).
+// (NbcAirshipListener overrides onChannelCreated, told the channel id once the channel is created).
 package com.urbanairship.channel;
 
 public interface AirshipChannelListener {
-    void a(String channelId);
+    void onChannelCreated(String channelId);
 }

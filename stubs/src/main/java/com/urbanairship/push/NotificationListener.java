@@ -4,17 +4,17 @@ package com.urbanairship.push;
 
 public interface NotificationListener {
     /** A notification was posted. */
-    void f(NotificationInfo notificationInfo);
+    void onNotificationPosted(NotificationInfo notificationInfo);
 
     /** The user opened a notification. */
-    void g(NotificationInfo notificationInfo);
+    void onNotificationOpened(NotificationInfo notificationInfo);
 
     /** The user tapped a foreground action button. */
-    void d(NotificationInfo notificationInfo, NotificationActionButtonInfo actionButtonInfo);
+    void onNotificationForegroundAction(NotificationInfo notificationInfo, NotificationActionButtonInfo actionButtonInfo);
 
     /** The user tapped a background action button. */
-    void b(NotificationInfo notificationInfo, NotificationActionButtonInfo actionButtonInfo);
+    void onNotificationBackgroundAction(NotificationInfo notificationInfo, NotificationActionButtonInfo actionButtonInfo);
 
     /** A notification was dismissed. */
-    void h(NotificationInfo notificationInfo);
+    void onNotificationDismissed(NotificationInfo notificationInfo);
 }

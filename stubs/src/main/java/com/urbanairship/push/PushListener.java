@@ -1,7 +1,7 @@
 // Stand-in for the Airship SDK (not served by any registry): the push-received listener
-// (NbcAirshipListener overrides c).
+// (NbcAirshipListener overrides onPushReceived).
 package com.urbanairship.push;
 
 public interface PushListener {
-    void c(PushMessage message, boolean notificationPosted);
+    void onPushReceived(PushMessage message, boolean notificationPosted);
 }

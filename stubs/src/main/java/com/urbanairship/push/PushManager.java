@@ -86,8 +86,8 @@ public class PushManager extends AirshipComponent {
      * Delivers a push as a real one arrives. A notification is posted when the push has an
      * "alert", user notifications are enabled and the push feature is enabled: the notification
      * provider (the default one when none is set) fills the builder and it is posted through
-     * NotificationManagerCompat. Then every push listener gets c(message, posted), and, when
-     * posted, the notification listener gets f(info).
+     * NotificationManagerCompat. Then every push listener gets onPushReceived(message, posted), and,
+     * when posted, the notification listener gets onNotificationPosted(info).
      *
      * @return the posted notification's info, or null when none was posted.
      */
@@ -99,35 +99,36 @@ public class PushManager extends AirshipComponent {
         }
         boolean posted = info != null;
         for (PushListener listener : pushListeners) {
-            listener.c(message, posted);
+            listener.onPushReceived(message, posted);
         }
         NotificationListener listener = notificationListener;
         if (posted && listener != null) {
-            listener.f(info);
+            listener.onNotificationPosted(info);
         }
         return info;
     }
 
-    /** The user opened the notification: the notification listener gets g(info). */
+    /** The user opened the notification: the notification listener gets onNotificationOpened(info). */
     public void notificationOpened(NotificationInfo info) {
         NotificationListener listener = notificationListener;
         if (listener != null) {
-            listener.g(info);
+            listener.onNotificationOpened(info);
         }
         cancel(info);
     }
 
     /**
-     * The user tapped an action button: the notification listener gets d(info, button) for a
-     * foreground button, b(info, button) for a background one.
+     * The user tapped an action button: the notification listener gets
+     * onNotificationForegroundAction(info, button) for a foreground button,
+     * onNotificationBackgroundAction(info, button) for a background one.
      */
     public void notificationActionButtonTapped(NotificationInfo info, NotificationActionButtonInfo button) {
         NotificationListener listener = notificationListener;
         if (listener != null) {
             if (button.foreground) {
-                listener.d(info, button);
+                listener.onNotificationForegroundAction(info, button);
             } else {
-                listener.b(info, button);
+                listener.onNotificationBackgroundAction(info, button);
             }
         }
         if (button.foreground) {
@@ -135,11 +136,11 @@ public class PushManager extends AirshipComponent {
         }
     }
 
-    /** The user dismissed the notification: the notification listener gets h(info). */
+    /** The user dismissed the notification: the notification listener gets onNotificationDismissed(info). */
     public void notificationDismissed(NotificationInfo info) {
         NotificationListener listener = notificationListener;
         if (listener != null) {
-            listener.h(info);
+            listener.onNotificationDismissed(info);
         }
     }
 
@@ -154,7 +155,7 @@ public class PushManager extends AirshipComponent {
         }
         String current = pushToken;
         for (PushTokenListener listener : tokenListeners) {
-            listener.e(current);
+            listener.onPushTokenUpdated(current);
         }
     }
 
@@ -174,7 +175,7 @@ public class PushManager extends AirshipComponent {
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
             NotificationArguments arguments = new NotificationArguments(message);
-            builder = provider.c(context, builder, arguments);
+            builder = provider.onExtendBuilder(context, builder, arguments);
             NotificationManagerCompat.from(context).notify(NOTIFICATION_TAG, notificationId, builder.build());
         } catch (SecurityException | IllegalArgumentException e) {
             // Not postable here (no permission, no icon): the push still reaches the listeners, unposted.

@@ -12,31 +12,31 @@ import java.util.Map;
 public class PushMessage {
 
     /** The push payload. */
-    public final Bundle b;
+    private final Bundle pushBundle;
 
     public PushMessage(Bundle pushBundle) {
-        b = pushBundle == null ? new Bundle() : new Bundle(pushBundle);
+        this.pushBundle = pushBundle == null ? new Bundle() : new Bundle(pushBundle);
     }
 
     public PushMessage(Map<String, String> data) {
-        b = new Bundle();
+        pushBundle = new Bundle();
         if (data != null) {
             for (Map.Entry<String, String> entry : data.entrySet()) {
-                b.putString(entry.getKey(), entry.getValue());
+                pushBundle.putString(entry.getKey(), entry.getValue());
             }
         }
     }
 
     /** A copy of the payload. */
     public Bundle getPushBundle() {
-        return new Bundle(b);
+        return new Bundle(pushBundle);
     }
 
     /** The payload as a JSON object string (every key with its value's string form). */
     public String c() {
         JSONObject json = new JSONObject();
-        for (String key : b.keySet()) {
-            Object value = b.get(key);
+        for (String key : pushBundle.keySet()) {
+            Object value = pushBundle.get(key);
             try {
                 json.put(key, value == null ? JSONObject.NULL : String.valueOf(value));
             } catch (org.json.JSONException ignored) {
@@ -47,11 +47,11 @@ public class PushMessage {
     }
 
     String getAlert() {
-        return b.getString("alert");
+        return pushBundle.getString("alert");
     }
 
     String getTitle() {
-        return b.getString("title");
+        return pushBundle.getString("title");
     }
 
     @Override

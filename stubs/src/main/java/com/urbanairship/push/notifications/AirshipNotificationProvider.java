@@ -1,11 +1,12 @@
 // Stand-in for the Airship SDK (not served by any registry): AirshipNotificationProvider, the
 // default notification builder that NbcAirshipNotificationProvider extends (icons and accent color
-// as properties, c() fills the builder).
+// as properties, onExtendBuilder() fills the builder).
 package com.urbanairship.push.notifications;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
@@ -56,7 +57,7 @@ public class AirshipNotificationProvider {
      * Fills the builder from the push: icons, accent color, the "title" and "alert" texts, and
      * auto-cancel.
      */
-    public NotificationCompat.Builder c(Context context, NotificationCompat.Builder builder, NotificationArguments arguments) {
+    public NotificationCompat.Builder onExtendBuilder(Context context, NotificationCompat.Builder builder, NotificationArguments arguments) {
         if (smallIcon != 0) {
             builder.setSmallIcon(smallIcon);
         }
@@ -71,8 +72,9 @@ public class AirshipNotificationProvider {
             }
         }
         builder.setColor(defaultAccentColor);
-        String title = arguments.d.b.getString("title");
-        String alert = arguments.d.b.getString("alert");
+        Bundle push = arguments.getMessage().getPushBundle();
+        String title = push.getString("title");
+        String alert = push.getString("alert");
         if (title != null) {
             builder.setContentTitle(title);
         }

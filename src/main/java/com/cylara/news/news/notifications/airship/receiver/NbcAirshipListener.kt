@@ -28,7 +28,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
   /**
    * Listen for push token update callbacks.
    */
-  override fun e(token: String?) {
+  override fun onPushTokenUpdated(token: String?) {
     // The token may be null; it is only logged here and nothing else in this listener depends on
     // it.
     Timber.d("UA FCM Token (onPushTokenUpdated) - %s", token)
@@ -37,10 +37,10 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
   /**
    * Called when a push message is received.
    */
-  override fun c(pushMessage: PushMessage, notificationPosted: Boolean) {
+  override fun onPushReceived(pushMessage: PushMessage, notificationPosted: Boolean) {
     // Logged with the push flag so silent pushes, where notificationPosted is false, can be told
     // apart from posted ones.
-    Timber.d("onPushReceived() - PushMessage = %s, notificationPosted = %s", pushMessage.b.toString(), notificationPosted)
+    Timber.d("onPushReceived() - PushMessage = %s, notificationPosted = %s", pushMessage.pushBundle.toString(), notificationPosted)
     // Every received push triggers this MessageCenter call, even when notificationPosted is false.
     MessageCenter.shared().inbox.fetchMessages(null)
   }
@@ -48,7 +48,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
   /**
    * Called when a notification is posted.
    */
-  override fun f(notificationInfo: NotificationInfo) {
+  override fun onNotificationPosted(notificationInfo: NotificationInfo) {
     Timber.d("onNotificationPosted() - notificationInfo = %s", notificationInfo.toString())
 
   }
@@ -56,13 +56,13 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
   /**
    * Called when a user opens a notification.
    */
-  override fun g(notificationInfo: NotificationInfo) {
+  override fun onNotificationOpened(notificationInfo: NotificationInfo) {
     Timber.d("onNotificationOpened() - notificationInfo = %s", notificationInfo.toString())
     // The opened notification is handed to PushNotifyReceiver as an explicit broadcast with this
     // action and extra, so both strings must match what that receiver reads.
     val intent = Intent(context, PushNotifyReceiver::class.java)
     intent.action = "URBAN_NOTIFICATION_ACTION"
-    intent.putExtra("push_notification_content", notificationInfo.a.c())
+    intent.putExtra("push_notification_content", notificationInfo.message.c())
     // Sent through the listener's context, which is fixed at construction, so that context must
     // still be able to send broadcasts when a notification is opened.
     context.sendBroadcast(intent)
@@ -71,7 +71,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
   /**
    * Called when a user opens a notification action button.
    */
-  override fun d(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
+  override fun onNotificationForegroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
     Timber.d(
         "onNotificationForegroundAction() - notificationInfo = %s, actionButtonInfo = %s", notificationInfo.toString(), actionButtonInfo.toString()
     )
@@ -80,7 +80,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
   /**
    * Called when a user opens a background notification action button.
    */
-  override fun b(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
+  override fun onNotificationBackgroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
     Timber.d(
         "onNotificationBackgroundAction() - notificationInfo = %s, actionButtonInfo = %s", notificationInfo.toString(), actionButtonInfo.toString()
     )
@@ -90,7 +90,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
   /**
    * Called when a push notification is dismissed.
    */
-  override fun h(notificationInfo: NotificationInfo) {
+  override fun onNotificationDismissed(notificationInfo: NotificationInfo) {
     Timber.d("onNotificationDismissed() - notificationInfo = %s", notificationInfo.toString())
 
   }
@@ -98,7 +98,7 @@ class NbcAirshipListener(val context: Context) : NotificationListener, PushListe
   /**
    * Channel creation callback
    */
-  override fun a(channelId: String) {
+  override fun onChannelCreated(channelId: String) {
     Timber.d("onChannelCreated() - Channel Id = %s", channelId)
   }
 }

@@ -19,14 +19,14 @@ import com.urbanairship.push.notifications.NotificationArguments
 @StabilityInferred(parameters = 1)
 class NbcAirshipNotificationProvider(context: Context, options: AirshipConfigOptions) : AirshipNotificationProvider(context, options) {
 
-  override fun c(context: Context, builder: NotificationCompat.Builder, arguments: NotificationArguments): NotificationCompat.Builder {
+  override fun onExtendBuilder(context: Context, builder: NotificationCompat.Builder, arguments: NotificationArguments): NotificationCompat.Builder {
     // Airship's default building runs first; the color and sound set below then override whatever
     // it chose.
-    super.c(context, builder, arguments)
+    super.onExtendBuilder(context, builder, arguments)
     //  Set the background color for the notification in the notification drawer.
     builder.setColor(ContextCompat.getColor(context, R.color.notification_text_color))
     // A "sound" key of "chime_high.wav" selects the bundled chime, otherwise the default notification sound is used.
-    arguments.d.pushBundle.let { bundle ->
+    arguments.message.pushBundle.let { bundle ->
       bundle.keySet().find { it.equals("sound", true) }?.let { key ->
         bundle.getString(key)?.let { sound ->
           if (sound.equals("chime_high.wav", true)) {
