@@ -37,7 +37,7 @@ class NbcAutoPilot : Autopilot() {
     override fun onAirshipReady(airship: UAirship) {
         Timber.d("onAirshipReady()")
         val context = UAirship.getApplicationContext()
-        val channel = NbcAirshipListener(context)
+        val listener = NbcAirshipListener(context)
 
         val privacyManager = airship.privacyManager
         val pushManager = airship.pushManager
@@ -56,10 +56,10 @@ class NbcAutoPilot : Autopilot() {
 
         // One NbcAirshipListener object serves as the channel, notification, push and token
         // listener.
-        airship.channel.addChannelListener(channel)
-        pushManager.notificationListener = channel
-        pushManager.addPushListener(channel)
-        pushManager.addPushTokenListener(channel)
+        airship.channel.addChannelListener(listener)
+        pushManager.notificationListener = listener
+        pushManager.addPushListener(listener)
+        pushManager.addPushTokenListener(listener)
 
         // enable the push feature
         privacyManager.enable(PrivacyManager.FEATURE_PUSH)
