@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import com.criteo.publisher.CdbCallListener
 import com.criteo.publisher.Clock
 import com.criteo.publisher.SafeRunnable
-import com.criteo.publisher.context.AbstractContextData
 import com.criteo.publisher.context.ConnectionTypeFetcher.ConnectionType
 import com.criteo.publisher.context.ContextData
 import com.criteo.publisher.context.ContextProvider
@@ -26,25 +25,24 @@ import java.util.LinkedHashMap
 import java.util.concurrent.ExecutionException
 
 /**
- * Builds one bid request covering every ad unit in f, sends it, and reports the outcome to h.
+ * Builds one bid request covering every ad unit in requestedAdUnits, sends it, and reports the
+ * outcome to listener.
  */
 class CdbCall(
-    @JvmField val c: PubSdkApi,
-    @JvmField val d: CdbRequestFactory,
-    @JvmField val e: Clock,
-    @JvmField val f: MutableList<CacheAdUnit>,
-    @JvmField val g: ContextData,
-    @JvmField val h: CdbCallListener
+    @JvmField val api: PubSdkApi,
+    @JvmField val requestFactory: CdbRequestFactory,
+    @JvmField val clock: Clock,
+    @JvmField val requestedAdUnits: MutableList<CacheAdUnit>,
+    @JvmField val contextData: ContextData,
+    @JvmField val listener: CdbCallListener
 ) : SafeRunnable() {
 
     /**
      * InterruptedException and ExecutionException come from the blocking get calls for user data
-     * and user agent. They escape before the request is sent and never reach h.
+     * and user agent. They escape before the request is sent and never reach listener.
      */
     @Throws(InterruptedException::class, ExecutionException::class)
     override fun a() {
-        val requestFactory = d
-        val contextData: AbstractContextData = g
         val publisherExt = CdbRequestFactory.a(contextData.getData())
         val publisher = Publisher(requestFactory.a.packageName, requestFactory.b, publisherExt)
 
@@ -198,7 +196,7 @@ class CdbCall(
         val gdprData = privacyUtil.d.a()
 
         val slots = ArrayList<CdbRequestSlot>()
-        for (adUnit in f) {
+        for (adUnit in requestedAdUnits) {
             // Each slot gets its own id from the same generator as the request id.
             val impressionId = idGenerator.a()
             val placementId = adUnit.b
@@ -218,19 +216,19 @@ class CdbCall(
         val request = CdbRequest(requestId, publisher, user, "5.0.0", profileId, gdprData, slots, regs)
         val userAgent = requestFactory.c.a().get()
         // The listener sees the request before the network call, even if that call later fails.
-        h.a.a(request)
+        listener.a.a(request)
 
         try {
-            val response: CdbResponse = c.a(request, userAgent)
+            val response: CdbResponse = api.a(request, userAgent)
             // Read after the response arrives, so every returned slot is stamped with the same
             // time.
-            val responseTimeMillis = e.a()
+            val responseTimeMillis = clock.a()
             for (slot in response.a) {
                 slot.m = responseTimeMillis
             }
-            h.b(request, response)
+            listener.b(request, response)
         } catch (exception: Exception) {
-            h.a(request, exception)
+            listener.a(request, exception)
         }
     }
 
