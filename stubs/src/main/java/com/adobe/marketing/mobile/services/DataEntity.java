@@ -1,5 +1,5 @@
 // Stand-in for the Adobe Experience Platform Mobile SDK (not served by any registry): DataEntity, a
-// queued data row (the first commit's app/bridge/CriteoBidListener writes a, b and c to SQLite).
+// queued data row (the first commit's bridge/CriteoBidListener writes a, b and c to SQLite).
 package com.adobe.marketing.mobile.services;
 
 import java.util.Date;

@@ -1,6 +1,6 @@
 // Stand-in for the Adobe Experience Platform Mobile SDK (not served by any registry):
 // DatabaseProcessing, a step run against the SDK's SQLite database (the first commit's
-// app/bridge/CriteoBidListener implements it).
+// bridge/CriteoBidListener implements it).
 package com.adobe.marketing.mobile.internal.util;
 
 import android.database.sqlite.SQLiteDatabase;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase In-App Messaging (not served by the registry): the module holding the
-// programmatic triggers a (the first commit's app/bridge/CriteoBidListener only reads a).
+// programmatic triggers a (the first commit's bridge/CriteoBidListener only reads a).
 package com.google.firebase.inappmessaging.internal.injection.modules;
 
 public class ProgrammaticContextualTriggerFlowableModule {
