@@ -49,7 +49,7 @@ class SevereWeatherAlertRegistrationTest {
         val app = RuntimeEnvironment.getApplication()
         goOnline(app)
         // Firebase hands the messaging service the device's token, and the weather intro is done.
-        Robolectric.buildService(WeatherFirebaseMessagingService::class.java).create().get().onNewToken("token-j24")
+        Robolectric.buildService(WeatherFirebaseMessagingService::class.java).create().get().onNewToken("test-token")
         SharedPreferenceStorage(app, lazy { PreferenceManager.getDefaultSharedPreferences(app) }).setWeatherOnboardingCompleted()
 
         val home = openWeatherTab()
@@ -65,8 +65,8 @@ class SevereWeatherAlertRegistrationTest {
         switchAfter(home, severe)
         tap(home, "Close")
 
-        settle(30) { registration("token-j24")?.let { locationsOf(it, 7) } == listOf("TwcLocation 2") }
-        assertEquals(listOf("TwcLocation 2"), registration("token-j24")?.let { locationsOf(it, 7) })
+        settle(30) { registration("test-token")?.let { locationsOf(it, 7) } == listOf("TwcLocation 2") }
+        assertEquals(listOf("TwcLocation 2"), registration("test-token")?.let { locationsOf(it, 7) })
 
         // Back on the page, the place's switch opens its alerts again; severe weather switched
         // off, the place leaves the registration once the page closes.
@@ -79,8 +79,8 @@ class SevereWeatherAlertRegistrationTest {
         switchAfter(home, severe)
         tap(home, "Close")
 
-        settle(30) { registration("token-j24")?.let { locationsOf(it, 7) } == emptyList<String>() }
-        assertEquals(emptyList<String>(), registration("token-j24")?.let { locationsOf(it, 7) })
+        settle(30) { registration("test-token")?.let { locationsOf(it, 7) } == emptyList<String>() }
+        assertEquals(emptyList<String>(), registration("test-token")?.let { locationsOf(it, 7) })
     }
 
     /** The registration the alert endpoint keeps for this push address. */
