@@ -36,6 +36,20 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
      */
     private val dateFormat get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
 
+    /**
+     * The date must match the pattern, e.g. "2020-01-02T03:04:05-0500"; no text, or text it cannot
+     * read, gives no date.
+     */
+    private fun publicationDate(value: String?): Calendar? = try {
+        value?.let { dateFormat.parse(it) }?.let { date ->
+            Calendar.getInstance().apply {
+                time = date
+            }
+        }
+    } catch (e: ParseException) {
+        null
+    }
+
     private val scope = CoroutineScope(Dispatchers.Default)
 
     override val isEnabled: Boolean = true
@@ -105,21 +119,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
                 post.tags as? ArrayList<String>,
                 post.featuredImage?.url,
                 post.title,
-                if (post.date?.value != null) {
-                    // The date must match the pattern, e.g. "2020-01-02T03:04:05-0500"; text it
-                    // cannot read gives no date.
-                    try {
-                        dateFormat.parse(post.date?.value ?: "")?.let { date ->
-                            Calendar.getInstance().apply {
-                                time = date
-                            }
-                        }
-                    } catch (e: ParseException) {
-                        null
-                    }
-                } else {
-                    null
-                }
+                publicationDate(post.date?.value)
             )
         }
 
@@ -166,19 +166,7 @@ class ParselyAnalyticsKit(val context: Context) : AnalyticsKit {
             return
         }
 
-        val pubDate = if (video.date?.value != null) {
-            try {
-                dateFormat.parse(video.date?.value ?: "")?.let { date ->
-                    Calendar.getInstance().apply {
-                        time = date
-                    }
-                }
-            } catch (e: ParseException) {
-                null
-            }
-        } else {
-            null
-        }
+        val pubDate = publicationDate(video.date?.value)
 
         scope.launch {
             eventFlow.first().trackPlay(
