@@ -32,8 +32,8 @@ class NbcPrerollAdView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : Hilt_NbcPrerollAdView(context, attrs, defStyleAttr, defStyleRes), IEventListener {
 
-    private var mediaRouter: MediaRouter? = null
-    private var mediaRouterCb: MediaRouterCallback? = null
+    private var mediaRouter: MediaRouter? = context.getSystemService(Context.MEDIA_ROUTER_SERVICE) as MediaRouter?
+    private var mediaRouterCb: MediaRouterCallback? = MediaRouterCallback(this)
     internal var slotObstruction: FWOMSDKFriendlyObstructionConfiguration? = null
     internal var contentObstruction: FWOMSDKFriendlyObstructionConfiguration? = null
     internal var adManager: IAdManager? = null

@@ -1,6 +1,8 @@
 package com.cylara.news.videoplayer.ads
 
 import android.app.Application
+import android.content.Context
+import android.media.MediaRouter
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import tv.freewheel.ad.AdResponse
+import tv.freewheel.renderers.temporal.VideoAdView
 
 /**
  * The video's preroll step: the preroll request goes through the FreeWheel stand-in, which answers with
@@ -106,5 +109,22 @@ class PrerollNoAdTest {
         assertEquals(PreRollState.FAILED, recorder.states.last())
         assertEquals(0, parent.childCount)
         assertNull(parent.getChildAt(0))
+    }
+
+    @Test
+    fun theCastRouteVolumeMutesThePlayingAd() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val adView = NbcPrerollAdView(activity)
+        activity.setContentView(adView)
+        adView.setAdConfig(config(true))
+        PrerollPlayAdRunnable(adView, false, "/noticias/locales/", false, "", null, true, "").run()
+        adView.addView(VideoAdView(activity))
+        val router = activity.getSystemService(Context.MEDIA_ROUTER_SERVICE) as MediaRouter
+        val route = router.createUserRoute(router.createRouteCategory("cast", false))
+        route.setVolumeHandling(MediaRouter.RouteInfo.PLAYBACK_VOLUME_VARIABLE)
+
+        route.setVolume(0)
+
+        assertEquals(0f, adView.adVolume)
     }
 }
