@@ -8,13 +8,14 @@ internal class bottomViewExpandAction(
     private val limitReachedState: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * Flips an unchecked state to checked, and otherwise raises the limit-reached flag.
+     * Flips an unchecked state to checked, or raises the limit-reached flag when the limit is
+     * reached; once checked, a tap changes nothing.
      */
     override fun invoke() {
         // Toggling is only allowed while unchecked and below ten saved entries.
         if (!checkedState.value && savedCount < MAX_SAVED_LOCATIONS) {
             checkedState.value = !checkedState.value
-        } else {
+        } else if (!checkedState.value) {
             limitReachedState.value = true
         }
     }
