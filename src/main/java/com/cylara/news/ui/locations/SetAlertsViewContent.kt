@@ -49,10 +49,18 @@ internal class SetAlertsViewContent(private val masterState: MutableState<Boolea
 
             alerts.forEachIndexed { index, item ->
                 val alert = item.alert
-                // Each row's switch starts unchecked on every first composition; the remembered
-                // value is keyed to call order, so reordering or resizing alerts shifts state
-                // between rows.
-                val state = remember { mutableStateOf(false) }
+                // Each row's switch starts from the location's saved flag; the remembered value is
+                // keyed to call order, so reordering or resizing alerts shifts state between rows.
+                val state = remember {
+                    mutableStateOf(
+                        when (alert) {
+                            Alert.SEVERE_WEATHER -> location.isNwsAlertOn
+                            Alert.LIGHTNING -> location.isLightningAlertOn
+                            Alert.PRECIPITATION -> location.isPrecipitationAlertOn
+                            else -> false
+                        }
+                    )
+                }
 
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     // Weight 1f lets the text column take all space left after the switch, so long
