@@ -56,7 +56,7 @@ public class FragmentNewsBindingSw600dpImpl extends FragmentNewsBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentNewsBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (com.google.android.material.appbar.AppBarLayout) bindings[4], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3], null, (com.cylara.news.ui.view.NbcDrawerLayout) bindings[0], (android.view.View) bindings[8], (com.google.android.material.navigation.NavigationView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (com.cylara.news.home.databinding.HomeTabLayoutBinding) bindings[2], (com.cylara.news.ui.view.NbcMaterialToolbar) bindings[5], (androidx.viewpager2.widget.ViewPager2) bindings[9]);
+        this(bindingComponent, root, (com.google.android.material.appbar.AppBarLayout) bindings[4], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3], (com.cylara.news.ui.view.NbcDrawerLayout) bindings[0], (android.view.View) bindings[8], (com.google.android.material.navigation.NavigationView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (com.cylara.news.home.databinding.HomeTabLayoutBinding) bindings[2], (com.cylara.news.ui.view.NbcMaterialToolbar) bindings[5], (androidx.viewpager2.widget.ViewPager2) bindings[9]);
         mDirtyFlags = -1L;
         this.drawerLayout.setTag(null);
         this.rootLayout.setTag(null);
