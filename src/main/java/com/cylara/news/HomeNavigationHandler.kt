@@ -16,7 +16,7 @@ class HomeNavigationHandler(
     NavigationBarView.OnItemReselectedListener{
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         NavigationUI.onNavDestinationSelected(item, fragment.getTabNavController())
-        // Passes the selected item's title as the analytics user id.
+        // Sends the selected item's title as the bottom-navigation click's action name.
         fragment.analyticsManager.trackBottomNavigation(item.title.toString())
         return true
     }

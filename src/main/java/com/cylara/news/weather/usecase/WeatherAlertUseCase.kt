@@ -102,7 +102,7 @@ class WeatherAlertUseCase(
                         (alert.location.isPrecipitationAlertOn != location.isPrecipitationAlertOn))
             }
         }
-        // Locations whose stored switches differ from the alert state are deleted.
+        // Locations whose stored switches differ from the alert state are written back.
         val updateLocations = filteredAlerts.map { it.location }
         if (updateLocations.isNotEmpty()) {
             locationDao.upsertLocations(updateLocations)
